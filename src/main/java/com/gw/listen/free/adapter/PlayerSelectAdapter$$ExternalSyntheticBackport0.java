@@ -1,0 +1,4 @@
+package com.gw.listen.free.adapter;
+
+public final class PlayerSelectAdapter$$ExternalSyntheticBackport0 {
+}

@@ -1,0 +1,6 @@
+package com.gw.listen.free.beans
+
+// 建立分类-频道数据
+data class CategoryChannaleBeanPlay(
+    val data: PlayDataBean
+) : BaseBean()

@@ -1,0 +1,263 @@
+package com.gw.listen.free.presenter.login;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.gw.listen.free.basic.BaseApplication;
+import com.gw.listen.free.basic.BasePresenter;
+import com.gw.listen.free.bean.QuickLoginBean;
+import com.gw.listen.free.bean.TokenBean;
+import com.gw.listen.free.bean.WxBean;
+import com.gw.listen.free.utils.AppUtils;
+import com.gw.listen.free.utils.PrefUtilsData;
+import com.gw.listen.free.utils.netapi.OnRequestResultForCommon;
+import com.gw.listen.free.utils.netapi.RestApi;
+import com.gw.listen.free.utils.toast.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 快速注册登录
+ */
+
+public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> implements QuickLoginConstact {
+
+    /**
+     * 获取验证码
+     * @param yzmNum
+     */
+    @Override
+    public void VerificationCode(String yzmNum) {
+        JsonObject param = new JsonObject();
+        param.addProperty("phonenum", yzmNum.replaceAll(" ",""));
+        param.addProperty("gettype", "0");
+        RestApi.getInstance().post("/getverificationcode.php", param.toString(), new OnRequestResultForCommon() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                QuickLoginBean pasBean = new Gson().fromJson(result,QuickLoginBean.class);
+                if (pasBean.getState().equals("0")){
+                    mView.getYzmSuccess(pasBean.getCode());
+                }else if (pasBean.getState().equals("1")){
+                    ToastUtils.popUpToast("获取验证码失败");
+                    mView.getYzmErr();
+                }else {
+                    ToastUtils.popUpToast("操作频繁,请稍后重试");
+                    mView.getYzmErr();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+                mView.getYzmErr();
+            }
+
+            @Override
+            public void netUnlink() {
+                super.netUnlink();
+                mView.yzmNoNet();
+            }
+        });
+    }
+
+    /**
+     * 登录
+     * @param phone
+     * @param editHoldPas
+     */
+    @Override
+    public void goLogin(String phone, String editHoldPas) {
+        JsonObject param = new JsonObject();
+        param.addProperty("username", phone.replaceAll(" ",""));
+        param.addProperty("userpass",editHoldPas);
+        RestApi.getInstance().post("/login_fast.php", param.toString(), new OnRequestResultForCommon() {
+            private TokenBean loginBean;
+
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                TokenBean loginBean = new Gson().fromJson(result,TokenBean.class);
+                if (loginBean.getLoginstate().equals("0")){
+                    PrefUtilsData.setIsLogin(true);
+                    PrefUtilsData.setToken(loginBean.getUser_token());
+                    PrefUtilsData.setUserId(loginBean.getUserid());
+                    PrefUtilsData.setUser(loginBean.getUsername().replaceAll(" ",""));
+                    PrefUtilsData.setNickName(loginBean.getNickname());
+                    PrefUtilsData.setMobile(loginBean.getMobile());
+                    mView.goLoginSuccess(loginBean);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("UserName", loginBean.getUsername());
+                    editor.apply();
+                    EventBus.getDefault().post("login_state");
+                    AppUtils.isVip();
+
+                }else if (loginBean.getLoginstate().equals("2")){
+                    ToastUtils.popUpToast("验证码超时，请重新获取后再试");
+                }else {
+                    ToastUtils.popUpToast("登录失败");
+                }
+
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+            }
+
+            @Override
+            public void netUnlink() {
+                super.netUnlink();
+                mView.loginNoNet();
+            }
+        });
+    }
+
+    /**
+     * QQ第三方登录
+     * @param userId QQ返回标识
+     * @param access_token
+     * @param client_id QQ返回标识
+     * @param source
+     * @param nickname
+     * @param gender
+     * @param headerurl
+     */
+    @Override
+    public void loginForQQxThird(String userId, String access_token, String client_id, String source, String nickname, String gender, String headerurl) {
+        JsonObject param = new JsonObject();
+        param.addProperty("username",userId);
+        param.addProperty("heardimgurl",headerurl);
+        param.addProperty("nickname",nickname);
+        param.addProperty("sex",gender);
+        RestApi.getInstance().post("/otherlogin_fast.php", param.toString(), new OnRequestResultForCommon() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                TokenBean loginBean = new Gson().fromJson(result,TokenBean.class);
+                if (loginBean.getLoginstate().equals("0")){
+                    PrefUtilsData.putIsThirdLogin(true);
+                    PrefUtilsData.setThirdId(userId);
+                    PrefUtilsData.setThirdSource(source);
+                    PrefUtilsData.setIsLogin(true);
+                    PrefUtilsData.setToken(loginBean.getUser_token());
+                    PrefUtilsData.setUserId(loginBean.getUserid());
+                    PrefUtilsData.setUser(loginBean.getUsername().replaceAll(" ",""));
+                    PrefUtilsData.setNickName(loginBean.getNickname());
+                    PrefUtilsData.setMobile(loginBean.getMobile());
+                    mView.goLoginSuccess(loginBean);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("UserName", loginBean.getUsername());
+                    editor.apply();
+                    EventBus.getDefault().post("login_state");
+                    AppUtils.isVip();
+                }else {
+                    ToastUtils.popUpToast("登录失败");
+                }
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+            }
+
+            @Override
+            public void netUnlink() {
+                super.netUnlink();
+            }
+        });
+
+    }
+
+    /**
+     * 微信第三方登录
+     * @param thirdId
+     * @param nextid
+     * @param access_token
+     * @param type
+     */
+    @Override
+    public void loginForWxThird(String thirdId, String nextid, String access_token, String type) {
+        PrefUtilsData.setToken("");
+        PrefUtilsData.putIsThirdLogin(true);
+        PrefUtilsData.setThirdId(thirdId);
+        PrefUtilsData.setThirdSource(type);
+
+        RestApi.getInstance().loginForThird(thirdId,nextid,type, new OnRequestResultForCommon() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                WxBean wxBean = new Gson().fromJson(result,WxBean.class);
+                goToLogin(wxBean);
+
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+            }
+
+            @Override
+            public void netUnlink() {
+                super.netUnlink();
+            }
+        });
+
+    }
+
+    /**
+     *从微信获取回来的数据在登录到自己的服务器
+     * @param wxBean
+     */
+    private void goToLogin(WxBean wxBean) {
+        String sex;
+        if (wxBean.getSex() == 1){
+            sex = "男";
+        }else {
+            sex = "女";
+        }
+        JsonObject param = new JsonObject();
+        param.addProperty("username",wxBean.getOpenid());
+        param.addProperty("heardimgurl",wxBean.getHeadimgurl());
+        param.addProperty("nickname",wxBean.getNickname());
+        param.addProperty("sex",sex);
+        RestApi.getInstance().post("/wxlogin_fast.php", param.toString(), new OnRequestResultForCommon() {
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                TokenBean loginBean = new Gson().fromJson(result,TokenBean.class);
+                if (loginBean.getLoginstate().equals("0")){
+                    PrefUtilsData.setIsLogin(true);
+                    PrefUtilsData.setToken(loginBean.getUser_token());
+                    PrefUtilsData.setUserId(loginBean.getUserid());
+                    PrefUtilsData.setUser(loginBean.getUsername().replaceAll(" ",""));
+                    PrefUtilsData.setNickName(loginBean.getNickname());
+                    PrefUtilsData.setMobile(loginBean.getMobile());
+                    mView.goLoginSuccess(loginBean);
+
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("UserName", loginBean.getUsername());
+                    editor.apply();
+                    EventBus.getDefault().post("login_state");
+                    AppUtils.isVip();
+                }else {
+                    ToastUtils.popUpToast("登录失败");
+                }
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+            }
+
+            @Override
+            public void netUnlink() {
+                super.netUnlink();
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.gw.listen.free.ui.player
+
+import com.gw.listen.free.beans.GetRemainTime
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class RemainTimeSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetRemainTime, Unit> {
+    override fun invoke(it: GetRemainTime) {
+        activity.dimiss()
+        if (it.code == 200) {
+            val remain_time = it.data?.remain_time
+            // A missing remain_time sets the count to 0 before the timer is driven.
+            activity.totalSeconds = remain_time ?: 0
+            activity.timerController()
+        }
+    }
+}

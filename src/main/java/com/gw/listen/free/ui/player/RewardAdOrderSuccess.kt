@@ -1,0 +1,36 @@
+package com.gw.listen.free.ui.player
+
+import com.gw.listen.free.beans.AdOrderBean
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<AdOrderBean, Unit> {
+    override fun invoke(it: AdOrderBean) {
+        if (it.code == 200) {
+            // A missing order id is passed on as an empty string rather than null.
+            val orderid =  it.data?.order_id ?:""
+            val interval_time: Int?
+            val mData = activity.rewardList?.get(activity.mRewardAdapter?.selectedPositon!!)
+            // interval of the next reward entry, or 0 when the selected one is the last
+            interval_time = if (
+                activity.mRewardAdapter?.selectedPositon!! + 1 < activity.rewardList?.size!!
+            ) {
+                // For example, with 3 entries and position 1 the interval comes from entry 2; at
+                // position 2 it is 0.
+                activity.rewardList?.get(activity.mRewardAdapter?.selectedPositon!! + 1)?.interval_time
+            } else {
+                0
+            }
+            activity.showRewardVideo(
+                mData,
+                activity.mRewardAdapter!!.selectedPositon,
+                orderid ,
+                interval_time
+            )
+        } else {
+            // Any code other than 200 closes both loading views and shows no video.
+            activity.playdialogLoadView?.dimiss()
+            activity.dimiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.gw.listen.free.ui.player
+
+import com.gw.listen.free.beans.GetRewardAdConfigBean
+
+/**
+ * 激励广告配置成功处理器
+ */
+class RewardConfigHandler(private val activity: PlayActivity) : (GetRewardAdConfigBean) -> Unit {
+    override fun invoke(it: GetRewardAdConfigBean) {
+        activity.dimiss()
+        if (it.code == 200) {
+            val text = it.data?.text
+            val ad_config = it.data?.ad_config
+            activity.setRewardList(ad_config)
+            activity.setUse(it.data?.is_use)
+            activity.tvTip?.text = text
+            // The reward list, is_use and tip text are all set before initAdList; missing data
+            // passes nulls through.
+            activity.initAdList()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gw.listen.free.ui.player
+
+import com.gw.listen.free.beans.GetRewardAdConfigBean
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class RewardConfigSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetRewardAdConfigBean, Unit> {
+    override fun invoke(it: GetRewardAdConfigBean) {
+        activity.dimiss()
+        // Missing data leaves rewardList, use and the tip text null.
+        if (it.code == 200) {
+            val tip_text = it.data?.text
+            activity.rewardList = it.data?.ad_config
+            activity.use = it.data?.is_use
+            activity.tvTip?.text = tip_text
+            // Called last, so it sees the new rewardList, use and tip.
+            activity.initAdList()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gw.listen.free.utils
+
+import com.bytedance.sdk.openadsdk.TTAdInteractionListener
+import com.lib.common.util.LogUtils
+
+class SplashInteractionListener():TTAdInteractionListener{
+    override fun onAdEvent(p0: Int, p1: MutableMap<Any, Any>?) {
+        // Logs the same fixed text for every event; the event code and extras are ignored.
+        LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderSuccess: >>>>.1")
+    }
+}

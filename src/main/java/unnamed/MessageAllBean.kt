@@ -1,0 +1,8 @@
+package unnamed
+
+import com.gw.listen.free.beans.BaseBean
+
+/**
+ * Response wrapper whose data holds the message counts.
+ */
+data class MessageAllBean(val data: MessageChild) : BaseBean()
