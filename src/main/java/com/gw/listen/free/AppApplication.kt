@@ -130,7 +130,7 @@ class AppApplication : BaseApp(), Configuration.Provider {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            LogUtils.debugInfo(">>>>>>>onActivityStarted>" + activity.localClassName + ", TTAdManager.isLoadAd=" + TTAdManager.isLoadAd())
+            LogUtils.debugInfo(">>>>>>>onActivityStarted>" + activity.localClassName + ", TTAdManager.isLoadAd=" + TTAdManager.isLoadAd)
             activityReferences++
             // Check if we transitioned from background to foreground
             if (activityReferences == 1 && !isActivityChangingConfigurations) {
@@ -139,7 +139,7 @@ class AppApplication : BaseApp(), Configuration.Provider {
                     // The welcome screen and an ad that is already loading are excluded. The
                     // second argument is milliseconds since the last pause: paused at 1000 and
                     // started at 61000 gives 60000.
-                    if (activity !is WelcomeActivity && !TTAdManager.isLoadAd()) {
+                    if (activity !is WelcomeActivity && !TTAdManager.isLoadAd) {
                         AdUtils.loadAd(activity, currentTime - lastBackgroundTime)
                         LogUtils.debugInfo(">>>>>>>onActivityStarted>loadAd")
                     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.gw.listen.free.AppApplication
+import com.gw.listen.free.base.net.requestAddress
 import com.gw.listen.free.beans.AdOrderBean
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.ChapterInfoPlayBean
@@ -133,7 +134,7 @@ open class BaseRootViewModel : BaseViewModel() {
         // The page size is fixed at 20.
         map["pagenum"] = "20"
         val signedMap = putSign(map)
-        HttpUtils.request(this, { unnamed.GetNovelChapterListPlayBlock(signedMap) },
+        HttpUtils.request(this, { requestAddress.GetNovelChapterListPlay(signedMap) },
             chapterListBean)
     }
 
@@ -148,7 +149,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.AddNovelCollect1Block(signedMap) },
+            { requestAddress.AddNovelCollect(signedMap) },
             AddNovelCollectLiveData
         )
     }
@@ -164,7 +165,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.cancelNovelCollect1Block(signedMap) },
+            { baseRootViewModelCancelNovelCollect1(signedMap) },
             cancelNovelCollect
         )
     }
@@ -186,7 +187,7 @@ open class BaseRootViewModel : BaseViewModel() {
 
         HttpUtils.request(
             this,
-            { unnamed.AddListenNovelHistoryBlock(signedMap) },
+            { requestAddress.AddListenNovelHistory(signedMap) },
             addListenrLiveData
         )
     }
@@ -202,7 +203,7 @@ open class BaseRootViewModel : BaseViewModel() {
             map["novelid"] = novelid
             val signedMap = putSign(map)
             HttpUtils.request(this@BaseRootViewModel,
-                { unnamed.GetYssInfoBlock(signedMap) },
+                { baseRootViewModelGetYssInfo(signedMap) },
                 playinfoBanLiveData)
         }
     }
@@ -271,7 +272,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.GetNextChapterByCid1Block(signedMap) },
+            { requestAddress.GetChapterByCid1(signedMap) },
             nextchapterListBeanPreLoad
         )
     }
@@ -288,7 +289,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.GetPreChapterByCid1Block(signedMap) },
+            { requestAddress.GetChapterByCid1(signedMap) },
             prechapterListBeanPreLoad
         )
     }
@@ -304,7 +305,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.GetAutoNextChapterByCid1Block(signedMap) },
+            { requestAddress.GetChapterByCid1(signedMap) },
             autonextchapterListBeanPreLoad
         )
     }
@@ -321,7 +322,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         HttpUtils.request(
             this,
-            { unnamed.GetCurrentChapterByCid1Block(signedMap) },
+            { requestAddress.GetChapterByCid1(signedMap) },
             chapterListBeancurrentLoad
         )
     }
@@ -332,14 +333,14 @@ open class BaseRootViewModel : BaseViewModel() {
     var GetRemainTimeLive = MutableLiveData<ResultState<GetRemainTime>>()
     fun GetRemainTime() {
         val map = putSign(getCommonParams())
-        HttpUtils.request(this, { GetRemainTimeBlock(map) }, GetRemainTimeLive)
+        HttpUtils.request(this, { baseRootViewModelGetRemainTime(map) }, GetRemainTimeLive)
     }
 
     /*获取激励广告配置*/
     var GetRewardAdConfigLive = MutableLiveData<ResultState<GetRewardAdConfigBean>>()
     fun GetRewardAdConfig() {
         val map = putSign(getCommonParams())
-        HttpUtils.request(this, { GetRewardAdConfigBlock(map) }, GetRewardAdConfigLive)
+        HttpUtils.request(this, { baseRootViewModelGetRewardAdConfig(map) }, GetRewardAdConfigLive)
     }
 
     //创建广告订单
@@ -356,7 +357,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         // current_page is added after signing, so it is sent but not included in the signature.
         signedMap["current_page"] = page_fr.toString()
-        HttpUtils.request(this, { CreateAdOrderBlock(signedMap) }, CreateAdOrderLive)
+        HttpUtils.request(this, { requestAddress.CreateAdOrder(signedMap) }, CreateAdOrderLive)
     }
 
     /*广告订单创建*/
@@ -377,7 +378,7 @@ open class BaseRootViewModel : BaseViewModel() {
         signedMap["current_page"] = page_fr.toString()
         // CreateAdOrderLiveData is declared below this method. Property initialisers run at
         // construction, so it already exists when this method is called.
-        HttpUtils.request(this, { CreateAdOrderAdBlock(signedMap) }, CreateAdOrderLiveData)
+        HttpUtils.request(this, { requestAddress.CreateAdOrderAd(signedMap) }, CreateAdOrderLiveData)
     }
 
     var CreateAdOrderLiveData = MutableLiveData<ResultState<AdOrderBean>>()
@@ -387,7 +388,7 @@ open class BaseRootViewModel : BaseViewModel() {
     var messageLivedata = MutableLiveData<ResultState<MessageAllBean>>()
     fun GetAllMessageNum() {
         val map = putSign(getCommonParams())
-        HttpUtils.request(this, { GetAllMessageNumBlock(map) }, messageLivedata)
+        HttpUtils.request(this, { requestAddress.GetAllMessageNum(map) }, messageLivedata)
     }
 
     //系统消息列表
@@ -399,7 +400,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val signedMap = putSign(map)
         // System messages and account messages both post to messageDetailLivedata. An observer
         // cannot tell which request a result came from.
-        HttpUtils.request(this, { GetUserSystemMessageBlock(signedMap) }, messageDetailLivedata)
+        HttpUtils.request(this, { baseRootViewModelGetUserSystemMessage(signedMap) }, messageDetailLivedata)
     }
 
     //账户消息列表
@@ -408,7 +409,7 @@ open class BaseRootViewModel : BaseViewModel() {
         map["page"] = page.toString()
         map["pagenum"] = "20"
         val signedMap = putSign(map)
-        HttpUtils.request(this, { GetUserMessageBlock(signedMap) }, messageDetailLivedata)
+        HttpUtils.request(this, { baseRootViewModelGetUserMessage(signedMap) }, messageDetailLivedata)
     }
 
     //消息已读接口
@@ -418,7 +419,7 @@ open class BaseRootViewModel : BaseViewModel() {
         map["message_id"] = message_id.toString()
         val signedMap = putSign(map)
         // Both mark-as-read requests share messageNumLivedata.
-        HttpUtils.request(this, { SetUserSystemMessageBlock(signedMap) }, messageNumLivedata)
+        HttpUtils.request(this, { baseRootViewModelSetUserSystemMessage(signedMap) }, messageNumLivedata)
     }
 
 
@@ -427,7 +428,7 @@ open class BaseRootViewModel : BaseViewModel() {
         val map = getCommonParams()
         map["message_id"] = message_id.toString()
         val signedMap = putSign(map)
-        HttpUtils.request(this, { SetUserMessageBlock(signedMap) }, messageNumLivedata)
+        HttpUtils.request(this, { baseRootViewModelSetUserMessage(signedMap) }, messageNumLivedata)
     }
 
 

@@ -5,8 +5,8 @@ import com.gw.listen.free.beans.GetRemainTime
 import java.util.TreeMap
 
 //获取剩余时间
-suspend fun BaseRootViewModel.baseRootViewModelGetRemainTime( map: TreeMap<String, String?>): GetRemainTime {
-    // The TreeMap keeps parameter keys sorted and allows null values; errors from the call reach
+suspend fun BaseRootViewModel.baseRootViewModelGetRemainTime( map: TreeMap<String, String>): GetRemainTime {
+    // The TreeMap keeps parameter keys sorted; errors from the call reach
     // the caller.
     return requestAddress.GetRemainTime(map)
 }

@@ -5,8 +5,8 @@ import com.gw.listen.free.beans.GetRewardAdConfigBean
 import java.util.TreeMap
 
 //获取激励视频配置
-suspend fun BaseRootViewModel.baseRootViewModelGetRewardAdConfig(map: TreeMap<String, String?>): GetRewardAdConfigBean {
-    // The TreeMap keeps parameter keys sorted and allows null values; errors from the call reach
+suspend fun BaseRootViewModel.baseRootViewModelGetRewardAdConfig(map: TreeMap<String, String>): GetRewardAdConfigBean {
+    // The TreeMap keeps parameter keys sorted; errors from the call reach
     // the caller.
     return requestAddress.GetRewardAdConfig(map)
 }

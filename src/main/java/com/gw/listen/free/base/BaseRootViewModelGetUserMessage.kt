@@ -5,8 +5,8 @@ import com.gw.listen.free.beans.MessageResponseBean
 import java.util.TreeMap
 
 //            获取客服聊天
-suspend fun BaseRootViewModel.baseRootViewModelGetUserMessage( map: TreeMap<String, String?>): MessageResponseBean {
-    // The TreeMap keeps parameter keys sorted and allows null values; errors from the call reach
+suspend fun BaseRootViewModel.baseRootViewModelGetUserMessage( map: TreeMap<String, String>): MessageResponseBean {
+    // The TreeMap keeps parameter keys sorted; errors from the call reach
     // the caller.
     return requestAddress.GetUserMessage(map)
 }

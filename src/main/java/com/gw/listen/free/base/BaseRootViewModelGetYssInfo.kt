@@ -4,8 +4,8 @@ import com.gw.listen.free.base.net.requestAddress
 import java.util.TreeMap
 import unnamed.NovelIInfoDataBean
 
-suspend fun BaseRootViewModel.baseRootViewModelGetYssInfo(map: TreeMap<String, String?>): NovelIInfoDataBean {
-    // The TreeMap keeps parameter keys sorted and allows null values; errors from the call reach
+suspend fun BaseRootViewModel.baseRootViewModelGetYssInfo(map: TreeMap<String, String>): NovelIInfoDataBean {
+    // The TreeMap keeps parameter keys sorted; errors from the call reach
     // the caller.
     return requestAddress.GetYssInfo(map)
 }

@@ -5,8 +5,8 @@ import com.gw.listen.free.beans.BaseBean
 import java.util.TreeMap
 
 //            设置与客服的聊天记录
-suspend fun BaseRootViewModel.baseRootViewModelSetUserMessage(map: TreeMap<String, String?>): BaseBean {
-    // The TreeMap keeps parameter keys sorted and allows null values; errors from the call reach
+suspend fun BaseRootViewModel.baseRootViewModelSetUserMessage(map: TreeMap<String, String>): BaseBean {
+    // The TreeMap keeps parameter keys sorted; errors from the call reach
     // the caller.
     return requestAddress.SetUserMessage(map)
 }

@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.gw.listen.free.base.BaseDialog2
+import com.gw.listen.free.base.BaseDialog
 import com.gw.listen.free.databinding.FwxyDialogBinding
 import com.gw.listen.free.utils.CacheUtil
 import java.util.regex.Pattern
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
  * Consent dialog showing the agreement and privacy text with tappable titles. It cannot be
  * cancelled, so it closes only through the confirm and cancel buttons.
  */
-class PrivacyPolicyDialog(context: Context) : BaseDialog2(context) {
+class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
 
     private var viewBinding: FwxyDialogBinding? = null
 

@@ -603,6 +603,9 @@ object CacheUtil {
         return MMKV.mmkvWithID("wl").decodeBool("ZUOZHEID", false)
     }
 
+    /** Whether the app is running a hot start (back from the background) rather than a cold one. */
+    var isHotStart: Boolean = false
+
     fun setHotStartTime(isfrist: Long) {
         MMKV.mmkvWithID("wl").encode("setHotStartTime", isfrist)
     }

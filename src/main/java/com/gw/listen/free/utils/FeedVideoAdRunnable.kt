@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager
 
 class FeedVideoAdRunnable(
     private val feedAd: TTFeedAd?, private val isShow: Boolean,
-    private val container: ViewGroup, private val listener: TTAdManager.PlayerListener,
+    private val container: ViewGroup?, private val listener: TTAdManager.PlayerListener,
     private val chapterId: String
 ) : Runnable {
     override fun run() {

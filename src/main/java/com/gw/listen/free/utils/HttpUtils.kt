@@ -83,6 +83,22 @@ object HttpUtils : BaseRootViewModel() {
         }
     }
 
+    /** The form the view models call: HttpUtils.request(this, { ... }, liveData). */
+    @JvmName("requestFor")
+    fun <T> request(
+        viewModel: BaseViewModel,
+        block: suspend () -> T,
+        resultState: MutableLiveData<ResultState<T>>
+    ): Job = viewModel.request(block, resultState)
+
+    @JvmName("requestForParams")
+    fun <T> request(
+        viewModel: BaseViewModel,
+        block: suspend () -> T,
+        resultState: MutableLiveData<ResultStateParams<T>>,
+        additionalData: Any?
+    ): Job = viewModel.request(block, resultState, additionalData)
+
     ////直接返回
     fun <T> BaseViewModel.requestNoCheck(
         block: suspend () -> T,

@@ -19,7 +19,7 @@ class InterstitialVideoListener1(
     private val videoAd3: Ref.ObjectRef<TTFullScreenVideoAd?>
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     override fun onAdShow() {
-        TTAdManager.setLoadAd(true)
+        TTAdManager.isLoadAd = true
         // The !! requires videoAd1 to be set before the ad is shown; a null throws here.
         videoAd1.element!!.mediationManager?.showEcpm?.let {
             TTAdManager.logAd(activity,it,cpColdArray[0],0,isHot,1,1,"展示成功")
@@ -37,8 +37,8 @@ class InterstitialVideoListener1(
         // A single loaded ad means there is nothing to chain to.
         if (TTAdManager.fullScreenVideoAdArrays.size == 1) {
             listener.dismiss(-1,null)
-            TTAdManager.setLoadAd(false)
-            TTAdManager.setLoadCp(false)
+            TTAdManager.isLoadAd = false
+            TTAdManager.isLoadCp = false
             return
         }
         // Chain on to the second preloaded interstitial, if there is one
@@ -58,8 +58,8 @@ class InterstitialVideoListener1(
         // A skip starts no further ad; flags are cleared and dismiss called only when exactly one
         // ad was loaded.
         if (TTAdManager.fullScreenVideoAdArrays.size == 1) {
-            TTAdManager.setLoadAd(false)
-            TTAdManager.setLoadCp(false)
+            TTAdManager.isLoadAd = false
+            TTAdManager.isLoadCp = false
             listener.dismiss(-1,null)
         }
     }

@@ -14,7 +14,7 @@ class InterstitialVideoListener2(
     private val videoAd3: Ref.ObjectRef<TTFullScreenVideoAd?>
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     override fun onAdShow() {
-        TTAdManager.setLoadAd(true)
+        TTAdManager.isLoadAd = true
         videoAd2.element?.mediationManager?.showEcpm?.let {
             TTAdManager.logAd(activity,it,cpColdArray[1],1,isHot,1,1,"展示成功")
             LogUtils.debugInfo("TTAdManager",">>>>>>>onAdShow: 插屏去重有效次数：${videoAd2.element?.mediaExtraInfo?.get(it.requestId)}")
@@ -31,8 +31,8 @@ class InterstitialVideoListener2(
         // With exactly two ads loaded, this is the last one, so the chain ends here.
         if (TTAdManager.fullScreenVideoAdArrays.size == 2) {
             listener.dismiss(-1,null)
-            TTAdManager.setLoadAd(false)
-            TTAdManager.setLoadCp(false)
+            TTAdManager.isLoadAd = false
+            TTAdManager.isLoadCp = false
             return
         }
         // Chain on to the third preloaded interstitial, if there is one
@@ -54,8 +54,8 @@ class InterstitialVideoListener2(
      * Skipping ends the chain at once, even when a third ad is loaded.
      */
     override fun onSkippedVideo() {
-        TTAdManager.setLoadAd(false)
-        TTAdManager.setLoadCp(false)
+        TTAdManager.isLoadAd = false
+        TTAdManager.isLoadCp = false
         listener.dismiss(-1,null)
     }
 }

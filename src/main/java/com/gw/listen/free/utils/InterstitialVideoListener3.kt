@@ -17,7 +17,7 @@ class InterstitialVideoListener3(
     private val listener: TTAdManager.PlayerListener
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     override fun onAdShow() {
-        TTAdManager.setLoadAd(true)
+        TTAdManager.isLoadAd = true
         videoAd3.element?.mediationManager?.showEcpm?.let {
             // cpColdArray needs at least three entries, since index 2 names the third slot.
             TTAdManager.logAd(activity,it,cpColdArray[2],2,isHot,1,1,"展示成功")
@@ -32,8 +32,8 @@ class InterstitialVideoListener3(
 
     override fun onAdClose() {
         LogUtils.debugInfo(">>>>>>>onAdClose: ,index=2")
-        TTAdManager.setLoadAd(false)
-        TTAdManager.setLoadCp(false)
+        TTAdManager.isLoadAd = false
+        TTAdManager.isLoadCp = false
         listener.dismiss(-1,null)
     }
 
@@ -42,8 +42,8 @@ class InterstitialVideoListener3(
     }
 
     override fun onSkippedVideo() {
-        TTAdManager.setLoadAd(false)
-        TTAdManager.setLoadCp(false)
+        TTAdManager.isLoadAd = false
+        TTAdManager.isLoadCp = false
         listener.dismiss(-1,null)
     }
 }

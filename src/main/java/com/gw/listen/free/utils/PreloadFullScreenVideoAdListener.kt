@@ -32,7 +32,7 @@ class PreloadFullScreenVideoAdListener( val index: Int,
     override fun onFullScreenVideoCached(ttFullScreenVideoAd: TTFullScreenVideoAd?) {
         if(ttFullScreenVideoAd == null) return
         TTAdManager.fullScreenVideoAdArrays.add(ttFullScreenVideoAd)
-        TTAdManager.loadCp = true
+        TTAdManager.isLoadCp = true
         val beean = AdDataBeean()
         beean.cpColdArray = cpColdArray
         beean.isHot = isHot

@@ -27,7 +27,7 @@ class SplashAdShowListener(
     override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
         LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdClose: $p1")
         // Clears the loading flag first, then passes the SDK close type p1 to dismiss.
-        TTAdManager.setLoadAd(false)
+        TTAdManager.isLoadAd = false
         listener?.dismiss(p1,p0)
     }
 }

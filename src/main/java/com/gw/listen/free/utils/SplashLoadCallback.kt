@@ -26,14 +26,14 @@ class SplashLoadCallback(
         // With no view there is nothing to show, so dismiss gets a fixed code and a null ad.
         if (splashView == null){
             listener.dismiss(20482048, null)
-            TTAdManager.setLoadAd(false)
+            TTAdManager.isLoadAd = false
             LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderSuccess: dismiss")
             return
         }
 
         AppSchedulers.main {
             LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderSuccess: $p0  $splashView")
-            TTAdManager.setLoadAd(true)
+            TTAdManager.isLoadAd = true
             p0.setSplashAdListener(SplashAdShowListener(listener,context,adSlotId,isHot))
             if (p0.splashView!= null) {
                 // Removing first keeps a repeated render from adding a view that already has this
@@ -58,6 +58,6 @@ class SplashLoadCallback(
         TTAdManager.logAd(context,null,adSlotId,0,isHot,0,2,"渲染失败")
         LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderFail: ${csjAdError.code}:${csjAdError.msg}")
         listener.dismiss(404, csjSplashAd)
-        TTAdManager.setLoadAd(false)
+        TTAdManager.isLoadAd = false
     }
 }

@@ -27,6 +27,7 @@ import com.gw.listen.free.utils.app.UIUtils
 import com.lib.common.util.LogUtils
 import com.lib.common.util.NetworkUtil
 import java.util.TreeMap
+import kotlin.jvm.internal.Ref
 
 object TTAdManager {
     private const val TAG = "TTAdManager"
@@ -147,7 +148,7 @@ object TTAdManager {
                 rewardVideoAd.setRewardAdInteractionListener(object :
                     TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {
-                        LogUtil.e(TAG, "reward_tv 广告展示")
+                        LogUtils.errorInfo(TAG, "reward_tv 广告展示")
 
                         destorymTTRewardVideoAd()
 
@@ -165,7 +166,7 @@ object TTAdManager {
                     }
 
                     override fun onAdVideoBarClick() {
-                        LogUtil.e(TAG, "reward_tv  广告点击")
+                        LogUtils.errorInfo(TAG, "reward_tv  广告点击")
                         UserSetAd(
                             context,
                             rewardVideoAd.mediationManager.showEcpm,
@@ -179,7 +180,7 @@ object TTAdManager {
                     }
 
                     override fun onAdClose() {
-                        LogUtil.e(
+                        LogUtils.errorInfo(
                             TAG,
                             "reward_tv  广告关闭isRewardVideo --$isRewardVideo"
                         )
@@ -193,11 +194,11 @@ object TTAdManager {
                     }
 
                     override fun onVideoComplete() {
-                        LogUtil.e(TAG, "reward_tv 视频播放完成")
+                        LogUtils.errorInfo(TAG, "reward_tv 视频播放完成")
                     }
 
                     override fun onVideoError() {
-                        LogUtil.e(TAG, "reward_tv 视频下载失败isRewardVideo--$isRewardVideo")
+                        LogUtils.errorInfo(TAG, "reward_tv 视频下载失败isRewardVideo--$isRewardVideo")
                         // On a video error the listener gets -1 first, and then the event is
                         // uploaded with ad_status 3.
                         listener?.dismiss(-1, null)
@@ -229,7 +230,7 @@ object TTAdManager {
                     }
 
                     override fun onSkippedVideo() {
-                        LogUtil.e(TAG, "reward_tv onSkippedVideo 广告close")
+                        LogUtils.errorInfo(TAG, "reward_tv onSkippedVideo 广告close")
                         // Skipping also destroys every preloaded full-screen ad, not only this
                         // reward ad.
                         destoryAdfullScreenVideoAdArrays()
@@ -288,7 +289,7 @@ object TTAdManager {
         listener: PlayerListener
     ) {
         AppSchedulers.child(
-            LoadSplashAdTask(
+            SplashLoadRunnable(
                 context,
                 adSlotId,
                 timeout,
@@ -383,11 +384,9 @@ object TTAdManager {
         fullScreenVideoAdArrays?.let {
             fullScreenVideoAdArrays[0]
         }?.setFullScreenVideoAdInteractionListener(
-            PreShowInterstitialFullAdListener(
-                fullScreenVideoAdArrays?.let {
-                    fullScreenVideoAdArrays[0]
-                },
-                activity, cpColdArray, isHot, listener
+            InterstitialVideoListener1(
+                Ref.ObjectRef<TTFullScreenVideoAd?>().apply { element = fullScreenVideoAdArrays[0] },
+                activity, cpColdArray, isHot, listener, Ref.ObjectRef(), Ref.ObjectRef()
             )
         )
         LogUtils.debugInfo("TTAdManager", ">>>>>>>preShowInterstitialFullAd: 方法走完了")
@@ -972,7 +971,7 @@ object TTAdManager {
     ) {
         // Runs on the main scheduler because it adds views.
         AppSchedulers.main(
-            ShowFeedVideoAdTask(
+            FeedVideoAdRunnable(
                 feedAd,
                 isShow,
                 container,

@@ -664,8 +664,8 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         mViewModel.addBookCollectLiveData.observe(this) {
             HttpUtils.parseState(
                 it,
-                AddCollectSuccess(this@ReadActivity),
-                AddCollectFailure(this@ReadActivity)
+                AddCollectionHandler(this@ReadActivity),
+                AddCollectionErrorHandler(this@ReadActivity)
             )
 
         }
@@ -673,8 +673,8 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         mViewModel.delCcollectLiveData.observe(this) {
             HttpUtils.parseState(
                 it,
-                DelCollectSuccess(this@ReadActivity),
-                DelCollectFailure(this@ReadActivity)
+                RemoveCollectionHandler(this@ReadActivity),
+                RemoveCollectionErrorHandler(this@ReadActivity)
             )
 
         }
@@ -682,15 +682,15 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         mViewModel.novelIInfoBeanLivedata.observe(this) {
             HttpUtils.parseState(
                 it,
-                NovelInfoSuccess(this@ReadActivity),
-                NovelInfoFailure(this@ReadActivity)
+                ChapterMenuHandler(this@ReadActivity),
+                ChapterMenuErrorHandler(this@ReadActivity)
             )
         }
         mViewModel.chapterContentLiveData.observe(this) {
             HttpUtils.parseState(
                 it,
-                ChapterContentSuccess(this@ReadActivity),
-                ChapterContentFailure(this@ReadActivity)
+                ChapterContentHandler(this@ReadActivity),
+                ChapterContentErrorHandler(this@ReadActivity)
             )
         }
 
@@ -790,7 +790,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         val activity = this@ReadActivity
         activity.runOnUiThread {
             AdUtils.loadFeedVideoAdTv(
-                InitViewPlayerListener(activity),
+                ReadPlayerListener(activity),
                 null, adWidth, adWidth, "1111"
             )
         }

@@ -21,14 +21,14 @@ class ReadViewModel : BaseRootViewModel() {
     var readHistoryLiveData = MutableLiveData<ResultState<BaseBean>>()//增加阅读记录
     var BuyChapterLiveData = MutableLiveData<ResultState<BuyCapterBean>>()//点击购买
     var updataBuyChapterLiveData = MutableLiveData<ResultStateParams<BuyCapterBean>>()//刷新购买状态
-    var NovelIInfoBeanLivedata = MutableLiveData<ResultState<BookMenuInfoBean>>()//小说详细信息
+    var novelIInfoBeanLivedata = MutableLiveData<ResultState<BookMenuInfoBean>>()//小说详细信息
     var chapterContentLiveData=MutableLiveData<ResultState<GetChapterContentBean>>()//获取小说内容
     var firstAudoLoadChapterLiveData=MutableLiveData<ResultState<GetChapterContentBean>>()//首次进入加载上一章和下一章
 
     var autoNextContentLiveData=MutableLiveData<ResultState<GetChapterContentBean>>()//自动下一章
     var autoPrecontentLiveData=MutableLiveData<ResultState<GetChapterContentBean>>()//自动上一章
     var delCcollectLiveData=MutableLiveData<ResultState<BaseBean>>()//取消收藏
-    var AddBookCollectLiveData= MutableLiveData<ResultState<BaseBean>>()   //添加收藏
+    var addBookCollectLiveData= MutableLiveData<ResultState<BaseBean>>()   //添加收藏
     //获取小说详细信息
 
     fun GetNovelChapterList(id:String,page:Int) {
@@ -37,7 +37,7 @@ class ReadViewModel : BaseRootViewModel() {
         var info: TreeMap<String, String> = getCommonParams()
         info["bookid"] = id
         val params = putSign(info)
-        HttpUtils.request(this, { requestAddress.GetNovelInfo(params) }, NovelIInfoBeanLivedata)
+        HttpUtils.request(this, { requestAddress.GetNovelInfo(params) }, novelIInfoBeanLivedata)
     }
 
 
@@ -68,7 +68,7 @@ class ReadViewModel : BaseRootViewModel() {
         var info: TreeMap<String, String> = getCommonParams()
         info["bookid"] = id
         val params = putSign(info)
-        HttpUtils.request(this, { requestAddress.AddBookCollect(params) }, AddBookCollectLiveData)
+        HttpUtils.request(this, { requestAddress.AddBookCollect(params) }, addBookCollectLiveData)
     }
     //取消收藏
     fun cancelNovelCollect(id:String) {

@@ -1,0 +1,47 @@
+package com.gw.listen.free.ui.read.read_animation;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.Scroller;
+
+import com.gw.listen.free.view.PageClipLayout;
+
+/**
+ * 平移: both pages move together. Turning forward, the current page slides out to the left and
+ * the next page follows it in from the right; turning back, the previous page pushes in from the
+ * left.
+ */
+public class SlideAnimation extends AnimationProvider {
+
+    public SlideAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height, PageClipLayout adLayout) {
+        super(currentBitmap, nextBitmap, width, height, adLayout);
+    }
+
+    @Override
+    protected void drawTurn(Canvas canvas) {
+        float dx = mTouchX - mStartX;
+        if (mDirection == Direction.next) {
+            dx = Math.max(-mScreenWidth, Math.min(0, dx));
+            canvas.drawBitmap(mCurPageBitmap, dx, 0, null);
+            canvas.drawBitmap(mNextPageBitmap, dx + mScreenWidth, 0, null);
+        } else {
+            dx = Math.max(0, Math.min(mScreenWidth, dx));
+            canvas.drawBitmap(mNextPageBitmap, dx - mScreenWidth, 0, null);
+            canvas.drawBitmap(mCurPageBitmap, dx, 0, null);
+        }
+    }
+
+    /** Ends a full width from the start point, or back at the start point when cancelled. */
+    @Override
+    public void startAnimation(Scroller scroller) {
+        float end;
+        if (mCancel) {
+            end = mStartX;
+        } else if (mDirection == Direction.next) {
+            end = mStartX - mScreenWidth;
+        } else {
+            end = mStartX + mScreenWidth;
+        }
+        startScroll(scroller, (int) (end - mTouchX), 0);
+    }
+}
