@@ -1,0 +1,9 @@
+package com.gw.listen.free.beans
+
+/**
+ * A bottom navigation tab: id picks the page ("index", "bookshelf", "my"), title is its label.
+ */
+data class NavbarItem(
+    val id: String,
+    val title: String
+)
