@@ -1,0 +1,92 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): a text title that takes the
+// selected colour when selected and the normal colour otherwise.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
+public class SimplePagerTitleView extends TextView implements IMeasurablePagerTitleView {
+    protected int mSelectedColor = 0xFF222222;
+    protected int mNormalColor = 0xFF888888;
+
+    public SimplePagerTitleView(Context context) {
+        super(context, null);
+        setGravity(Gravity.CENTER);
+        int padding = UIUtil.dip2px(context, 10);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    private int textWidth() {
+        CharSequence text = getText();
+        return text == null ? 0 : (int) getPaint().measureText(text.toString());
+    }
+
+    private int textHeight() {
+        Paint.FontMetrics metrics = getPaint().getFontMetrics();
+        return (int) (metrics.bottom - metrics.top);
+    }
+
+    @Override
+    public int getContentLeft() {
+        return getLeft() + getWidth() / 2 - Math.min(textWidth(), getWidth()) / 2;
+    }
+
+    @Override
+    public int getContentTop() {
+        return getTop() + getHeight() / 2 - textHeight() / 2;
+    }
+
+    @Override
+    public int getContentRight() {
+        return getLeft() + getWidth() / 2 + Math.min(textWidth(), getWidth()) / 2;
+    }
+
+    @Override
+    public int getContentBottom() {
+        return getTop() + getHeight() / 2 + textHeight() / 2;
+    }
+
+    public int getSelectedColor() {
+        return mSelectedColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
+
+    public int getNormalColor() {
+        return mNormalColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+        setTextColor(normalColor);
+    }
+}
