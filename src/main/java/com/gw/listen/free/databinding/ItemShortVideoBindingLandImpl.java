@@ -137,6 +137,11 @@ public class ItemShortVideoBindingLandImpl extends ItemShortVideoBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind. Clearing the flags is all that ends the pending state.
