@@ -23,11 +23,11 @@ class HomeChild3xnAdapter(
      */
     override fun getItemCount(): Int {
 
-        if(getItems().size>0){
-            if (getItems().size>10){
+        if(items.size>0){
+            if (items.size>10){
                 return 10
             }else{
-                return  getItems().size
+                return  items.size
             }
         }else{
             return  0
@@ -68,7 +68,7 @@ class HomeChild3xnAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = getItems()[position]
+        val itemData = items[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

@@ -34,11 +34,11 @@ class HomeChildAdapter(
      */
     override fun getItemCount(): Int {
 
-        if(getItems().size>0){
-            if (getItems().size>3){
+        if(items.size>0){
+            if (items.size>3){
                 return 3
             }else{
-                return  getItems().size
+                return  items.size
             }
         }else{
             return  0
@@ -70,7 +70,7 @@ class HomeChildAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = getItems()[position]
+        val itemData = items[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

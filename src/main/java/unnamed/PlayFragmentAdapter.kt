@@ -22,7 +22,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
        this.type = type
     }
     override fun getItemType(position: Int): Int {
-        return if((getItems()[position] as DataListBean).module_style == 1){
+        return if((items[position] as DataListBean).module_style == 1){
             ViewType.PLAY_HISTORY_TYPE_1.value
         }else{
             ViewType.PLAY_HISTORY_TYPE_1.value
@@ -41,7 +41,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = getItems()[position]
+        val bean = items[position]
         when (holder) {
             is Type2xnVideoViewHolder -> {
                 holder.bind(bean, position)
@@ -77,7 +77,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
                             state: RecyclerView.State
                         ) {
                             // Converted from dp on each call, e.g. 12dp is 36px at density 3.0.
-                            val spacing = UIUtil.dip2px(AppApplication.getInstance(), 12.0)  // 12dp 的间距
+                            val spacing = UIUtil.dip2px(AppApplication.instance, 12.0)  // 12dp 的间距
 
                             // Offsets apply only under a GridLayoutManager. Otherwise outRect
                             // keeps the zero values RecyclerView reset it to.

@@ -191,7 +191,7 @@ class ReadAdapterPage(private val context1: Context, items: MutableList<PageInfo
      * valid.
      */
     fun update(items: MutableList<PageInfo>) {
-        setItems(items)
+        this.items = items
         notifyDataSetChanged()
     }
 

@@ -177,7 +177,7 @@ class ReadAdapterPage2(
      @SuppressLint("NotifyDataSetChanged")
      fun update(newPages:MutableList<PageInfo>)
      {
-         setItems(newPages)
+         items = newPages
          notifyDataSetChanged()
      }
 }

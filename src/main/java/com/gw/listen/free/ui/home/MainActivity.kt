@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // Chapter id "0" means there is no real chapter, so no history is recorded for it.
                 if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                     PreLoadUtils.getInstance(this).AddListenNovelHistory(
-                        AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
+                        AppApplication.instance, audioPlayer.getCurrentBean()?.chapter_id
                             .toString(), audioPlayer.getLastPostion(), mViewModel    )
                 }
             }
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // After an account change, player state and the countdown are cleared before the new
             // user's info is fetched.
             AudioPlayer.getInstance(this).resetForAccountSwitch()
-            TimeCountdownController.getInstance().cancel()
+            TimeCountdownController.instance.cancel()
             mViewModel.GetUserinfo()
         }
     }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
             })
         }
-        mViewModel.getRemainTimeLive.observe(this) { state ->
+        mViewModel.GetRemainTimeLive.observe(this) { state ->
             HttpUtils.parseState(
                 state,
                 success = {
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         // A missing remain_time counts as 0. Passing the playing state lets the
                         // countdown continue if audio is already running.
                         val remainTime = it.data?.remain_time ?: 0L
-                        TimeCountdownController.getInstance().updateTotal(remainTime, AudioPlayer.getInstance(this).isPlaying())
+                        TimeCountdownController.instance.updateTotal(remainTime, AudioPlayer.getInstance(this).isPlaying())
                     }
                 },
                 {
@@ -144,7 +144,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 },
             )
         }
-        mViewModel.getUserinfoLiveData.observe(this) {
+        mViewModel.GetUserinfoLiveData.observe(this) {
             HttpUtils.parseState(it, {
                 if (it.code == 200) {
                     try {
@@ -437,8 +437,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         super.onDestroy()
         animationIsStart = false
         mDatabind.tabPlaySelector.clearAnimation()
-        TimeCountdownController.getInstance().cancel()
-        TimeCountdownController1.getInstance().cancel()
+        TimeCountdownController.instance.cancel()
+        TimeCountdownController1.instance.cancel()
         // Releases the fallback ExoPlayer, if one was built.
         playerView?.release()
     }
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             if (!AudioChapterTimerUtils.isRunning()) {
                 AudioChapterTimerUtils.start()
             }
-            val timerUtils = TimeCountdownController.getInstance()
+            val timerUtils = TimeCountdownController.instance
 
             if(!timerUtils.isRunning()){
                 LogUtils.errorInfo(">>>>>>>>>>>>>>mainActvity>计时器开始> " + audioPlayer?.isPlaying())
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             // Remaining time stops being consumed while paused.
-            val timerUtils = TimeCountdownController.getInstance()
+            val timerUtils = TimeCountdownController.instance
             if (timerUtils.isRunning()) {
                 timerUtils.pause()
             }
@@ -504,7 +504,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val audioPlayer = AudioPlayer.getInstance(this)
             if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                 PreLoadUtils.getInstance(this).AddListenNovelHistory(
-                    AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
+                    AppApplication.instance, audioPlayer.getCurrentBean()?.chapter_id
                         .toString(), audioPlayer.getLastPostion(), mViewModel    )
             }
         }
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      * cached flag.
      */
     fun getEnalePlay():Boolean{
-        val  timerUtils = TimeCountdownController.getInstance()
+        val  timerUtils = TimeCountdownController.instance
         val remainingSeconds = timerUtils?.remainingSeconds
         if (remainingSeconds!! > 0L){
             return true

@@ -92,7 +92,7 @@ class RecentlyAudioFragment : BaseFragment<RecentlyReadViewModel, FragmentRecent
 
     override fun onEventBusMainThread(busBean: EventBusBean?) {
         super.onEventBusMainThread(busBean)
-        when (busBean?.getAction()) {
+        when (busBean?.action) {
             "token-Success" -> {
 
             }

@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
     }
 
     override fun getViewBinding(): ActivityHomeSearchBinding {
-        return ActivityHomeSearchBinding.inflate(getInflater())
+        return ActivityHomeSearchBinding.inflate(inflater)
     }
 
     override fun createObserver() {

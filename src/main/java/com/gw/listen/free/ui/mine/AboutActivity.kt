@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar!!.setToobarTitle("关于我们")
         setToolBarVisible(true)
 

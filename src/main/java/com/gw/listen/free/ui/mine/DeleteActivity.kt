@@ -31,12 +31,12 @@ class DeleteActivity : BaseActivity<SettingViewModel, ActivityDeleteBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
 
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar!!.setLeftTv("注销账号", null)
         setToolBarVisible(true)
-        getToolbar()?.setBackgroundColor(Color.WHITE)
+        toolbar?.setBackgroundColor(Color.WHITE)
         val context = this@DeleteActivity
-        this@DeleteActivity.getToolbar()!!.getLeftImgView().setOnClickListener(object :
+        this@DeleteActivity.toolbar!!.getLeftImgView().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 context.finish()

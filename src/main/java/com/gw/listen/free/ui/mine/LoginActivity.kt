@@ -381,7 +381,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 dimiss()
             })
         }
-        val loginWxLivedata = mViewModel.loginWxLivedata
+        val loginWxLivedata = mViewModel.LoginWxLivedata
         loginWxLivedata.observe(this) { status ->
             HttpUtils.parseState(status, {
                 if (it.code == 200) {

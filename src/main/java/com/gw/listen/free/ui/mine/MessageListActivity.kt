@@ -82,7 +82,7 @@ class MessageListActivity : BaseActivity<RechargeHistoryViewModel, ActivityRecha
      */
     private  fun loadData(isRefresh:Boolean){
         if (isRefresh) {
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         mViewModel.GetAllMessageNum()
     }

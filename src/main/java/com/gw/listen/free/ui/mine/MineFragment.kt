@@ -55,7 +55,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     override fun initListener() {
-        mViewModel.getMessageLivedata().observe(this) {
+        mViewModel.messageLivedata.observe(this) {
             // The LiveData value is taken as non-null. Only a 200 response updates the badge, and
             // the empty error callback leaves the previous count on screen.
             HttpUtils.parseState(it!!, { mConfigSuc: MessageAllBean ->
@@ -122,8 +122,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         // A missing user bean sets null text, which shows as empty.
-        mDatabind.tvJianjie.text = CacheUtil.getUserBean()?.getData()?.getUserid()
-        mDatabind.tvNickname.text = CacheUtil.getUserBean()?.getData()?.getUser_nickname()
+        mDatabind.tvJianjie.text = CacheUtil.getUserBean()?.data?.userid
+        mDatabind.tvNickname.text = CacheUtil.getUserBean()?.data?.user_nickname
 
         //获取vip
         val isvip = CacheUtil.isvip()
@@ -151,7 +151,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
         GlideUtil.setHeadMedium(
             mDatabind.imageView,
-            CacheUtil.getUserBean()?.getData()?.getUser_picture()
+            CacheUtil.getUserBean()?.data?.user_picture
         )
 
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>vipStatus>$isvip,getRechargeSwitch=${CacheUtil.getRechargeSwitch()}")

@@ -1,6 +1,7 @@
 package com.gw.listen.free.ui.mine
 
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.gw.listen.free.adapter.RecentlyListenedListAdapter
 import com.gw.listen.free.base.BaseActivity
 import com.gw.listen.free.beans.ReadingHistoryBean
@@ -26,7 +27,10 @@ class RecentlyReadActivity :
     private var endpos = 20
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        getToolbar()!!.getLeftImgView().setOnClickListener { finish() }
+        toolbar!!.getLeftImgView().setOnClickListener { finish() }
+        reAdapter = RecentlyListenedListAdapter(this)
+        mDatabind.bookRv.layoutManager = LinearLayoutManager(this)
+        mDatabind.bookRv.adapter = reAdapter
 
         //语言区分----以下
         setLanguageTheme()
@@ -57,6 +61,7 @@ class RecentlyReadActivity :
         )
         readB.signature = AppUtils.key_sort(treeMap)
         showLoading()
+        mViewModel.goRecentListen(readB)
     }
 
     override fun createObserver() {
@@ -64,10 +69,10 @@ class RecentlyReadActivity :
             HttpUtils.parseState(it, {
                 dimiss()
                 // A null list and an empty list both lead to the empty state.
-                if (it.getData() != null && it.getData()!!
+                if (it.data != null && it.data!!
                         .size > 0
                 ) {
-                    reAdapter!!.setPages(it.getData())
+                    reAdapter!!.setPages(it.data)
                 } else {
                     showEmpty()
                 }

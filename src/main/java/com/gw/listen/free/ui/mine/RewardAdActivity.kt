@@ -76,7 +76,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     }
 
     override fun createObserver() {
-        mViewModel.createAdOrderLive.observe(this@RewardAdActivity) { resultState ->
+        mViewModel.CreateAdOrderLive.observe(this@RewardAdActivity) { resultState ->
             HttpUtils.parseState(resultState, {     // 1. 成功回调
                 if (it.code == 200) {
 
@@ -94,7 +94,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 dimiss()
             })
         }
-        mViewModel.userRegisterLive.observe(this@RewardAdActivity) { resultState ->
+        mViewModel.UserRegisterLive.observe(this@RewardAdActivity) { resultState ->
             HttpUtils.parseState(resultState, {     // 1. 成功回调
                 dimiss()
                 if (it.code == 200) {
@@ -105,7 +105,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     // The server value replaces the local total rather than adding to it. The
                     // current playback state is passed along with it.
                     totalSeconds = remain_time
-                    TimeCountdownController.getInstance()
+                    TimeCountdownController.instance
                         .updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
                     isuserregister = 1
                     setRegisterStatus()
@@ -120,7 +120,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 dimiss()
             })
         }
-        mViewModel.userShareLive.observe(this@RewardAdActivity) { resultState ->
+        mViewModel.UserShareLive.observe(this@RewardAdActivity) { resultState ->
             HttpUtils.parseState(resultState, { // 1. 成功回调
                 dimiss()
                 if (it.code == 200) {
@@ -129,7 +129,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     val add_listen_time = it.data!!.add_listen_time
                     sharenum = it.data!!.share_num
                     totalSeconds = remain_time
-                    TimeCountdownController.getInstance()
+                    TimeCountdownController.instance
                         .updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
                     setSharedStatus()
                     // The 60-second cooldown starts only while shares remain. At zero,
@@ -146,7 +146,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 AppToastUtils.show("分享失败～请稍后重试")
             })
         }
-        mViewModel.getRemainTimeLive.observe(this@RewardAdActivity) { resultState ->
+        mViewModel.GetRemainTimeLive.observe(this@RewardAdActivity) { resultState ->
             HttpUtils.parseState(resultState, { // 1. 成功回调
                 dimiss()
                 if (it.code == 200) {
@@ -162,8 +162,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     setSharedStatus()
                     // Server text is applied only while the button is blank, so any text it
                     // already shows is kept.
-                    if (getMDatabind().btnGetFreeTime.text.isNullOrEmpty()) {
-                        getMDatabind().btnGetFreeTime.setText(ad_text)
+                    if (mDatabind.btnGetFreeTime.text.isNullOrEmpty()) {
+                        mDatabind.btnGetFreeTime.setText(ad_text)
                     }
                 }
             }, { // 2. 失败回调  网络请求失败
@@ -171,21 +171,21 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             })
         }
 
-        mViewModel.getRewardAdConfigLive.observe(this@RewardAdActivity) { resultState ->
+        mViewModel.GetRewardAdConfigLive.observe(this@RewardAdActivity) { resultState ->
             HttpUtils.parseState(resultState, { // 1. 成功回调
                 dimiss()
                 if (it.code == 200) {
                     val ad_text = it.data?.text
                     val ad_config: List<Ad_config>? = it.data!!.ad_config
                     rewardList = ad_config
-                    getMDatabind().tips.setText(ad_text)
+                    mDatabind.tips.setText(ad_text)
                     isUse = it.data?.is_use
 
                     // Must run before isSelectedPos is read below, because this call is what moves
                     // isSelectedPos to the current step.
                     val getUnlockcount = getUnlockcount() // 解锁了多少个
 
-                    val timeController = TimeCountdownController1.getInstance()
+                    val timeController = TimeCountdownController1.instance
                     val time1: Long = timeController.getRemainingSeconds()
 
                     LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=" + isSelectedPos)
@@ -196,34 +196,34 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     // the count is.
                     if (getUnlockcount == rewardList?.size || isUse == 2) {
                         if (getUnlockcount == rewardList?.size) {
-                            getMDatabind().number.setText("5")
+                            mDatabind.number.setText("5")
                         } else {
-                            getMDatabind().number.setText(isSelectedPos.toString())
+                            mDatabind.number.setText(isSelectedPos.toString())
                         }
                         if (isUse == 2) {
-                            getMDatabind().time.setText("累计时长已达上限")
+                            mDatabind.time.setText("累计时长已达上限")
                         } else {
-                            getMDatabind().time.setText("今日已看完")
+                            mDatabind.time.setText("今日已看完")
                         }
 
-                        getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                        getMDatabind().btnAddTime.isEnabled = false
+                        mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                        mDatabind.btnAddTime.isEnabled = false
                     } else {
                         // A cooldown that is still running, for example one carried over from an
                         // earlier visit, keeps the button disabled even though steps remain.
                         if (timeController.isRunning && time1 > 0) {
-                            getMDatabind().number.setText("${isSelectedPos}")
-                            getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                            getMDatabind().btnAddTime.isEnabled = false
+                            mDatabind.number.setText("${isSelectedPos}")
+                            mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                            mDatabind.btnAddTime.isEnabled = false
                         } else {
                             val text_time: String? = ad_config!![isSelectedPos].text_time
-                            getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
+                            mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
                             rewardList?.let { createProgressWithExistingDrawable(it) }
-                            getMDatabind().btnAddTime.isEnabled = true
+                            mDatabind.btnAddTime.isEnabled = true
 
-                            getMDatabind().time.text = "看视频领${text_time}时长"
+                            mDatabind.time.text = "看视频领${text_time}时长"
 
-                            getMDatabind().number.text = "${isSelectedPos}"
+                            mDatabind.number.text = "${isSelectedPos}"
                         }
                     }
                 }
@@ -236,7 +236,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     fun createProgressWithExistingDrawable(dataList: List<Ad_config>) {
         // Clears the container first so that repeated calls, such as the two in the config
         // observer, replace the row instead of stacking rows.
-        getMDatabind().dotContainer.removeAllViews()
+        mDatabind.dotContainer.removeAllViews()
 
         val context = this
 
@@ -300,7 +300,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
 
         // 将整个布局添加到容器
-        getMDatabind().dotContainer.addView(linearLayout)
+        mDatabind.dotContainer.addView(linearLayout)
     }
 
     /**
@@ -310,10 +310,10 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      */
     fun setCountDownAd(intervalTime: Int?) {
         if (intervalTime == 0) {
-            getMDatabind().btnAddTime.isEnabled = true
+            mDatabind.btnAddTime.isEnabled = true
         } else {
             // 启动倒计时
-            val timeController = TimeCountdownController1.getInstance()
+            val timeController = TimeCountdownController1.instance
             timeController.updateTotal(intervalTime?.toLong()!!, true)
         }
     }
@@ -392,7 +392,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         setToolBarVisible(false)
         // The toolbar is hidden, so the top block is pushed below the status bar. This applies
         // only when its params are LinearLayout params.
-        val layoutParams1 = getMDatabind().layoutTop.layoutParams
+        val layoutParams1 = mDatabind.layoutTop.layoutParams
         if (layoutParams1 != null) {
             (layoutParams1 as? LinearLayout.LayoutParams)?.topMargin = UIUtils.getStatusBarHeight(this).toInt()
         }
@@ -401,18 +401,18 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
         val vip_textBean: VipTextBean? = CacheUtil.getvip_textBean()
         if (vip_textBean != null) {
-            getMDatabind().vipOpenTip.setText(vip_textBean?.button_vip_text)
+            mDatabind.vipOpenTip.setText(vip_textBean?.button_vip_text)
         } else {
-            getMDatabind().vipOpenTip.setText("开通会员解锁全站内容")
+            mDatabind.vipOpenTip.setText("开通会员解锁全站内容")
         }
         // Checked after the cached text so that the VIP wording takes priority.
         if (CacheUtil.isvip() == 1) {
-            getMDatabind().vipOpenTip.setText("续费会员权益不中断")
+            mDatabind.vipOpenTip.setText("续费会员权益不中断")
         }
         if (CacheUtil.getRechargeSwitch() == 1) {
-            getMDatabind().openVip.visibility = View.VISIBLE
+            mDatabind.openVip.visibility = View.VISIBLE
         } else {
-            getMDatabind().openVip.visibility = View.GONE
+            mDatabind.openVip.visibility = View.GONE
         }
 
         val filterStr = PageEvent.filterStr("flyer", "reward", "1")
@@ -421,16 +421,16 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         PageEvent.logEvent(page_fr, filterStr, "")
 
         // 1. 获取实例
-        val timeController = TimeCountdownController.getInstance()
+        val timeController = TimeCountdownController.instance
 
         // 2. 设置显示回调 (用于更新 UI)
         timeController.onTickCallback = { h, m, s ->
             // --- 核心 UI 数据绑定 ---
             LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setOnTickCallback>" + s)
             // 直接使用回调返回的 h, m, s 更新 View
-            getMDatabind().tvHour?.text = String.format("%02d", h)
-            getMDatabind().tvMin?.text = String.format("%02d", m)
-            getMDatabind().tvSec?.text = String.format("%02d", s)
+            mDatabind.tvHour?.text = String.format("%02d", h)
+            mDatabind.tvMin?.text = String.format("%02d", m)
+            mDatabind.tvSec?.text = String.format("%02d", s)
         }
         // 3. 设置结束回调
 
@@ -442,7 +442,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             }
         }
 
-        val timeController1 = TimeCountdownController1.getInstance()
+        val timeController1 = TimeCountdownController1.instance
         // Fires on each cooldown tick and keeps the button disabled. The text drops leading zero
         // units: h=0, m=2, s=5 shows "2分5秒后可继续观看".
         timeController1.onTickCallback = { h, m, s ->
@@ -450,23 +450,23 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
                 if (isUse == 2) {
-                    getMDatabind().time.setText("累计时长已达上限")
+                    mDatabind.time.setText("累计时长已达上限")
                 } else {
-                    getMDatabind().time.setText("今日已看完")
+                    mDatabind.time.setText("今日已看完")
                 }
-                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                getMDatabind().btnAddTime.isEnabled = false
+                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                mDatabind.btnAddTime.isEnabled = false
             } else {
                 if (h > 0) {
-                    getMDatabind().time.setText("$h" + "时" + m + "分" + s + "秒后可继续观看")
+                    mDatabind.time.setText("$h" + "时" + m + "分" + s + "秒后可继续观看")
                 } else if (m > 0) {
-                    getMDatabind().time.setText("$m" + "分" + s + "秒后可继续观看")
+                    mDatabind.time.setText("$m" + "分" + s + "秒后可继续观看")
                 } else {
-                    getMDatabind().time.setText("$s" + "秒后可继续观看")
+                    mDatabind.time.setText("$s" + "秒后可继续观看")
                 }
 
-                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                getMDatabind().btnAddTime.isEnabled = false
+                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                mDatabind.btnAddTime.isEnabled = false
             }
         }
 
@@ -477,17 +477,17 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
                 if (isUse == 2) {
-                    getMDatabind().time.setText("累计时长已达上限")
+                    mDatabind.time.setText("累计时长已达上限")
                 } else {
-                    getMDatabind().time.setText("今日已看完")
+                    mDatabind.time.setText("今日已看完")
                 }
-                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                getMDatabind().btnAddTime.isEnabled = false
+                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                mDatabind.btnAddTime.isEnabled = false
             } else {
                 val ad_config: Ad_config? = rewardList?.get(isSelectedPos)
-                getMDatabind().time.setText("看视频领“" + ad_config?.text_time + "\"时长")
-                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
-                getMDatabind().btnAddTime.isEnabled = true
+                mDatabind.time.setText("看视频领“" + ad_config?.text_time + "\"时长")
+                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
+                mDatabind.btnAddTime.isEnabled = true
             }
         }
 
@@ -502,7 +502,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      * A running listening countdown counts as time available. Otherwise the cached flag decides.
      */
     public fun getEnalePlay(): Boolean {
-        var time = TimeCountdownController.getInstance()?.remainingSeconds!!
+        var time = TimeCountdownController.instance?.remainingSeconds!!
         if (time > 0) return true
 
         return CacheUtil.geHaveTime()
@@ -544,27 +544,27 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
 
     override fun initListener() {
-        getMDatabind().ivBack.setOnClickListener {
+        mDatabind.ivBack.setOnClickListener {
             finish()
         }
-        getMDatabind().tvRule.setOnClickListener {
+        mDatabind.tvRule.setOnClickListener {
             val intent = Intent(this, PrivacyPolicyActivity::class.java)
             intent.putExtra("type", "4")
             startActivity(intent)
         }
         // The canClick guard and disabling the button before the request keep repeated taps from
         // creating several orders.
-        getMDatabind().btnAddTime.setOnClickListener {
+        mDatabind.btnAddTime.setOnClickListener {
             if (!ClickUtils.canClick()) return@setOnClickListener
 
             showLoading(false)
-            getMDatabind().btnAddTime.isEnabled = false
+            mDatabind.btnAddTime.isEnabled = false
 
             val filterStr = PageEvent.filterStr("flyer", "reward", "1")
             mViewModel.CreateAdOrder(isSelectedPos, filterStr)
         }
 
-        getMDatabind().openVip.setOnClickListener {
+        mDatabind.openVip.setOnClickListener {
             if (!ClickUtils.canClick()) return@setOnClickListener
 
             val filterStr = PageEvent.filterStr("flyer", "list", "1")
@@ -572,7 +572,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             intent.putExtra("page_fr", filterStr)
             startActivity(intent)
         }
-        getMDatabind().btnSignIn.setOnClickListener(object : View.OnClickListener {
+        mDatabind.btnSignIn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (CheckDoubleClick.isFastDoubleClick()) {
                     return
@@ -585,7 +585,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 com.gw.listen.free.beans.UserRegister()
             }
         })
-        getMDatabind().btnShare.setOnClickListener(object : View.OnClickListener {
+        mDatabind.btnShare.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A sharenum of 0 means no shares are left, and the tap does nothing.
                 if (sharenum != 0) {
@@ -606,7 +606,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     }
 
     fun timerController() {
-        val timeController = TimeCountdownController.getInstance()
+        val timeController = TimeCountdownController.instance
         timeController.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
     }
 
@@ -639,7 +639,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      * so they are cleared here.
      */
     override fun onDestroy() {
-        val timeController = TimeCountdownController.getInstance()
+        val timeController = TimeCountdownController.instance
         // 清除回调
         timeController.onTickCallback = null
         timeController.onFinishCallback = null
@@ -676,7 +676,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 // Only a positive remaining time is forwarded. Zero or a missing value leaves the
                 // listening countdown untouched.
                 if (remainingTime > 0) {
-                    TimeCountdownController.getInstance()
+                    TimeCountdownController.instance
                         .updateTotal(remainingTime, lastIsPlayingStatus)
                 }
                 // The remaining time and step configuration are re-fetched only when both flags
@@ -703,11 +703,11 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
     fun setRegisterStatus() {
         if (isuserregister == 0) {
-            getMDatabind().btnSignIn.setText("签到")
-            getMDatabind().btnSignIn.setEnabled(true)
+            mDatabind.btnSignIn.setText("签到")
+            mDatabind.btnSignIn.setEnabled(true)
         } else {
-            getMDatabind().btnSignIn.setText("已签到")
-            getMDatabind().btnSignIn.setEnabled(false)
+            mDatabind.btnSignIn.setText("已签到")
+            mDatabind.btnSignIn.setEnabled(false)
         }
     }
 
@@ -716,11 +716,11 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      */
     fun setSharedStatus() {
         if (sharenum == 0) {
-            getMDatabind().btnShare.setEnabled(false)
-            getMDatabind().btnShare.setText("去分享")
+            mDatabind.btnShare.setEnabled(false)
+            mDatabind.btnShare.setText("去分享")
         } else {
-            getMDatabind().btnShare.setEnabled(true)
-            getMDatabind().btnShare.setText("去分享")
+            mDatabind.btnShare.setEnabled(true)
+            mDatabind.btnShare.setText("去分享")
         }
     }
 
@@ -750,8 +750,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 // 格式化显示方式
                 val timeFormatted = String.format("%02d:%02d", minutes, seconds)
 
-                getMDatabind().btnShare.setEnabled(false)
-                getMDatabind().btnShare.setText(timeFormatted)
+                mDatabind.btnShare.setEnabled(false)
+                mDatabind.btnShare.setText(timeFormatted)
             }
 
             // 倒计时结束
@@ -790,8 +790,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
         context.startActivity(intent)
 
-        getMDatabind().btnShare.setEnabled(false)
-        getMDatabind().btnShare.setText("00:59")
+        mDatabind.btnShare.setEnabled(false)
+        mDatabind.btnShare.setText("00:59")
     }
 
     fun shareTextToWeChat(context: Context) {

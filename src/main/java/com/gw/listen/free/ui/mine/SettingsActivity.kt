@@ -19,8 +19,8 @@ import com.gw.listen.free.ui.mine.viewmodel.SettingViewModel
 class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        getToolbar()!!.getLeftImgView().setOnClickListener { v -> finish() }
-        getToolbar()?.setToobarTitle("更多设置")
+        toolbar!!.getLeftImgView().setOnClickListener { v -> finish() }
+        toolbar?.setToobarTitle("更多设置")
 
         mDatabind.click = ProxyClick()
         mDatabind.tvViewClearCacheSize.text =
@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
     }
 
     override fun createObserver() {
-        mViewModel.logout.observe(this) { userBean ->
+        mViewModel.Logout.observe(this) { userBean ->
             HttpUtils.parseState(userBean, {
                 //请求成功
                 dimiss()

@@ -29,7 +29,7 @@ class ShouCangPlayFragment : BaseFragment<ShouCangViewModel, ActivityRecentlyLis
 
 
     override fun createObserver() {
-        mViewModel.collectListLIveData.observe(this) { resultState ->
+        mViewModel.CollectListLIveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, { playList2 ->
                 mDatabind.loadViewChild.dimiss()
                 if (playList2.code == 200) {

@@ -25,7 +25,7 @@ class UnlockChapterHistoryActivity : BaseActivity<RechargeHistoryViewModel, Acti
 
     override fun createObserver() {
 
-        mViewModel.consumeRecordsList.observe(this, Observer {
+        mViewModel.ConsumeRecordsList.observe(this, Observer {
             HttpUtils.parseState(it, { data ->
                 dimiss()
                 if (data.code == 200) {

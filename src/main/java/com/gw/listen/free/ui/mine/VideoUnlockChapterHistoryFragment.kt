@@ -26,7 +26,7 @@ class VideoUnlockChapterHistoryFragment : BaseActivity<RechargeHistoryViewModel,
     }
 
     override fun createObserver() {
-        mViewModel.videoConsumeRecordsList.observe(this){ resultState ->
+        mViewModel.VideoConsumeRecordsList.observe(this){ resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 if(it.code==200){

@@ -66,7 +66,7 @@ class PlayHomeCategoryFragment :
     }
 
     override fun createObserver() {
-        mViewModel.classBean.observe(this, Observer { item ->
+        mViewModel.ClassBean.observe(this, Observer { item ->
             HttpUtils.parseState(item, {
                 if (it.code == 200) {
                     mDatabind.loadViewChild.dimiss()

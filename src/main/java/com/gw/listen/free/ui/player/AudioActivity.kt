@@ -103,8 +103,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         AudioPlayer.getInstance(this).scheduleStop(0)
         AudioPlayer.getInstance(this).cancelScheduledStop()
 
-        getMDatabind().txtDs.text = "定时"
-        getMDatabind().imgDs.setImageResource(R.drawable.ic_play_dingshi)
+        mDatabind.txtDs.text = "定时"
+        mDatabind.imgDs.setImageResource(R.drawable.ic_play_dingshi)
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -115,7 +115,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setTimedStop(delayMillis:Long){
         countDownTimer?.cancel()
-        getAudioPlayer()?.scheduleStop(delayMillis)
+        audioPlayer?.scheduleStop(delayMillis)
         countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 5,430,000 ms left is 5430 s, shown as 01:30:30. Integer division drops
@@ -128,7 +128,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 // 格式化时间为 HH:MM:SS 格式
                 val timeString = String.format("%02d:%02d:%02d", hours, minutes, seconds1)
 
-                getMDatabind().txtDs.text = timeString
+                mDatabind.txtDs.text = timeString
             }
 
             override fun onFinish() {
@@ -173,7 +173,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     override fun createObserver() {
         //收藏
-        mViewModel.getAddNovelCollectLiveData().observe(this, Observer { resultState ->
+        mViewModel.AddNovelCollectLiveData.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 user_collect_status = 1
@@ -182,7 +182,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             })
         })
         //调用广告
-        mViewModel.getCreateAdOrderLive().observe(this, Observer { resultState ->
+        mViewModel.CreateAdOrderLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 // Uses the adapter's selection, or item 0 when the adapter is not built yet.
                 val pos = mRewardAdapter?.getSelectedPositon() ?: 0
@@ -197,7 +197,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //获取剩余时间
-        mViewModel.getGetRemainTimeLive().observe(this, Observer { resultState ->
+        mViewModel.GetRemainTimeLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 // A missing remaining time counts as 0, which disables seeking in timerController.
                 totalSeconds = it.remain_time ?: 0L
@@ -206,7 +206,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             })
         })
         //获取广告配置
-        mViewModel.getGetRewardAdConfigLive().observe(this, Observer { resultState ->
+        mViewModel.GetRewardAdConfigLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 rewardList = it.list
                 isUse = it.is_use
@@ -217,7 +217,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //取消收藏
-        mViewModel.getCancelNovelCollect().observe(this, Observer { resultState ->
+        mViewModel.cancelNovelCollect.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 user_collect_status = 0
@@ -227,7 +227,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //观看过的小说
-        mViewModel.getPlayinfoBanLiveData().observe(this, Observer { resultState ->
+        mViewModel.playinfoBanLiveData.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 authorName = it.author ?: ""
                 novelCover = it.cover ?: ""
@@ -241,7 +241,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             HttpUtils.parseState(resultState, {
                 // The current chapter and auto-next results start playback; the previous and next
                 // results below are only added as preloads.
-                getAudioPlayer()?.playChapter(it)
+                audioPlayer?.playChapter(it)
             }, {
                 dimiss()
             })
@@ -249,7 +249,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         //上一章
         mViewModel.getPrechapterListBeanPreLoad().observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.addPreLoadChapter(it)
+                audioPlayer?.addPreLoadChapter(it)
             }, {
                 dimiss()
             })
@@ -258,7 +258,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         //下一章
         mViewModel.getNextchapterListBeanPreLoad().observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.addPreLoadChapter(it)
+                audioPlayer?.addPreLoadChapter(it)
             }, {
                 dimiss()
             })
@@ -267,7 +267,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         //自动下一章
         mViewModel.getAutonextchapterListBeanPreLoad().observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.playChapter(it)
+                audioPlayer?.playChapter(it)
             }, {
                 dimiss()
             })
@@ -380,12 +380,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 // untouched.
                 val boo = delayMillis > 0
                 if (boo) {
-                    getMDatabind().txtDs.text = "定时"
+                    mDatabind.txtDs.text = "定时"
                     // Seconds become milliseconds, e.g. 15分钟 is 900 s, so 900,000 ms. The label
                     // set next stays only until the countdown's first tick overwrites it.
                     delayMillis?.let { setTimedStop(it*1000) }
-                    getMDatabind().txtDs.text = bean.name
-                    getMDatabind().imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
+                    mDatabind.txtDs.text = bean.name
+                    mDatabind.imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
                 }
             }
             bottomDialog2?.dismiss()
@@ -483,7 +483,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //查询当天惠总时长耗时
-        TimeCountdownController.getInstance().apply {
+        TimeCountdownController.instance.apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 val hh: String = String.format("%02d", hours)
@@ -506,7 +506,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // The singleton's callbacks hold this activity until onDestroy clears them. Each tick
         // checks, in order: the cumulative cap (isUse 2), all items watched, then the cooldown
         // text.
-        TimeCountdownController1.getInstance().apply {
+        TimeCountdownController1.instance.apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 var unlockcount = getUnlockcount()
@@ -604,7 +604,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setCountDownAd(intervalTime:Int?){
         if(intervalTime!=0){
-            TimeCountdownController1.getInstance().updateTotal(intervalTime!!.toLong(),true)
+            TimeCountdownController1.instance.updateTotal(intervalTime!!.toLong(),true)
         }else{
             ivBox?.isEnabled=true
         }
@@ -631,13 +631,13 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * match, so each call also changes the progress bar.
      */
     fun getEnalePlay():Boolean{
-        val instance = TimeCountdownController.getInstance()
+        val instance = TimeCountdownController.instance
         val remainingSeconds: Long? = instance?.getRemainingSeconds()
         if(remainingSeconds!! > 0) {
-            getMDatabind().progressBar.isEnabled = true
+            mDatabind.progressBar.isEnabled = true
             return true
         }
-        getMDatabind().progressBar.isEnabled = false
+        mDatabind.progressBar.isEnabled = false
         return false
     }
     /**
@@ -736,12 +736,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun timerController() {
         if(totalSeconds >0){
             //可以点击
-            getMDatabind().progressBar.isEnabled = true
+            mDatabind.progressBar.isEnabled = true
         }else {
             //不可点击
-            getMDatabind().progressBar.isEnabled = false
+            mDatabind.progressBar.isEnabled = false
         }
-        TimeCountdownController.getInstance().updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
+        TimeCountdownController.instance.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
     }
 
     fun initAdList(){
@@ -757,7 +757,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         recyclerReward?.scrollToPosition(isSelectedPos)
         LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=${isSelectedPos},unLockcoun=${getUnlockcount()}")
 
-        val instance = TimeCountdownController1.getInstance()
+        val instance = TimeCountdownController1.instance
         var remainingSeconds = instance.getRemainingSeconds()
         if(isUse!=null && isUse==2){
             ivBox?.text = "累计时长已达上限"
@@ -912,7 +912,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
                 var chapter_id =itemData.chapter_id
                 //当前播放章节，直接关闭弹框
-                if(getAudioPlayer()?.isPlaying() == true && getAudioPlayer()?.getCurrentPlayChapterId() == chapter_id){
+                if(audioPlayer?.isPlaying() == true && audioPlayer?.getCurrentPlayChapterId() == chapter_id){
                     // Tapping the chapter already playing only closes the dialog.
                     bottomDialog3?.dismiss()
                     return
@@ -954,10 +954,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     //章节列表信息
     private fun loadChapterData(isRefresh: Boolean) {
         if (isRefresh) {
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         // novelid must be set by now; a null id throws here.
-        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.getPage(),sort,1)
+        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.page,sort,1)
     }
 
     //播放icon动画
@@ -1004,18 +1004,18 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //检查动画
     fun checkPlayAnimation(){
-        if (getAudioPlayer()?.isPlaying() == true) {
-            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
-            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
+        if (audioPlayer?.isPlaying() == true) {
+            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
             if (animationDrawable != null && !animationDrawable.isRunning) {
                 animationDrawable.start()
             }
         } else {
-            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
+            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
             if (animationDrawable != null && animationDrawable.isRunning) {
                 animationDrawable.stop()
             }
-            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
         }
     }
 
@@ -1032,24 +1032,24 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // A neighbour id of "0", or no current chapter, means there is no chapter that way and
         // shows the dimmed icon; the arrow clicks use the same "0" rule.
         if(preCid=="0" || currentBean==null){
-            getMDatabind().imgLeft.setImageResource(R.drawable.img_play_prev2)
+            mDatabind.imgLeft.setImageResource(R.drawable.img_play_prev2)
         }else{
-            getMDatabind().imgLeft.setImageResource(R.drawable.ic_play_left)
+            mDatabind.imgLeft.setImageResource(R.drawable.ic_play_left)
         }
 
         if(nextCid=="0" || currentBean==null){
-            getMDatabind().imgRight.setImageResource(R.drawable.img_play_next2)
+            mDatabind.imgRight.setImageResource(R.drawable.img_play_next2)
         }else{
-            getMDatabind().imgRight.setImageResource(R.drawable.ic_play_right)
+            mDatabind.imgRight.setImageResource(R.drawable.ic_play_right)
         }
     }
 
     //检查播放状态
     fun checkPlayStatus(){
-        if (getAudioPlayer()?.isPlaying() == true) {
-            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_pase)
+        if (audioPlayer?.isPlaying() == true) {
+            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_pase)
         } else {
-            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_play)
+            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_play)
         }
         // Any state change hides the loading spinner started in init.
         mDatabind.PlayLoad.visibility=View.GONE
@@ -1061,17 +1061,17 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun checkPlaySeek(){
         // The labels 正常 and 倍速 both mean normal speed and show the plain icon.
         if(CacheUtil.getSpeedStr()=="正常" || CacheUtil.getSpeedStr() == "倍速"){
-            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speed)
-            getMDatabind().txtBs.text="倍速"
+            mDatabind.imgBs.setImageResource(R.drawable.img_play_speed)
+            mDatabind.txtBs.text="倍速"
         }else {
-            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speeds)
-            getMDatabind().txtBs.text=CacheUtil.getSpeedStr()
+            mDatabind.imgBs.setImageResource(R.drawable.img_play_speeds)
+            mDatabind.txtBs.text=CacheUtil.getSpeedStr()
         }
     }
 
 
     override fun initListener() {
-        getMDatabind().shoucang.setOnClickListener {
+        mDatabind.shoucang.setOnClickListener {
             showLoading(false)
             //已收藏，再次点击取消收藏
             if (user_collect_status == 1) {
@@ -1083,21 +1083,21 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 mViewModel.AddNovelCollect1(novelid.toString())
             }
         }
-        getToolbar()?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
+        toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
-        getMDatabind().ivLeftBack.setOnClickListener{
+        mDatabind.ivLeftBack.setOnClickListener{
             finish()
         }
 
-        getMDatabind().chapterList.setOnClickListener {
+        mDatabind.chapterList.setOnClickListener {
             bottomDialog3 = DialogUtils.showExpertInterrogationDialog(this, 1,bottomDialog3, bottomView3)
             loadChapterData(true)
         }
 
-        getMDatabind().imgLeft.setOnClickListener{
+        mDatabind.imgLeft.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
             if(currentBean!=null && currentBean.pre_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.pre_cid.toString())
@@ -1105,14 +1105,14 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 AppToastUtils.show("已经是第一集了")
             }
         }
-        getMDatabind().linDs.setOnClickListener {
+        mDatabind.linDs.setOnClickListener {
             bottomDialog2 = DialogUtils.showExpertInterrogationDialog(this,0, bottomDialog2, bottomView2)
             loadChapterData(true)
         }
-        getMDatabind().linBs.setOnClickListener {
+        mDatabind.linBs.setOnClickListener {
             bottomDialog = DialogUtils.showSDialog(this, bottomDialog, bottomView)
         }
-        getMDatabind().imgRight.setOnClickListener{
+        mDatabind.imgRight.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this)?.getCurrentBean()
             if(currentBean!=null && currentBean.next_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.next_cid.toString())
@@ -1123,19 +1123,19 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //快退
-        getMDatabind().imgRewind.setOnClickListener {
-            var audioPlayer = getAudioPlayer()
+        mDatabind.imgRewind.setOnClickListener {
+            var audioPlayer = audioPlayer
             audioPlayer?.seekBackward()
         }
 
         //快进
-        getMDatabind().imgFast.setOnClickListener {
-            var audioPlayer = getAudioPlayer()
+        mDatabind.imgFast.setOnClickListener {
+            var audioPlayer = audioPlayer
             audioPlayer?.seekForward()
         }
 
         //播放暂停
-        getMDatabind().relPlay.setOnClickListener(View.OnClickListener {
+        mDatabind.relPlay.setOnClickListener(View.OnClickListener {
             var adConfg = CacheUtil.getAdConfg()
             //判断后台看广告配置是否打开
             var isopen_ads = false
@@ -1157,11 +1157,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     return@OnClickListener
                 }
             }
-            getAudioPlayer()!!.playPause()
+            audioPlayer!!.playPause()
         })
 
-        getMDatabind().progressBar.post(Runnable {
-            getMDatabind().progressBar.setOnProgressChangedListener(object :
+        mDatabind.progressBar.post(Runnable {
+            mDatabind.progressBar.setOnProgressChangedListener(object :
                 BubbleSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 }
@@ -1206,7 +1206,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         // The cached speed is applied on the first state change only, once per activity instance.
         if(isStartPlay){
-            var audioPlayer = getAudioPlayer()
+            var audioPlayer = audioPlayer
             audioPlayer?.setPlaybackSpeed(CacheUtil.getSpeed())
             checkPlaySeek()
             isStartPlay=false
@@ -1222,7 +1222,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     override fun onMetadataChanged(title: String?, artist: String?, coverUrl: String?) {
         if(!StringUtils.isEmpty(title)){
-            getMDatabind().chapterName.setText("${title}")
+            mDatabind.chapterName.setText("${title}")
         }
     }
 
@@ -1230,7 +1230,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * 切换到下一首歌曲的时候，歌曲的总时长回调
      */
     override fun onDurationChanged(duration: Long) {
-        getMDatabind().progressBar.max = duration
+        mDatabind.progressBar.max = duration
     }
 
     /**
@@ -1344,16 +1344,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         // The banner is requested at 300×75 dp, converted to pixels.
-        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,getMDatabind().backAd,
+        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,mDatabind.backAd,
             UIUtils.dp2px(this,300f),
             UIUtils.dp2px(this,75f),intervalTime)
 
         // Closing destroys the banner and hides the container's parent.
-        getMDatabind().backAd.setOnClickListener {
+        mDatabind.backAd.setOnClickListener {
             TTAdManager.destoryBannerAd()
 
             // 获取父视图并隐藏它
-            val parentView = getMDatabind().bannerContainer.parent as? ViewGroup
+            val parentView = mDatabind.bannerContainer.parent as? ViewGroup
             parentView?.visibility = View.GONE
         }
     }
@@ -1397,9 +1397,9 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             // Skipped while the user drags, so incoming updates don't pull the thumb away from the
             // finger; isUserSeeking is driven by the seek bar listener.
             if (!isUserSeeking) {
-                getMDatabind().progressBar.max = duration
-                getMDatabind().progressBar.setProgress(position)
-                getMDatabind().progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
+                mDatabind.progressBar.max = duration
+                mDatabind.progressBar.setProgress(position)
+                mDatabind.progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
             }
         }
     }
@@ -1418,16 +1418,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
         // History is saved on every pause unless the chapter id reads "0".
         if(currentBean?.getChapter_id().toString()!="0"){
-            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.getInstance(),
+            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.instance,
                 AudioPlayer.getInstance(this).getCurrentBean()?.getChapter_id().toString(),
                 AudioPlayer.getInstance(this).getLastPostion(),
-                getMViewModel())
+                mViewModel)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        var audioPlayer = getAudioPlayer()
+        var audioPlayer = audioPlayer
         // Paired with onStart, so only a visible activity gets player callbacks.
         audioPlayer?.unregisterCallback(this)
     }
@@ -1435,7 +1435,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onStart() {
         super.onStart()
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>onStart>")
-        var audioPlayer = getAudioPlayer()
+        var audioPlayer = audioPlayer
         audioPlayer?.registerCallback(this)
     }
 
@@ -1446,11 +1446,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onDestroy() {
         // The countdown controllers are singletons; clearing their callbacks stops them from
         // touching this activity's views after destroy.
-        var instance = TimeCountdownController.getInstance()
+        var instance = TimeCountdownController.instance
         instance.setOnTickCallback(null)
         instance.setOnFinishCallback(null)
 
-        var instance1 = TimeCountdownController1.getInstance()
+        var instance1 = TimeCountdownController1.instance
         instance1.setOnTickCallback(null)
         instance1.setOnFinishCallback(null)
 
@@ -1484,7 +1484,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     dimiss()
                     // A zero remaining time leaves the current countdown as it is.
                     if(remainTime>0){
-                        TimeCountdownController.getInstance().updateTotal(remainTime,lastIsPlayingStatus)
+                        TimeCountdownController.instance.updateTotal(remainTime,lastIsPlayingStatus)
                     }
 
                     //看广告解锁成功

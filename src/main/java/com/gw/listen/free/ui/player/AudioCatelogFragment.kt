@@ -179,9 +179,9 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
 
     private fun loadData(init: Boolean) {
         // A reset load always restarts at page 1 but keeps the current sort and startchapter.
-        if (init) refreshHelper.setPage(1)
+        if (init) refreshHelper.page = 1
         // Throws if the fragment was created without a "novelid" argument.
-        mViewModel.GetNovelChapterListPlay(novelid!!, refreshHelper.getPage(), sort,startchapter)
+        mViewModel.GetNovelChapterListPlay(novelid!!, refreshHelper.page, sort,startchapter)
     }
 
     override fun createObserver() {

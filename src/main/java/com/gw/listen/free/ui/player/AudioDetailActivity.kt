@@ -121,7 +121,7 @@ class AudioDetailActivity :
             })
         }
 
-        mViewModel.addNovelCollectLiveData.observe(this) { resultState ->
+        mViewModel.AddNovelCollectLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 // Only a 200 reply changes the stored status and icon. A failure just hides the

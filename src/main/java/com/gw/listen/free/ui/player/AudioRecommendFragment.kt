@@ -78,7 +78,7 @@ class AudioRecommendFragment : BaseFragment<VideoRecomendViewModel, RecommendFra
     private fun loadData(isRefresh: Boolean) {
         // refreshHelper is lateinit, so this throws if called before initData assigns it.
         if (isRefresh) {
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         // Throws if the "novelid" argument was never set.
         mViewModel.GetPopularNovelList(novelid!!)

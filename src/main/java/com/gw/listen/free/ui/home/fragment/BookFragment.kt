@@ -109,7 +109,7 @@ class BookFragment : BaseFragment<BookHomeViewModel, FragmentPlayHomeCategoryBin
             })
         }
 
-        mViewModel.classBean.observe(this) { resultState ->
+        mViewModel.ClassBean.observe(this) { resultState ->
             HttpUtils.parseState(resultState,
                 {
                     if (it.code == 200) {

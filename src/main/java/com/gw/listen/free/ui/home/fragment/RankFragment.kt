@@ -155,7 +155,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
             })
         }
 
-        mViewModel.categoryChannaleBean.observe(this) {
+        mViewModel.CategoryChannaleBean.observe(this) {
             HttpUtils.parseState(it, {
                 mDatabind.loadViewChild.dimiss()
                 if (it.code != 200) {
