@@ -297,7 +297,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData() {
         mViewModel.getPopularData()
         mViewModel.GetUserinfo()
-        com.gw.listen.free.beans.GetRemainTime()
+        mViewModel.GetRemainTime()
     }
 
     fun init() {

@@ -380,9 +380,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
     // 广告看完成功后的回调
     private fun onRewardFinish() {
-        // Constructed only for their side effects; the instances are discarded.
-        com.gw.listen.free.beans.GetRemainTime()
-        com.gw.listen.free.beans.GetRewardAdConfig()
+        mViewModel.GetRemainTime()
+        mViewModel.GetRewardAdConfig()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -492,8 +491,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
 
         // Initial load. The results arrive through the observers registered in createObserver.
-        com.gw.listen.free.beans.GetRemainTime()
-        com.gw.listen.free.beans.GetRewardAdConfig()
+        mViewModel.GetRemainTime()
+        mViewModel.GetRewardAdConfig()
 
         AdUtils.premediationPreloadAds(this)
     }
@@ -582,7 +581,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     return
                 }
                 showLoading()
-                com.gw.listen.free.beans.UserRegister()
+                mViewModel.UserRegister()
             }
         })
         mDatabind.btnShare.setOnClickListener(object : View.OnClickListener {
@@ -694,7 +693,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             LogUtils.errorInfo("TTAdManager>>>>>>>>>>remainTime=play_UserSetAd_faild")
         } else if (event?.action.equals("WXEntryActivity")) {
             dimiss()
-            com.gw.listen.free.beans.UserShare()
+            mViewModel.UserShare()
             enableShared = false
             val objectType = event?.objectType
             LogUtils.errorInfo(">>>>>>>>>>WXEntryActivity=" + objectType)

@@ -594,7 +594,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             mViewModel.CreateAdOrder(ad_config?.sort,"${str1}")
         }
 
-        com.gw.listen.free.beans.GetRemainTime()
+        mViewModel.GetRemainTime()
         mViewModel.GetRewardAdConfig()
     }
 
@@ -853,7 +853,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * the list.
      */
     private fun onRewardFinish() {
-        com.gw.listen.free.beans.GetRemainTime()
+        mViewModel.GetRemainTime()
         mViewModel.GetRewardAdConfig()
     }
 
