@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.RefreshHelper
 
 import java.util.ArrayList
 
-import unnamed.MultiTypeAdapter
+import com.gw.listen.free.base.MultiTypeAdapter
 import unnamed.Shoucangdapter
 
 /**

@@ -52,11 +52,11 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
     private var startchapter:Int=0
     private fun loadData(isRefresh: Boolean){
         if (isRefresh){
-            refreshHelper.page = 1
+            refreshHelper.setPage(1)
         }
         // Throws if the "novelid" argument was absent. Sends the current sort order and range
         // start, so every page follows the last range picked and the last sort toggle.
-        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.page,sort,startchapter)
+        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.getPage(),sort,startchapter)
     }
     override fun createObserver() {
         mViewModel.chapterListBean.observe(this, Observer {resultState->
@@ -73,7 +73,7 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
                     // An empty first page shows the empty view and stops paging. An empty later
                     // page falls through to the short-page branch below, which also stops paging.
                     if (data == null || data.isEmpty()) {
-                        if (refreshHelper.page == 1) {
+                        if (refreshHelper.getPage() == 1) {
                             mDatabind.loadViewChild.showEmpty()
                             refreshHelper.updateUI(data.orEmpty().toMutableList(), false)
                             return@parseState
@@ -200,14 +200,14 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
                 mContext?.startActivity(playIntent)
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))
             } else {
-                var mlistData = adpater?.items
+                var mlistData = adpater?.getItems()
                 val intent = Intent(mContext, PlayActivity::class.java)
                 intent.putExtra("novelid", novelid)
                 intent.putExtra("page_fr", pagefr)
                 if (mlistData != null && !mlistData.isEmpty()) {
                     // Passes the first loaded item. Under "desc" or after a range jump, this is
                     // not chapter one.
-                    intent.putExtra("chapter_id",adpater?.items?.get(0))
+                    intent.putExtra("chapter_id",adpater?.getItems()?.get(0))
                 }
                 mContext?.startActivity(intent)
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))

@@ -116,7 +116,7 @@ class PlayActivity() :
                     bottomDialog4!!.dismiss()
                 }
             }
-            var controller = TimeCountdownController.instance
+            var controller = TimeCountdownController.getInstance()
             // Both views get zero-padded parts. For example h=1, m=5, s=9 gives "01时05分09秒" in the
             // player and "01:05:09" in the dialog.
             controller.setOnTickCallback { h, m, s ->
@@ -131,7 +131,7 @@ class PlayActivity() :
                     }
                 }
             }
-            var controller1 = TimeCountdownController1.instance
+            var controller1 = TimeCountdownController1.getInstance()
             controller1.setOnTickCallback { h, m, s ->
                 if (getUnlockcount() == rewardList?.size || isUse == 2) {
                     ivBox?.text = "今日已看完"
@@ -193,10 +193,10 @@ class PlayActivity() :
                 }
                 ivBox?.isEnabled = false
                 val s = PageEvent.filterStr("pop", "reward", "1")
-                mViewModel.CreateAdOrder(ad_config?.sort, s.toString())
+                getMViewModel().CreateAdOrder(ad_config?.sort, s.toString())
             }
-            mViewModel.GetRemainTime()
-            mViewModel.GetRewardAdConfig()
+            getMViewModel().GetRemainTime()
+            getMViewModel().GetRewardAdConfig()
             // Returning here keeps adLayout visible. Only the no-reward path reaches the GONE
             // below.
             return
@@ -267,8 +267,8 @@ class PlayActivity() :
      * dialog.
      */
     private fun onRewardFinish() {
-        mViewModel.GetRemainTime()
-        mViewModel.GetRewardAdConfig()
+        getMViewModel().GetRemainTime()
+        getMViewModel().GetRewardAdConfig()
     }
     private var isSelectedPos=0
     fun getUnlockSelect():Int{
@@ -322,7 +322,7 @@ class PlayActivity() :
                 // A missing remain_time defaults to 0 and leaves the countdown unchanged.
                 // lastIsPlayingStatus tells the countdown whether audio was running before the ad.
                 if (remain_time > 0) {
-                    TimeCountdownController.instance.updateTotal(remain_time, lastIsPlayingStatus)
+                    TimeCountdownController.getInstance().updateTotal(remain_time, lastIsPlayingStatus)
                 }
                 if (ad_status == 2) {
                 if (status == 1) {
@@ -364,7 +364,7 @@ class PlayActivity() :
     }
 
     override fun createObserver() {
-        mViewModel.AddNovelCollectLiveData.observe(this) { resultstate ->
+        getMViewModel().addNovelCollectLiveData.observe(this) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
                 dismissLoading()
                 user_collect_status = 1
@@ -400,7 +400,7 @@ class PlayActivity() :
                     CacheUtil.setPopularNovelList(popularNovelList)
                 }
 
-                mViewModel.GetUserAddNovel(novelid.toString())
+                getMViewModel().GetUserAddNovel(novelid.toString())
                 val s = PageEvent.filterStr("play", page, "1")
                 PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
                 if (diarybeen != null) {
@@ -418,7 +418,7 @@ class PlayActivity() :
                 dismissLoading()
             })
         }
-        mViewModel.CreateAdOrderLive.observe(this) { resultState ->
+        getMViewModel().CreateAdOrderLive.observe(this) { resultState ->
             HttpUtils.parseState(resultState, { data ->
                 var data1 = data?.data
                 var status1 = data1?.status
@@ -440,7 +440,7 @@ class PlayActivity() :
 
                 // A caller without a user id goes straight to the rewarded video. order_id must be
                 // non-null, or the !! throws before the ad loads.
-                if (CacheUtil.getUserid() == null || CacheUtil.getUserid().isNullOrEmpty()) {
+                if (CacheUtil.getUserId() == null || CacheUtil.getUserId().isNullOrEmpty()) {
                     ivBox?.isEnabled = true
                     showRewardVideo(ad_configpos, 0, order_id!!, ad_configpos?.interval_time)
                 } else {
@@ -459,7 +459,7 @@ class PlayActivity() :
                         dimiss()
                     } else if (status1 == 0) {
                         if (remain_time1 != null && remain_time1 > 0) {
-                            TimeCountdownController.instance.updateTotal(remain_time1, false)
+                            TimeCountdownController.getInstance().updateTotal(remain_time1, false)
                         }
                         onRewardFinish()
                         if (default_reward_type != null) {
@@ -491,7 +491,7 @@ class PlayActivity() :
                             // shown.
                             if (remain_time > 0) {
                                 if (AudioPlayer.getInstance(this@PlayActivity).isPlaying) {
-                                    TimeCountdownController.instance
+                                    TimeCountdownController.getInstance()
                                         .updateTotal(remain_time, true)
                                 }
                             } else {
@@ -522,7 +522,7 @@ class PlayActivity() :
                 AppToastUtils.show(errorMsg.errorMsg)
             })
         }
-        mViewModel.GetRemainTimeLive.observe(this) { resultState ->
+        getMViewModel().GetRemainTimeLive.observe(this) { resultState ->
             HttpUtils.parseState(resultState, { data ->
                 if (data?.data != null) {
                     var adOrderBean = data?.data
@@ -604,7 +604,7 @@ class PlayActivity() :
                 AppToastUtils.show(errorMsg.errorMsg)
             })
         }
-        mViewModel.GetRewardAdConfigLive.observe(this) { resultState ->
+        getMViewModel().GetRewardAdConfigLive.observe(this) { resultState ->
             HttpUtils.parseState(resultState, { data ->
                 if (data?.data != null) {
                     var adOrderBean = data?.data
@@ -619,7 +619,7 @@ class PlayActivity() :
                 AppToastUtils.show(errorMsg.errorMsg)
             })
         }
-        mViewModel.cancelNovelCollect.observe(this) { resultstate ->
+        getMViewModel().cancelNovelCollect.observe(this) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
                 user_collect_status = 0
                 var page = "bookshelf"
@@ -650,7 +650,7 @@ class PlayActivity() :
                     CacheUtil.setPopularNovelList(popularNovelList)
                 }
 
-                mViewModel.GetUserAddNovel(novelid.toString())
+                getMViewModel().GetUserAddNovel(novelid.toString())
                 val s = PageEvent.filterStr("play", page, "2")
                 PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
                 if (diarybeen != null) {
@@ -669,7 +669,7 @@ class PlayActivity() :
 
             })
         }
-        mViewModel.playinfoBanLiveData.observe(
+        getMViewModel().playinfoBanLiveData.observe(
             this
         ) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
@@ -678,7 +678,7 @@ class PlayActivity() :
                 AudioPlayer.getInstance(this).setnovelid(novelid)
                 AudioPlayer.getInstance(this).setIsVoice(init_novel_info?.is_voice)
                AudioPlayer.getInstance(this).setCurrentPlayChapterId(init_novel_info?.user_history?.chapter_id)
-                mViewModel.GetCurrentChapterByCid1(novelid.toString(),init_novel_info?.user_history?.chapter_id.toString())
+                getMViewModel().GetCurrentChapterByCid1(novelid.toString(),init_novel_info?.user_history?.chapter_id.toString())
                 // A missing user_collect_status throws here before the button is updated.
                 user_collect_status = userCollectStatus!!
                 if (userCollectStatus == 1) {
@@ -711,7 +711,7 @@ class PlayActivity() :
             })
         }
 
-        mViewModel.ChapterListBeancurrentLoad.observe(
+        getMViewModel().ChapterListBeancurrentLoad.observe(
             this
         ) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
@@ -727,7 +727,7 @@ class PlayActivity() :
                         preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
                         AudioPlayer.getInstance(this).setIsVoice(diarybeen?.is_voiced)
                         var isFree = false
-                        if (CacheUtil.getUserid() != null && !CacheUtil.getUserid().isNullOrEmpty()) {
+                        if (CacheUtil.getUserId() != null && !CacheUtil.getUserId().isNullOrEmpty()) {
                             if (diarybeen?.cur_chapter?.is_free != null) {
                                 if (diarybeen?.cur_chapter?.is_free.equals("1") || diarybeen?.cur_chapter?.is_free.equals(
                                         1
@@ -741,7 +741,7 @@ class PlayActivity() :
                         // id it is always false here. In practice this branch means a guest on a
                         // chapter whose no_charge is 0. Only this branch hands the player the
                         // chapter's own audiobook_url as the default audio.
-                        if (!isFree && diarybeen?.cur_chapter?.no_charge == 0 &&  CacheUtil.getUserid()
+                        if (!isFree && diarybeen?.cur_chapter?.no_charge == 0 &&  CacheUtil.getUserId()
                             .isNullOrEmpty()
                         ) {
                             var novelid = AudioPlayer.getInstance(this)?.getnovelid()
@@ -753,7 +753,7 @@ class PlayActivity() :
                                 // In this branch the neighbour requests pass "0" as the middle
                                 // argument and the current chapter id as the last one. The other
                                 // branch passes the current id and the prev/next ids instead.
-                                mViewModel.GetCurrentChapterByCidPre(novelid.toString(), "0",
+                                getMViewModel().GetCurrentChapterByCidPre(novelid.toString(), "0",
                                     it
                                 )
                             }
@@ -761,7 +761,7 @@ class PlayActivity() :
 
 
                             chapterInfoPlayBean?.cur_chapter?.chapter_id?.let {
-                                mViewModel.GetCurrentChapterByCidNext(novelid.toString(), "0",
+                                getMViewModel().GetCurrentChapterByCidNext(novelid.toString(), "0",
                                     it
                                 )
                             }
@@ -792,10 +792,10 @@ class PlayActivity() :
                             // field for the rest of the block.
                             var novelid = AudioPlayer.getInstance(this)?.getnovelid()
                             chapterInfoPlayBean?.cur_chapter?.prev_id?.let {
-                                mViewModel.GetCurrentChapterByCidPre(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
+                                getMViewModel().GetCurrentChapterByCidPre(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
                             }
                             chapterInfoPlayBean?.cur_chapter?.next_id?.let {
-                                mViewModel.GetCurrentChapterByCidNext(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
+                                getMViewModel().GetCurrentChapterByCidNext(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
                             }
                             EventBus.getDefault().post(
                                 EventBusBean(
@@ -817,7 +817,7 @@ class PlayActivity() :
 
             })
         }
-        mViewModel.PrechapterListBeanPreLoad.observe(
+        getMViewModel().PrechapterListBeanPreLoad.observe(
             this
         ) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
@@ -871,7 +871,7 @@ class PlayActivity() :
 
             })
         }
-      mViewModel.NextchapterListBeanPreLoad.observe(
+      getMViewModel().NextchapterListBeanPreLoad.observe(
             this
         ) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
@@ -918,7 +918,7 @@ class PlayActivity() :
 
             })
         }
-         mViewModel.AutonextchapterListBeanPreLoad.observe(
+         getMViewModel().AutonextchapterListBeanPreLoad.observe(
              this
          ) { resultstate ->
              HttpUtils.parseState(resultstate, { diarybeen ->
@@ -974,7 +974,7 @@ class PlayActivity() :
 
              })
          }
-        mViewModel.ChapterListBean.observe(
+        getMViewModel().ChapterListBean.observe(
             this
         ) { resultstate ->
             HttpUtils.parseState(resultstate, { diarybeen ->
@@ -1015,9 +1015,9 @@ class PlayActivity() :
      */
     private fun loadChapterData(isRefresh: Boolean) {
         if (isRefresh) {
-            refreshHelper.page = 1
+            refreshHelper.setPage(1)
         }
-        mViewModel.GetNovelChapterListPlay(
+        getMViewModel().GetNovelChapterListPlay(
             novelid!!, refreshHelper.page, sort, 1
         )
     }
@@ -1133,7 +1133,7 @@ class PlayActivity() :
             }
         }
         initChapterList()
-        mViewModel.GetYssInfo(novelid.toString())
+        getMViewModel().GetYssInfo(novelid.toString())
         val s = PageEvent.filterStr("play", "list", "1")
         PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
 
@@ -1179,13 +1179,13 @@ class PlayActivity() :
                 var chapterId = itemData.chapter_id
                 // Tapping the chapter that is already playing only closes the list, so playback
                 // does not restart.
-                if (audioPlayer?.isPlaying == true && audioPlayer?.currentPlayChapterId == chapterId) {
+                if (getAudioPlayer()?.isPlaying == true && getAudioPlayer()?.currentPlayChapterId == chapterId) {
                     bottomDialog3?.dismiss()
                     return
                 }
 
                 AudioPlayer.getInstance(this@PlayActivity).setCurrentPlayChapterId(chapterId)
-                mViewModel.GetCurrentChapterByCid1(
+                getMViewModel().GetCurrentChapterByCid1(
                     (AudioPlayer.getInstance(this@PlayActivity)?.getnovelid()!!),
                     chapterId.toString()
                 )
@@ -1230,7 +1230,7 @@ class PlayActivity() :
      */
     fun getEnalePlay(): Boolean {
         var enale = true
-        var timeCountdownController = TimeCountdownController.instance
+        var timeCountdownController = TimeCountdownController.getInstance()
         var cuttntime = timeCountdownController?.getRemainingSeconds()
         if (cuttntime!! > 0) {
             mDatabind.progressBar.setEnabled(true)
@@ -1246,7 +1246,7 @@ class PlayActivity() :
      * 检查是否播放或者 播放暂停动画
      */
     fun checkPlayStatus() {
-        if (audioPlayer != null && audioPlayer!!.isPlaying) {
+        if (getAudioPlayer() != null && getAudioPlayer()!!.isPlaying) {
             mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_pase)
         } else {
             mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_play)
@@ -1275,7 +1275,7 @@ class PlayActivity() :
      * 检查是否播放或者 播放暂停动画
      */
     fun checkPlayAnimation() {
-        if (audioPlayer != null && audioPlayer!!.isPlaying) {
+        if (getAudioPlayer() != null && getAudioPlayer()!!.isPlaying) {
             mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
             var animationDrawable = mDatabind.playingIv.background
             // The nullable type check also matches null, hence the null test inside.
@@ -1317,9 +1317,9 @@ class PlayActivity() :
             // Toggles between 1 (collected) and 0. The observers update the status and close the
             // loading view.
             if (user_collect_status == 1) {
-                mViewModel.cancelNovelCollect1(novelid.toString())
+                getMViewModel().cancelNovelCollect1(novelid.toString())
             } else {
-                mViewModel.AddNovelCollect1(novelid.toString())
+                getMViewModel().AddNovelCollect1(novelid.toString())
             }
 
         }
@@ -1343,7 +1343,7 @@ class PlayActivity() :
         mDatabind.imgLeft.setOnClickListener {
             var currentBean=AudioPlayer.getInstance(this).getCurrentBean()
             if (currentBean!=null&&"0" != currentBean?.pre_cid) {
-                mViewModel.GetCurrentChapterByCid1(
+                getMViewModel().GetCurrentChapterByCid1(
                     novelid.toString(),
                     currentBean?.pre_cid.toString()
                 )
@@ -1365,7 +1365,7 @@ class PlayActivity() :
         mDatabind.imgRight.setOnClickListener {
             var currentBean=AudioPlayer.getInstance(this).getCurrentBean()
             if (currentBean!=null&&"0" != currentBean?.next_cid) {
-                mViewModel.GetCurrentChapterByCid1(
+                getMViewModel().GetCurrentChapterByCid1(
                     novelid.toString(),
                     currentBean?.next_cid.toString()
                 )
@@ -1374,10 +1374,10 @@ class PlayActivity() :
             }
         }
         mDatabind.imgRewind.setOnClickListener {
-            audioPlayer?.seekBackward()
+            getAudioPlayer()?.seekBackward()
         }
         mDatabind.imgFast.setOnClickListener {
-            audioPlayer?.seekForward()
+            getAudioPlayer()?.seekForward()
         }
 
         mDatabind.relPlay.setOnClickListener {
@@ -1401,7 +1401,7 @@ class PlayActivity() :
                     return@setOnClickListener
                 }
             }
-            val audioPlayer = audioPlayer
+            val audioPlayer = getAudioPlayer()
             audioPlayer!!.playPause()
 
         }
@@ -1483,7 +1483,7 @@ class PlayActivity() :
         // Any previous countdown is cancelled first, so only one timer drives txtDs. The player
         // stop and the on-screen countdown use the same delay.
         countDownTimer?.cancel()
-        val player = audioPlayer
+        val player = getAudioPlayer()
         player?.scheduleStop(delayMillis)
         countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -1513,7 +1513,7 @@ class PlayActivity() :
         // The cached speed is applied only on the first state change after the activity is
         // created, once the player has a session to apply it to.
         if(isStartPlay){
-            audioPlayer?.setPlaybackSpeed(CacheUtil.getSpeed())
+            getAudioPlayer()?.setPlaybackSpeed(CacheUtil.getSpeed())
             checkPlaySeek()
             isStartPlay=false
         }
@@ -1533,7 +1533,7 @@ class PlayActivity() :
         var currentBean1 = AudioPlayer.getInstance(this).getCurrentBean()
         // Auto-advances only when the current chapter has a next id other than "0".
         if (currentBean1!=null&&"0" != currentBean1?.next_cid) {
-                mViewModel.GetAutoNextChapterByCid1(
+                getMViewModel().GetAutoNextChapterByCid1(
                     novelid.toString(),
                   currentBean1?.next_cid.toString()
                 )
@@ -1613,10 +1613,10 @@ class PlayActivity() :
     override fun onDestroy() {
         // The countdown controllers are singletons. Their callbacks capture this activity and its
         // views, so they are cleared before it is destroyed.
-        var controller = TimeCountdownController.instance
+        var controller = TimeCountdownController.getInstance()
         controller.setOnTickCallback(null)
         controller.setOnFinishCallback(null)
-        var controller1 = TimeCountdownController1.instance
+        var controller1 = TimeCountdownController1.getInstance()
         controller1.setOnTickCallback(null)
         controller1.setOnFinishCallback(null)
         super.onDestroy()
@@ -1651,7 +1651,7 @@ class PlayActivity() :
         if (intervalTime == null || intervalTime == 0) {
             ivBox?.isEnabled = true
         } else {
-            var controller1 = TimeCountdownController1.instance
+            var controller1 = TimeCountdownController1.getInstance()
             controller1.updateTotal(intervalTime.toLong(), true)
         }
     }
@@ -1662,7 +1662,7 @@ class PlayActivity() :
         }else{
             mDatabind.progressBar.setEnabled(false)
         }
-        val controller = TimeCountdownController.instance
+        val controller = TimeCountdownController.getInstance()
         controller.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
 
     }
@@ -1677,13 +1677,13 @@ class PlayActivity() :
     override fun onStart() {
         super.onStart()
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>onStart>")
-        audioPlayer?.registerCallback(this)
+        getAudioPlayer()?.registerCallback(this)
     }
 
     override fun onStop() {
 
         super.onStop()
-        audioPlayer?.unregisterCallback(this@PlayActivity)
+        getAudioPlayer()?.unregisterCallback(this@PlayActivity)
     }
 
     override fun onResume() {
@@ -1735,11 +1735,11 @@ class PlayActivity() :
         super.onPause()
         if ("0" !=AudioPlayer.getInstance(this@PlayActivity).getCurrentBean()?.chapter_id.toString()) {
             PreLoadUtils.getInstance(this@PlayActivity).AddListenNovelHistory(
-                AppApplication.instance,
+                AppApplication.getInstance(),
 
                 AudioPlayer.getInstance(this@PlayActivity).getCurrentBean()?.chapter_id.toString(),
                 AudioPlayer.getInstance(this@PlayActivity).getLastPostion(),
-                this@PlayActivity.mViewModel
+                this@PlayActivity.getMViewModel()
             )
 
         }

@@ -161,7 +161,7 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
                 dimiss()
             })
         })
-        mViewModel.AddNovelCollectLiveData.observe(this, Observer {
+        mViewModel.addNovelCollectLiveData.observe(this, Observer {
             HttpUtils.parseState(it, {
                 dimiss()
                 if (it.code == 200) {
@@ -356,8 +356,8 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
 
     override fun onEventBusMainThread(event: EventBusBean?) {
         // Any Int payload triggers a full detail refetch, which also refreshes the collect icon.
-        if (event?.action == "user_collect_status") {
-            val objectType = event.objectType
+        if (event?.getAction() == "user_collect_status") {
+            val objectType = event.getObjectType()
             if (objectType is Int) {
                 //刷新收藏状态
                 mViewModel.GetYssInfo(novelid.toString())

@@ -11,7 +11,7 @@ class ProgressBarListener(private val activity: PlayActivity) : BubbleSeekBar.On
         // they share one unit.
         if (fromUser) {
             // 更新显示的进度文本
-            activity.mDatabind.progressBar.updateThumbText(
+            activity.getMDatabind().progressBar.updateThumbText(
                 "${activity.formatTime(progress.toLong())}/${activity.formatTime(activity.duration)}"
             )
         }

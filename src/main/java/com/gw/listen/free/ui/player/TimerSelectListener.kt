@@ -21,7 +21,7 @@ class TimerSelectListener(
         if (pos == 0) {
             activity.cancelTimedStop()
         } else {
-            activity.mDatabind.imgDs.setImageResource(R.drawable.img_play_timings)
+            activity.getMDatabind().imgDs.setImageResource(R.drawable.img_play_timings)
             val timeStr = adapterJi.element.dataList.get(pos)
             // 秒转换为毫秒
             val valueToConvert = activity.convertTimeToSeconds(timeStr) * 1000L
