@@ -114,7 +114,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
         onEventBusMainThread(event)
     }
 
-    open fun onEventBusMainThread(event: EventBusBean) {}
+    open fun onEventBusMainThread(event: EventBusBean?) {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -153,7 +153,7 @@ abstract class BaseFragment<VM: BaseViewModel, DB : ViewDataBinding> : BaseCommo
      * EventBus回调方法
      * @param eventBean 消息信息封装
      */
-    open fun onEventBusMainThread(eventBean: EventBusBean) {
+    open fun onEventBusMainThread(eventBean: EventBusBean?) {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

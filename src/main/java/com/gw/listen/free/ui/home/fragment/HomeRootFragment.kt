@@ -167,6 +167,6 @@ class HomeRootFragment : BaseFragment<HomeViewModel, FragmentRootHomeBinding>() 
     override fun lazyInit() {
     }
 
-    override fun onEventBusMainThread(event: EventBusBean) {
+    override fun onEventBusMainThread(event: EventBusBean?) {
     }
 }
