@@ -55,7 +55,7 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
             mContext!!,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter
+            adpater as MultiTypeAdapter<NoverInfoPlayBean>
         ) { page, _ -> loadData(page == 1) }
     }
 

@@ -11,11 +11,11 @@ import com.gw.listen.free.ui.player.viewmodel.RecentlyReadViewModel
 import com.gw.listen.free.utils.HttpUtils
 import com.gw.listen.free.utils.LoadView
 import com.gw.listen.free.utils.RefreshHelper
-import unnamed.HistoryReadingdapter
+import unnamed.HistoryAudiodapter
 
 class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentlyListenedBinding>() {
 
-    private lateinit var adpater: HistoryReadingdapter
+    private lateinit var adpater: HistoryAudiodapter
     lateinit var refreshHelper: RefreshHelper<NoverInfoPlayBean>
     private val items: MutableList<NoverInfoPlayBean> = mutableListOf()
     companion object {
@@ -36,7 +36,7 @@ class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentl
 
     override fun initData() {
         setToolBarVisible(false)
-        adpater = HistoryReadingdapter(mContext!!,items)
+        adpater = HistoryAudiodapter(mContext!!,items)
         mDatabind.bookRv.layoutManager = GridLayoutManager(activity, 1)
         mDatabind.bookRv.adapter = adpater
         mDatabind.loadViewChild.showLoading()
@@ -44,7 +44,7 @@ class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentl
         // append.
         refreshHelper = RefreshHelper(
             mContext!!, mDatabind.bookRv, mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter
+            adpater as MultiTypeAdapter<NoverInfoPlayBean>
         ) { pageInt, call ->
             //刷新逻辑
             loadData(pageInt == 1)

@@ -144,7 +144,7 @@ class SearchFragment
         // Page 1 from the pull-to-refresh callback resets paging; any other page keeps
         // refreshHelper's current page.
         refreshHelper = RefreshHelper<NoverInfoPlayBean>(mContext!!, null,
-            mDatabind.SmartRefreshLayout, homeAdapter as MultiTypeAdapter
+            mDatabind.SmartRefreshLayout, homeAdapter as MultiTypeAdapter<NoverInfoPlayBean>
         ) { page, callback ->
             loadData(page == 1)
         }

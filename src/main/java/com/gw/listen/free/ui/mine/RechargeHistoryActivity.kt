@@ -97,7 +97,7 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
             this,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter
+            adpater as MultiTypeAdapter<RechargeHistoryBean>
         ) { page: Int, callback: (List<RechargeHistoryBean>, Boolean) -> Unit ->
             loadData(page == 1)
 

@@ -86,7 +86,7 @@ class SecondCategoryActivity :
         // This must be assigned before loadData below, which reads refreshHelper.page; reading a
         // lateinit property first throws.
         refreshHelper = RefreshHelper<NoverInfoPlayBean>(
-            this, mDatabind.bookRv, mDatabind.SmartRefreshLayout, adpater!! as MultiTypeAdapter
+            this, mDatabind.bookRv, mDatabind.SmartRefreshLayout, adpater!! as MultiTypeAdapter<NoverInfoPlayBean>
         ) { pager, callback -> loadData(pager == 1) }
         loadData(true)
     }

@@ -69,7 +69,7 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
             this@ShouCangActivity,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater!! as MultiTypeAdapter
+            adpater!! as MultiTypeAdapter<NoverInfoPlayBean>
         ) { page, _ ->
             loadData(page == 1)
         }

@@ -249,7 +249,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
             mContext as Context,
             mDatabind.itemsRv,
             mDatabind.SmartRefreshLayout,
-            rankItemsAdapter as MultiTypeAdapter
+            rankItemsAdapter as MultiTypeAdapter<BookInfoBean>
         ) { page, _ ->
             loadData(page == 1)
         }
