@@ -30,7 +30,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityCategoryBinding
     lateinit var refreshHelper: RefreshHelper<NoverInfoPlayBean>
     var selectPos = 0
     private var selectClassId = ""
-    private val items: MutableList<NoverInfoPlayBean?> = ArrayList()
+    private val items: MutableList<NoverInfoPlayBean> = ArrayList()
 
     var page_fr: String = ""
     override fun getViewBinding(): ActivityCategoryBinding {

@@ -62,7 +62,7 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
     override fun initListener() {
 
         mDatabind.categoryDialog.setOnClickListener {
-            var dialog = CategoryDialog(mContext)
+            var dialog = CategoryDialog(mContext!!)
             LogUtils.errorInfo(">>>>>>>>>setOnClickListener>" + selectPos)
             dialog.setLableList(selectPos, data)
             dialog.setOnTWClickListener(object : OnAppClickListener {

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.GetRemainTimeLive.observe(this) { state ->
             HttpUtils.parseState(
                 state,
-                success = {
+                onSuccess = {
                     dimiss()
                     if (it.code == 200) {
                         // A missing remain_time counts as 0. Passing the playing state lets the
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.chapterListBeancurrentLoad.observe(this) { state ->
             HttpUtils.parseState(
                 state,
-                success = {
+                onSuccess = {
                     dimiss()
                     if (it.code == 200) {
                         // A 200 response with no data is ignored, so nothing is preloaded.
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.prechapterListBeanPreLoad.observe(this) { state ->
             HttpUtils.parseState(
                 state,
-                success = {
+                onSuccess = {
                     dimiss()
                     if (it.code == 200) {
                         if (it.data == null) {
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.nextchapterListBeanPreLoad.observe(this) { state ->
             HttpUtils.parseState(
                 state,
-                success = {
+                onSuccess = {
                     dimiss()
                     if (it.code == 200) {
                         if (it.data == null) {
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.autonextchapterListBeanPreLoad.observe(this) { state ->
             HttpUtils.parseState(
                 state,
-                success = {
+                onSuccess = {
                     dimiss()
                     if (it.code == 200) {
                         if (it.data == null) {
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      */
     fun getEnalePlay():Boolean{
         val  timerUtils = TimeCountdownController.instance
-        val remainingSeconds = timerUtils?.remainingSeconds
+        val remainingSeconds = timerUtils?.getRemainingSeconds()
         if (remainingSeconds!! > 0L){
             return true
         }

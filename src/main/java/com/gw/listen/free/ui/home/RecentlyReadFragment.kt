@@ -71,7 +71,7 @@ class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentl
     override fun createObserver() {
         mViewModel.novelListlIveData.observe(this){ resultState ->
             HttpUtils.parseState(resultState,
-                success = {
+                onSuccess = {
                     mDatabind.loadViewChild.dimiss()
                     if(it.code == 200){
                         // Null data is handled as an empty page.
@@ -100,7 +100,7 @@ class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentl
                        mDatabind.loadViewChild.showError()
                     }
                 },
-                error = {
+                onError = {
                     mDatabind.loadViewChild.showError()
                 }
             )

@@ -294,7 +294,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             // value.
             val listPageFr = PageEvent.filterStr("search", "list", "1")
             recommendAdapter!!.setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     val mainIntent = Intent(this@SearchActivity, AudioDetailActivity::class.java)
                     val novelId = recommendAdapter?.pages?.get(position)?.novel_id
                     mainIntent.putExtra("novelid", novelId)

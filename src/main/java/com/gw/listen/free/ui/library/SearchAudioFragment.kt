@@ -218,7 +218,7 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
         // rather than the page the search was opened from.
         var page_fr = PageEvent.filterStr("search", "list", "1")
         recommendAdapter1!!.setOnItemClickListener (object : OnItemClickListener{
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
 
                 var intent = Intent(mContext,AudioDetailActivity::class.java)
                 intent.putExtra("novelid",recommendAdapter1?.pages?.get(position)?.novel_id)

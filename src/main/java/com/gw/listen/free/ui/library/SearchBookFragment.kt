@@ -206,7 +206,7 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
         val pageFr = PageEvent.filterStr("search","list","1")
 
         recommendAdapter1!!.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 var intent = Intent(mContext, AudioDetailActivity::class.java)
                 intent.putExtra("novelid",recommendAdapter1?.pages?.get(position)?.novel_id)
                 intent.putExtra("page_fr",pageFr)

@@ -211,7 +211,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     } else {
                         // A cooldown that is still running, for example one carried over from an
                         // earlier visit, keeps the button disabled even though steps remain.
-                        if (timeController.isRunning && time1 > 0) {
+                        if (timeController.isRunning() && time1 > 0) {
                             mDatabind.number.setText("${isSelectedPos}")
                             mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
                             mDatabind.btnAddTime.isEnabled = false
@@ -423,7 +423,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         val timeController = TimeCountdownController.instance
 
         // 2. 设置显示回调 (用于更新 UI)
-        timeController.onTickCallback = { h, m, s ->
+        timeController.setOnTickCallback { h, m, s ->
             // --- 核心 UI 数据绑定 ---
             LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setOnTickCallback>" + s)
             // 直接使用回调返回的 h, m, s 更新 View
@@ -433,7 +433,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
         // 3. 设置结束回调
 
-        timeController.onFinishCallback = {
+        timeController.setOnFinishCallback {
             if (getEnalePlay() && AudioPlayer.getInstance(this).isPlaying) {
                 if (CacheUtil.isvip() == 0) {
 
@@ -444,7 +444,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         val timeController1 = TimeCountdownController1.instance
         // Fires on each cooldown tick and keeps the button disabled. The text drops leading zero
         // units: h=0, m=2, s=5 shows "2分5秒后可继续观看".
-        timeController1.onTickCallback = { h, m, s ->
+        timeController1.setOnTickCallback { h, m, s ->
             val getUnlockcount = getUnlockcount() // 解锁了多少个
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
@@ -471,7 +471,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
         // When the cooldown ends, the button re-enables for the step at isSelectedPos, unless
         // every step is done or isUse is 2.
-        timeController1.onFinishCallback = {
+        timeController1.setOnFinishCallback {
             val getUnlockcount = getUnlockcount() // 解锁了多少个
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
@@ -501,7 +501,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      * A running listening countdown counts as time available. Otherwise the cached flag decides.
      */
     public fun getEnalePlay(): Boolean {
-        var time = TimeCountdownController.instance?.remainingSeconds!!
+        var time = TimeCountdownController.instance.getRemainingSeconds()
         if (time > 0) return true
 
         return CacheUtil.geHaveTime()
@@ -573,7 +573,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
         mDatabind.btnSignIn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (CheckDoubleClick.isFastDoubleClick()) {
+                if (CheckDoubleClick.isFastDoubleClick) {
                     return
                 }
                 // Already signed in today, so no request is sent.
@@ -589,7 +589,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 // A sharenum of 0 means no shares are left, and the tap does nothing.
                 if (sharenum != 0) {
                     // 跳转到微信的代码
-                    if (CheckDoubleClick.isFastDoubleClick()) {
+                    if (CheckDoubleClick.isFastDoubleClick) {
                         return
                     }
                     showLoading()
@@ -640,8 +640,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     override fun onDestroy() {
         val timeController = TimeCountdownController.instance
         // 清除回调
-        timeController.onTickCallback = null
-        timeController.onFinishCallback = null
+        timeController.setOnTickCallback(null)
+        timeController.setOnFinishCallback(null)
         super.onDestroy()
         // Cancelled so that onTick and onFinish never touch the binding after destroy.
         countDownTimer?.cancel()

@@ -31,7 +31,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
         super.onResume()
         // This is rechecked on every resume, so a login change made on another screen shows when
         // returning here.
-        if (CacheUtil.isLogin) {
+        if (CacheUtil.isLogin()) {
             mDatabind.logOut.visibility = View.VISIBLE
             mDatabind.delete.visibility = View.VISIBLE
         } else {

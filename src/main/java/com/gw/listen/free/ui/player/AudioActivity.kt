@@ -237,7 +237,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             })
         })
         //当前章节
-        mViewModel.getChapterListBeancurrentLoad().observe(this, Observer { resultState ->
+        mViewModel.chapterListBeancurrentLoad.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 // The current chapter and auto-next results start playback; the previous and next
                 // results below are only added as preloads.
@@ -247,7 +247,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             })
         })
         //上一章
-        mViewModel.getPrechapterListBeanPreLoad().observe(this, Observer { resultState ->
+        mViewModel.prechapterListBeanPreLoad.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 audioPlayer?.addPreLoadChapter(it)
             }, {
@@ -256,7 +256,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //下一章
-        mViewModel.getNextchapterListBeanPreLoad().observe(this, Observer { resultState ->
+        mViewModel.nextchapterListBeanPreLoad.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 audioPlayer?.addPreLoadChapter(it)
             }, {
@@ -265,7 +265,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //自动下一章
-        mViewModel.getAutonextchapterListBeanPreLoad().observe(this, Observer { resultState ->
+        mViewModel.autonextchapterListBeanPreLoad.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 audioPlayer?.playChapter(it)
             }, {
@@ -274,7 +274,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //章节列表
-        mViewModel.getChapterListBean().observe(this, Observer { resultState ->
+        mViewModel.chapterListBean.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 loadViewChild?.dimiss()
                 refreshHelper.setData(it.list)
@@ -331,18 +331,18 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         val adapter = PlayerSpeedAdapter(this)
         rv?.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                adapter.setSelectedPosition(position)
-                var listDatas = adapter.getListDatas()
-                val bean = listDatas!![position]
+            override fun onItemClick(view: View?, position: Int) {
+                adapter.changeState(position)
+                val name = adapter.pages[position]
+                val value = adapter.pagesNum[position]
 
                 // Both value and label are cached so checkPlaySeek and the first
                 // onPlaybackStateChanged can restore the speed later.
-                CacheUtil.setSpeed(bean.value)
-                CacheUtil.setSpeedStr(bean.name?:"")
+                CacheUtil.setSpeed(value)
+                CacheUtil.setSpeedStr(name)
 
-                AppToastUtils.show("设置倍速为${bean.name}")
-                AudioPlayer.getInstance(this@AudioActivity).setPlaybackSpeed(bean.value)
+                AppToastUtils.show("设置倍速为${name}")
+                AudioPlayer.getInstance(this@AudioActivity).setPlaybackSpeed(value)
 
                 bottomDialog?.dismiss()
             }
@@ -361,19 +361,15 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         adapter1.setData()
 
         gridView?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            adapter1.setSelectedPosition(position)
-            var listDatas = adapter1.getListDatas()
-            val bean = listDatas!![position]
+            adapter1.changeState(position)
+            val bean = adapter1.getDataList()[position]
 
-            bean.isSelected = true
-            adapter1.lastPostion = position
-
-            AppToastUtils.show("设置定时为${bean.value}")
+            AppToastUtils.show("设置定时为${bean}")
             // Position 0 is the cancel entry of the timer grid.
             if(position==0){
                 cancelTimedStop()
             }else{
-                val timeString = bean.value
+                val timeString = bean
 
                 val delayMillis = convertTimeToSeconds(timeString!!)
                 // A label unknown to convertTimeToSeconds yields 0 and leaves the current timer
@@ -384,7 +380,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     // Seconds become milliseconds, e.g. 15分钟 is 900 s, so 900,000 ms. The label
                     // set next stays only until the countdown's first tick overwrites it.
                     delayMillis?.let { setTimedStop(it*1000) }
-                    mDatabind.txtDs.text = bean.name
+                    mDatabind.txtDs.text = bean
                     mDatabind.imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
                 }
             }
@@ -789,7 +785,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         AdUtils.loadRewardedVideoAd(
             this,
             true,
-            orderId,
+            orderId ?: "",
             item?.sort,
             object : TTAdManager.PlayerListener {
                 // Audio is paused for the ad and the earlier state is remembered so the
@@ -1084,7 +1080,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             }
         }
         toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })
@@ -1236,7 +1232,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     /**
      * 播放出错时回调
      */
-    override fun onPlayerError(errorMessage: String?) {
+    override fun onPlayerError(errorMessage: String) {
         LogUtils.errorInfo(">>>>>>>>>>>>>playActivity>>onPlayerError> $errorMessage")
         AppToastUtils.show("播放失败${errorMessage}")
     }
@@ -1417,9 +1413,9 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         super.onPause()
         var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
         // History is saved on every pause unless the chapter id reads "0".
-        if(currentBean?.getChapter_id().toString()!="0"){
+        if(currentBean?.chapter_id.toString()!="0"){
             PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.instance,
-                AudioPlayer.getInstance(this).getCurrentBean()?.getChapter_id().toString(),
+                AudioPlayer.getInstance(this).getCurrentBean()?.chapter_id.toString(),
                 AudioPlayer.getInstance(this).getLastPostion(),
                 mViewModel)
         }
@@ -1470,10 +1466,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             "play_UserSetAd".equals(event?.action) -> {
                 if (event?.objectType is SetUserAdBean1) {
                     var objectType = event?.objectType as SetUserAdBean1
-                    var remainTime = objectType.getRemain_time()?:0L
-                    var status = objectType.getStatus()?:0
-                    var adStatus = objectType.getAd_status()
-                    var text = objectType.getText()
+                    var remainTime = objectType.remain_time?:0L
+                    var status = objectType.status?:0
+                    var adStatus = objectType.ad_status
+                    var text = objectType.text
 
                     LogUtils.errorInfo("TTAdManager>>>>>>>>>>remainTime=$remainTime，status=$status,adStatus=$adStatus")
 

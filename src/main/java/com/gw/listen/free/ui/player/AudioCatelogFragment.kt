@@ -106,7 +106,7 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         }
         xuanjiAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 // The chosen range's start chapter becomes the offset for every later load,
                 // including sort toggles and error retries, until another range is picked.
                 startchapter = xuanjiAdapter?.dataList?.get(position)?.start!!

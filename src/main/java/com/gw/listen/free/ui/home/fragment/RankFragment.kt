@@ -146,7 +146,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                     if (b.size < 10)
                         refreshHelper.updateUI(b, false)
                     else {
-                        refreshHelper.updateUI(b, enable = true)
+                        refreshHelper.updateUI(b, hasMoreData = true)
                     }
                 }
             }, {
