@@ -120,7 +120,7 @@ object GooglePayHelper {
         }
         // page_fr and current_page are added after putSign, so they are sent but not covered by
         // the sign.
-        val paramsMap = HttpUtils.putSign(treeMap = treeMap).apply {
+        val paramsMap = HttpUtils.putSign(treeMap).apply {
             put("page_fr", page_fr)
             put("current_page", current_page)
         }
@@ -128,7 +128,7 @@ object GooglePayHelper {
         // Runs on Main, so listener callbacks happen on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val bean = requestAddress.OrderCreate(treeMap = paramsMap)
+                val bean = requestAddress.OrderCreate(paramsMap)
                 if (bean.code != 200) {
                     purchaseSuccessListener?.onPurchaseFailure(bean.msg ?: "create-order_error",123456)
                     return@launch
@@ -173,7 +173,7 @@ object GooglePayHelper {
 
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val bean = requestAddress.OrderNotify(treeMap = paramsMap)
+                val bean = requestAddress.OrderNotify(paramsMap)
                 val data = bean.data
                 // Only order_status 3 counts as paid. Null data or any other status reports
                 // failure, and the toast below runs in both branches.

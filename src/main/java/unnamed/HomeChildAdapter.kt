@@ -17,7 +17,7 @@ import com.gw.listen.free.utils.GlideUtil
 class HomeChildAdapter(
     private val context1: Context,
     items: List<NoverlListBeanAudioAudio>
-) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
+) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items.toMutableList()) {
     /**
      * Source tag sent with each click. It stays empty until setpage_fr is called, and it is read
      * at click time.

@@ -30,6 +30,9 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
         ArrayList<NoverInfoPlayBean>()
 
     lateinit var  refreshHelper: RefreshHelper<NoverInfoPlayBean>
+
+    override fun getViewBinding(): ActivityShoucangBinding = ActivityShoucangBinding.inflate(inflater)
+
     private fun loadData(page1: Boolean) {
         if (page1) {
             // A fresh load restarts from page 1.

@@ -64,14 +64,14 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
         val noverInfo = arguments?.getSerializable("nover_info") as? NoverInfoPlayBean
         this.noverInfo = noverInfo
         if (this.noverInfo != null) {
-            adpater?.novelid = novelid
+            adpater?.setNovelid(novelid)
             adpater?.setNoverInfoPlayBean(this.noverInfo)
             mDatabind.totalNum.text = "共" + this.noverInfo?.chapter_num + "集"
         }
         adpater = Catelogdapter(mContext!!, items).apply {
             setpage_fr(page_fr)
         }
-        adpater?.novelid = novelid
+        adpater?.setNovelid(novelid)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
         mDatabind.bookRv.adapter = adpater
         mDatabind.loadViewChild.showLoading()
