@@ -16,7 +16,7 @@ class DevSettingActivity : BaseActivity<SettingViewModel, ActivityDevSettingBind
         mDatabind.adTv.text = String.format("Ad : %s", CacheUtil.getAdConfgJson().toString() + ")")
         toolbar!!.setLeftTv("DevTest", null)
         setToolBarVisible(true)
-        toolbar!!.leftImgView.setOnClickListener {
+        toolbar!!.getLeftImgView().setOnClickListener {
             finish()
         }
         // Build details shown so the version, host and channel of this install can be checked.

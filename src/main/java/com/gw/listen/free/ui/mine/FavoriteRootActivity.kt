@@ -96,7 +96,7 @@ class FavoriteRootActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
         toolbar?.setToobarTitle("收藏")
-        toolbar!!.leftImgView.setOnClickListener {
+        toolbar!!.getLeftImgView().setOnClickListener {
             finish()
 
         }

@@ -19,7 +19,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
     override fun initView(savedInstanceState: Bundle?) {
         toolbar!!.setLeftTv(resources.getString(R.string.str_feedback), null)
         setToolBarVisible(true)
-        toolbar!!.leftImgView.setOnClickListener { finish() }
+        toolbar!!.getLeftImgView().setOnClickListener { finish() }
     }
 
     override fun initData() {

@@ -309,7 +309,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
 
         // 设置工具栏左侧按钮的点击事件，点击时结束当前页面
-        toolbar!!.leftImgView.setOnClickListener {
+        toolbar!!.getLeftImgView().setOnClickListener {
             finish()  // 关闭当前页面
         }
     }

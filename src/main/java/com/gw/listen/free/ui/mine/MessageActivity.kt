@@ -35,7 +35,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
             true
         )
         setToolBarVisible(true)
-        toolbar!!.leftImgView.setOnClickListener {
+        toolbar!!.getLeftImgView().setOnClickListener {
             finish()
         }
 

@@ -30,7 +30,7 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel, ActivityPriva
         }
         toolbar!!.setLeftTv(title, null)
         setToolBarVisible(true)
-        toolbar!!.leftImgView.setOnClickListener { finish() }
+        toolbar!!.getLeftImgView().setOnClickListener { finish() }
 
         mDatabind.webView.settings.apply {
             javaScriptEnabled = true

@@ -17,7 +17,7 @@ class TransactionRecordActivity :
         AppUtils.addChenJinShi(this,true)
         setToolBarVisible(true)
         // Tapping the toolbar's left image closes this screen and returns to whatever started it.
-        toolbar!!.leftImgView.setOnClickListener { finish() }
+        toolbar!!.getLeftImgView().setOnClickListener { finish() }
         toolbar!!.setLeftTv(
                 "Transaction Record",
                 null)
