@@ -39,7 +39,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
             mDatabind.delete.visibility = View.GONE
         }
         // The developer row is only ever made visible here, never hidden again.
-        if (CacheUtil.devMode) {
+        if (CacheUtil.getDevMode()) {
             mDatabind.devMode.visibility = View.VISIBLE
         }
     }

@@ -13,10 +13,10 @@ class PlayerSpeedClickListener(
     override fun onItemClick(view: View?, position: Int) {
         // pages and pagesNum are parallel lists, so the label and the numeric speed share one
         // position.
-        CacheUtil.speedStr = playerSpeedAdapter.pages[position]
+        CacheUtil.setSpeedStr(playerSpeedAdapter.pages[position])
         // The speed is stored before it is applied, so the player and the cache always match.
-        CacheUtil.speed = playerSpeedAdapter.pagesNum[position].toFloat()
-        activity.audioPlayer?.setPlaybackSpeed(CacheUtil.speed)
+        CacheUtil.setSpeed(playerSpeedAdapter.pagesNum[position].toFloat())
+        activity.audioPlayer?.setPlaybackSpeed(CacheUtil.getSpeed())
         activity.checkPlaySeek()
         playerSpeedAdapter.changeState(position)
         // The full refresh also redraws the row that was selected before.
