@@ -15,7 +15,7 @@ import unnamed.HistoryAudiodapter
 class RecentlyAudioFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentlyListenedBinding>() {
     private var adpater: HistoryAudiodapter?=null
     internal lateinit var refreshHelper: RefreshHelper<NoverInfoPlayBean>
-    private val items: List<NoverInfoPlayBean> = mutableListOf()
+    private val items: MutableList<NoverInfoPlayBean> = mutableListOf()
     companion object{
         @JvmStatic
         fun newInstance(): RecentlyAudioFragment {

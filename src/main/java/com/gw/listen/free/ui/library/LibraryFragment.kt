@@ -192,10 +192,10 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
 
                 // Only these five fields are signed, sorted as channel, language, nt, userid, ver;
                 // novelids is sent in the bean but is not part of this map.
-                val parames: MutableMap<String, String> = TreeMap(
+                val parames: TreeMap<String, String> = TreeMap(
                     mapOf(
                         "userid" to CacheUtil.getUserid(),
-                        "language" to AppUtils.getLanguage(),
+                        "language" to AppUtils.getLanguage().orEmpty(),
                         "nt" to nt.toString(),
                         "ver" to AppUtils.getVersionName(requireContext()),
                         "channel" to AppUtils.getChannelCode(requireContext())
@@ -238,10 +238,10 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
 
         // TreeMap orders keys alphabetically, so the signer sees channel, language, nt, page,
         // pagenum, userid, ver in that order whatever order they are listed in here.
-        val parames: MutableMap<String, String> = TreeMap(
+        val parames: TreeMap<String, String> = TreeMap(
             mapOf(
                 "userid" to CacheUtil.getUserid(),
-                "language" to AppUtils.getLanguage(),
+                "language" to AppUtils.getLanguage().orEmpty(),
                 "nt" to nt.toString(),
                 "page" to startpos.toString(),
                 "pagenum" to endpos.toString(),

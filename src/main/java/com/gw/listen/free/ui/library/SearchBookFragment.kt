@@ -30,7 +30,7 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
     private var isVideoMode = false
     private var recommendAdapter1: SearchRecommendListAdapter? = null
     internal var refreshHelper: RefreshHelper<BookInfoBean>? = null
-    private var items: List<BookInfoBean> = ArrayList()
+    private var items: MutableList<BookInfoBean> = ArrayList()
     internal var words = ""
     private val sharedViewModel by activityViewModels<SearchActivityViewModel>()
 

@@ -50,7 +50,7 @@ class RecentlyReadActivity :
         val treeMap = TreeMap(
             mapOf(
                 "userid" to CacheUtil.getUserid().replace(" ", ""),
-                "language" to AppUtils.getLanguage(),
+                "language" to AppUtils.getLanguage().orEmpty(),
                 "nt" to cishi.toString(),
                 "page" to startpos.toString(),
                 "pagenum" to endpos.toString(),

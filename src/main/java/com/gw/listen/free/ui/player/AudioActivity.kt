@@ -86,12 +86,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     var user_collect_status: Int = 0
 
-    private var isUse : Int? = 1
+    var isUse : Int? = 1
     private var isAuto: Boolean = false
     private var isStartPlay: Boolean = true
 
     var mRewardAdapter: RewardAdapter? = null
-    private var rewardList: List<Ad_config>? = null
+    var rewardList: List<Ad_config>? = null
     private var isSelectedPos: Int = 0
     private var countDownTimer: CountDownTimer? = null
 
@@ -156,16 +156,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     private var SmartRefreshLayout: SmartRefreshLayout? = null
     private var imgPx:ImageView? =null
     private var pxLayout:ViewGroup? =null
-    private var totalNum: TextView? =null
+    var totalNum: TextView? =null
     private var close:View? =null
 
     //看广告
     private var recyclerReward: RecyclerView? =null
-    private var playdialogLoadView: LoadView? =null
+    var playdialogLoadView: LoadView? =null
     private var tvCountTime: TextView? =null
     private var ivBox: TextView? =null //看广告
     private var openVip: TextView? =null
-    private var tvTip: TextView? =null
+    var tvTip: TextView? =null
 
     private var chapteritems: MutableList<ChapterListPlayBean> = mutableListOf()
 
@@ -961,7 +961,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //总时长
 
-    private var totalSeconds: Long=0
+    var totalSeconds: Long=0
 
     /**
      * Maps a timer label to seconds, e.g. "1.5小时" gives 5400. Any other label gives 0, which the

@@ -188,18 +188,18 @@ class AudioDetailActivity :
 
     fun initBannerAd() {
         val adConfg = CacheUtil.getAdConfg()
-        if (adConfg != null && adConfg.getData() != null) {
-            if (adConfg.getData()!!.tv_play_banner != null) {
+        if (adConfg != null && adConfg.data != null) {
+            if (adConfg.data!!.tv_play_banner != null) {
                 //获取开关
-                if (adConfg.getData() != null &&
-                        adConfg.getData()!!.tv_play_banner!!.getSwitch() != null && adConfg.getData()!!.tv_play_banner!!
-                                .getSwitch() == 0
+                if (adConfg.data != null &&
+                        adConfg.data!!.tv_play_banner!!.switch != null && adConfg.data!!.tv_play_banner!!
+                                .switch == 0
                 ) {
                     // A switch of 0 turns the banner off. A null switch does not return here.
                     return
                 }
-                val age_id = adConfg.getData()!!.tv_play_banner!!.getAd_id()
-                val interval = adConfg.getData()!!.tv_play_banner!!.getInterval()
+                val age_id = adConfg.data!!.tv_play_banner!!.ad_id
+                val interval = adConfg.data!!.tv_play_banner!!.interval
                 // Rejects a null or empty id, and also the literal text "null".
                 if (age_id == null || TextUtils.isEmpty(age_id) || "null" == age_id) {
                     return

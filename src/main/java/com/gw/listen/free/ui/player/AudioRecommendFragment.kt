@@ -55,11 +55,11 @@ class AudioRecommendFragment : BaseFragment<VideoRecomendViewModel, RecommendFra
         // Load type 1 means refresh and resets the page to 1. The result callback is unused
         // because data arrives through the observer.
         refreshHelper = RefreshHelper(
-            activity = context,
+            context = context,
             recyclerView = mDatabind.bookRv,
-            smartRefreshLayout = mDatabind.SmartRefreshLayout,
-            adapter = adpater as MultiTypeAdapter
-        ) { loadtype: Int, _: (MutableList<NoverInfoPlayBean>, Boolean) -> Unit ->
+            refreshLayout = mDatabind.SmartRefreshLayout,
+            adapter = adpater as MultiTypeAdapter<NoverInfoPlayBean>
+        ) { loadtype: Int, _: (List<NoverInfoPlayBean>, Boolean) -> Unit ->
             loadData(loadtype == 1)
         }
 

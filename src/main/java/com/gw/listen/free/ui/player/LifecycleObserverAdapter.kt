@@ -17,13 +17,13 @@ internal class LifecycleObserverAdapter<T>(private val function: Function1<T, Un
      */
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*>) && (other is FunctionAdapter)
-                && (functionDelegate == other.functionDelegate) //函数相同
+                && (getFunctionDelegate() == other.getFunctionDelegate()) //函数相同
     }
 
     // 关键：返回被适配的委托函数
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode() //生成哈希码
+        return getFunctionDelegate().hashCode() //生成哈希码
     }
 }

@@ -21,8 +21,8 @@ internal class NovelInfoLoadedHandler(private val activity: AudioActivity) : Fun
             val data = it.data
             activity.mDatabind.title.text = data.novel_name
             activity.user_collect_status = data.user_collect_status
-            activity.authorName = data.author_name
-            activity.novelCover = data.novel_cover
+            activity.authorName = data.author_name ?: ""
+            activity.novelCover = data.novel_cover ?: ""
             GlideUtil.setImageMedium(activity.mDatabind.bookCover, data.novel_cover)
             if (activity.user_collect_status == 1) {
                 activity.mDatabind.shoucang.setImageResource(R.drawable.ic_play_shoucang1)

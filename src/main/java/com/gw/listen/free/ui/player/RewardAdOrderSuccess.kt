@@ -10,20 +10,20 @@ class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1
             // A missing order id is passed on as an empty string rather than null.
             val orderid =  it.data?.order_id ?:""
             val interval_time: Int?
-            val mData = activity.rewardList?.get(activity.mRewardAdapter?.selectedPositon!!)
+            val mData = activity.rewardList?.get(activity.mRewardAdapter?.getSelectedPositon()!!)
             // interval of the next reward entry, or 0 when the selected one is the last
             interval_time = if (
-                activity.mRewardAdapter?.selectedPositon!! + 1 < activity.rewardList?.size!!
+                activity.mRewardAdapter?.getSelectedPositon()!! + 1 < activity.rewardList?.size!!
             ) {
                 // For example, with 3 entries and position 1 the interval comes from entry 2; at
                 // position 2 it is 0.
-                activity.rewardList?.get(activity.mRewardAdapter?.selectedPositon!! + 1)?.interval_time
+                activity.rewardList?.get(activity.mRewardAdapter?.getSelectedPositon()!! + 1)?.interval_time
             } else {
                 0
             }
             activity.showRewardVideo(
                 mData,
-                activity.mRewardAdapter!!.selectedPositon,
+                activity.mRewardAdapter!!.getSelectedPositon(),
                 orderid ,
                 interval_time
             )

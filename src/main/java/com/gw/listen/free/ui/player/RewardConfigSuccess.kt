@@ -11,7 +11,7 @@ class RewardConfigSuccess(private val activity: AudioActivity) : Lambda<Unit>(1)
         if (it.code == 200) {
             val tip_text = it.data?.text
             activity.rewardList = it.data?.ad_config
-            activity.use = it.data?.is_use
+            activity.isUse = it.data?.is_use
             activity.tvTip?.text = tip_text
             // Called last, so it sees the new rewardList, use and tip.
             activity.initAdList()

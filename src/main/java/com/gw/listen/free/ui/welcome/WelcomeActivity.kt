@@ -48,7 +48,7 @@ class WelcomeActivity() : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>
     }
     val treeMap: TreeMap<String, Boolean> = TreeMap()
 
-    override fun getViewBinding(): ActivityWelcomeBinding? {
+    override fun getViewBinding(): ActivityWelcomeBinding {
         return ActivityWelcomeBinding.inflate(inflater)
     }
 
@@ -112,7 +112,7 @@ class WelcomeActivity() : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>
         val ad_id: String? = adConfg?.data?.open_cold?.ad_id
         // The splash ad needs a config, a switch value of 1, and a non-empty ad_id that is not the
         // text "null".
-        if (adConfg != null && adConfg.data?.open_cold?.getSwitch() == 1 && (ad_id != null && !ad_id.isEmpty()) && "null" != "" + ad_id) {// 开屏
+        if (adConfg != null && adConfg.data?.open_cold?.switch == 1 && (ad_id != null && !ad_id.isEmpty()) && "null" != "" + ad_id) {// 开屏
             LogUtils.errorInfo(">>>>>>>>>>>>>>>>>加载开屏广告显示")
             val decorView = window.decorView.rootView as ViewGroup
             val startTime = System.currentTimeMillis()
