@@ -163,7 +163,7 @@ class HomeChild1x2Adapter(
         }
         // 执行模糊操作并获取结果Bitmap
         scriptIntrinsicBlur.forEach(output)
-        val blurredBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config).apply {
+        val blurredBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!).apply {
             output.copyTo(this)
         }
         // 清理资源
