@@ -1,6 +1,8 @@
 package com.gw.listen.free.ui.mine
 
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.gw.listen.free.R
 import com.gw.listen.free.base.BaseActivity
@@ -14,6 +16,11 @@ import com.gw.listen.free.utils.toast.AppToastUtils
  */
 class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
 
+    // The layout's views are looked up by id, as its binding declares none.
+    private val inputEdit by lazy { mDatabind.root.findViewById<EditText>(R.id.inputEdit) }
+    private val inputEditPhone by lazy { mDatabind.root.findViewById<EditText>(R.id.inputEdit_phone) }
+    private val submitBtn by lazy { mDatabind.root.findViewById<View>(R.id.submitBtn) }
+
     override fun getViewBinding(): ActivityFeedbackBinding = ActivityFeedbackBinding.inflate(inflater)
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -26,9 +33,9 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
     }
 
     override fun initListener() {
-        mDatabind.submitBtn.setOnClickListener {
-            val content = mDatabind.inputEdit.text.toString().trim()
-            val contact = mDatabind.inputEditPhone.text.toString().trim()
+        submitBtn.setOnClickListener {
+            val content = inputEdit.text.toString().trim()
+            val contact = inputEditPhone.text.toString().trim()
             if (content.isEmpty()) {
                 AppToastUtils.show(resources.getString(R.string.str_leave_your_feedbacks_suggestions_complains_here_required))
                 return@setOnClickListener
@@ -38,7 +45,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                 return@setOnClickListener
             }
             // The button stays off until the answer comes, so one tap sends one feedback.
-            mDatabind.submitBtn.isEnabled = false
+            submitBtn.isEnabled = false
             showLoading()
             mViewModel.goSure(contact, content)
         }
@@ -48,7 +55,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
         mViewModel.loginResult.observe(this, Observer {
             HttpUtils.parseState(it, {
                 dimiss()
-                mDatabind.submitBtn.isEnabled = true
+                submitBtn.isEnabled = true
                 if (it.code == 200) {
                     AppToastUtils.show("提交成功")
                     finish()
@@ -57,7 +64,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                 }
             }, {
                 dimiss()
-                mDatabind.submitBtn.isEnabled = true
+                submitBtn.isEnabled = true
                 AppToastUtils.show(it.errorMsg)
             })
         })
