@@ -19,6 +19,7 @@ import com.gw.listen.free.AppApplication
 import com.gw.listen.free.adapter.BannerAdapter
 import com.gw.listen.free.base.MultiTypeAdapter
 import com.gw.listen.free.beans.DataListBean
+import com.gw.listen.free.beans.NoverlListBeanAudioAudio
 import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.databinding.ItemBookHomeType2xnBinding
 import com.gw.listen.free.databinding.ItemHomeBannerBinding
@@ -485,7 +486,7 @@ class BookFragmentAdapter(
                         AudioDetailActivity::class.java
                     )
                     // If data is null, the novelid extra is null.
-                    intent.putExtra("novelid", data?.novel_id)
+                    intent.putExtra("novelid", (data as? NoverlListBeanAudioAudio)?.novel_id)
                     intent.putExtra("page_fr", PageEvent.filterStr("index",channel_name,item.module_title.toString()))
                     context1.startActivity(intent)
 
@@ -517,7 +518,7 @@ class BookFragmentAdapter(
                 val page_fr = PageEvent.filterStr("index",channel_name,item.module_title.toString())
                 childTagAdapter.setpage_fr(page_fr)
 
-                childTagAdapter.setSelectRankPos(selectTagPos)
+                childTagAdapter.selectRankPos = selectTagPos
                 val rankLayoutManager = LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false)
                 binding.tagRv.layoutManager = rankLayoutManager
                 // The layout manager is new on each bind and would start at tag 0. Scrolling to

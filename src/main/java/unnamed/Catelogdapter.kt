@@ -121,7 +121,7 @@ class Catelogdapter (
             val formattedTime: String = formatMillisecondsToMinutesAndSeconds(milliseconds)
             binding.tvTime1.text = formattedTime + ""
             binding.playstatus.text = formattedTime + ""
-            binding.tvDate.text = (timestampToDateTime(itemData.get_add_time()))
+            binding.tvDate.text = (timestampToDateTime(itemData._add_time))
 
             //已听进度获取
             val bean1: ChapterListPlayBean? = CacheUtil.getchapterData(novelid+"-"+itemData.chapter_id)

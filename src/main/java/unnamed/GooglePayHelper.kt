@@ -40,7 +40,7 @@ object GooglePayHelper {
         // This api instance only sends the pay request. Registration and the install check go
         // through WeChatLoginManager's api, and isInitialized is the result of registerApp.
         createWXAPI = WXAPIFactory.createWXAPI(context.applicationContext, APP_ID, true)
-        isInitialized = WeChatLoginManager.getWxApi().registerApp(APP_ID)
+        isInitialized = WeChatLoginManager.getWxApi()?.registerApp(APP_ID) == true
     }
 
     /**
@@ -90,7 +90,7 @@ object GooglePayHelper {
     }
 
     fun isWeChatInstalled(): Boolean {
-        return WeChatLoginManager.getWxApi().isWXAppInstalled
+        return WeChatLoginManager.getWxApi()?.isWXAppInstalled == true
     }
 
     fun clearListener() {

@@ -559,7 +559,7 @@ class HomeFragmentAdapter(
 
                 val adapter = HomeChildTagAdapter(context1, list)
                 adapter.setpage_fr(page_fr)
-                adapter.setSelectRankPos(selectTagPos)
+                adapter.selectRankPos = selectTagPos
                 val linearLayoutManager = LinearLayoutManager(
                     context1, RecyclerView.HORIZONTAL, false
                 )

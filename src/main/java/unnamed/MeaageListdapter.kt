@@ -51,8 +51,8 @@ class MeaageListdapter(private val context1: Context, items: List<MessageListBea
             binding.executePendingBindings()
 
 
-            binding.tvVipName.setText(itemData.getTitle())
-            binding.subTitle.setText(itemData.getSubtitle())
+            binding.tvVipName.setText(itemData.title)
+            binding.subTitle.setText(itemData.subtitle)
 
 
             // The icon depends on position, not item data: row 0 always gets the system icon and
@@ -66,7 +66,7 @@ class MeaageListdapter(private val context1: Context, items: List<MessageListBea
 
             // A zero count hides both the badge and the subtitle. Each branch sets both views,
             // since rows are recycled.
-            if (itemData.getMessageNum() == 0) {
+            if (itemData.messageNum == 0) {
                 binding.numMessage.setVisibility(View.GONE)
                 binding.subTitle.setVisibility(View.GONE)
 
@@ -75,7 +75,7 @@ class MeaageListdapter(private val context1: Context, items: List<MessageListBea
                 binding.numMessage.setVisibility(View.VISIBLE)
                 // The empty-string prefix makes the Int plain text; an Int passed to setText would
                 // be read as a string resource id.
-                binding.numMessage.setText("" + itemData.getMessageNum())
+                binding.numMessage.setText("" + itemData.messageNum)
             }
 
             binding.root.setOnClickListener {
@@ -83,7 +83,7 @@ class MeaageListdapter(private val context1: Context, items: List<MessageListBea
                     Intent(
                         context1,
                         MessageDetailActivity::class.java
-                    ).putExtra("id", itemData.getId())
+                    ).putExtra("id", itemData.id)
                 )
             }
         }

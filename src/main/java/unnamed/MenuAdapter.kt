@@ -75,7 +75,7 @@ class MenuAdapter(private val context1: Context, items: List<BookChapterListBean
 
             } else {
                 // Unselected chapters take the text color of the current reading theme
-                val page_theme = ReaderConfig.getGetPageTheme()
+                val page_theme = ReaderConfig.getPageTheme
                 // Theme id 0 uses the fixed color_333. Any other theme passes textColor to
                 // getColor, so it must be a color resource id, not a color value.
                 if (page_theme != null && page_theme!!.id == 0) {

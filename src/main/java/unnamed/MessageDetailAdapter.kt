@@ -61,19 +61,19 @@ class MessageDetailAdapter(private val context1: Context, items: MutableList<Mes
             // With the literal on the left, the comparison stays safe when id is null.
             if ("0" == id) {
                 binding.ivBellIcon.setImageResource(R.drawable.ic_mesage_system)
-                time = DateUtil.timestampToDate1(itemData.getShow_time())
+                time = DateUtil.timestampToDate1(itemData.show_time)
             } else {
                 binding.ivBellIcon.setImageResource(R.drawable.ic_message_feedback)
-                time = DateUtil.timestampToDate1(itemData.get_add_time())
+                time = DateUtil.timestampToDate1(itemData._add_time)
             }
 
-            binding.tvTitle.setText(itemData.getTitle())
-            binding.tvContent.setText(itemData.getContent())
+            binding.tvTitle.setText(itemData.title)
+            binding.tvContent.setText(itemData.content)
             binding.tvTime.setText("" + time)
 
 
             // Reply_status 0 shows the unread dot; any other value hides it.
-            if (itemData.getReply_status() == 0) {
+            if (itemData.reply_status == 0) {
                 binding.ivUnreadDot.setVisibility(View.VISIBLE)
             } else {
                 binding.ivUnreadDot.setVisibility(View.GONE)
@@ -85,7 +85,7 @@ class MessageDetailAdapter(private val context1: Context, items: MutableList<Mes
             binding.root.setOnClickListener {
 
 
-                DialogUtils.showqsnDialogClose3(context1, itemData.getContent(), itemData.getTitle(), {
+                DialogUtils.showqsnDialogClose3(context1, itemData.content, itemData.title, {
 
                 }, true)
 

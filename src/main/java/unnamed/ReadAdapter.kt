@@ -40,7 +40,7 @@ class ReadAdapter(private val context1: Context, items: MutableList<BookChapterL
 
             // Text sizes are in sp and offset by the cached font size. For example, fontSize 2
             // gives 20 sp content and a 26 sp title.
-            val fontSize = CacheUtil.fontSize
+            val fontSize = CacheUtil.getFontSize()
             val defaultTextSize = binding.contentTv.textSize
 
             // 根据fontSize增加字体大小

@@ -134,7 +134,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityCategoryBinding
         mViewModel.GetClass2NovelList(selectClassId.toString(), refreshHelper.page);
     }
 
-    var data: MutableList<ClassBean>? = ArrayList()
+    var data: List<ClassBean>? = ArrayList()
     override fun createObserver() {
         mViewModel.channaleList.observe(this, Observer { response ->
             HttpUtils.parseState(response, {

@@ -33,7 +33,7 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
     private var items: MutableList<NoverInfoPlayBean> = ArrayList()
      var page_fr = ""
     var className = ""
-     var data:MutableList<ClassBean>? = ArrayList()
+     var data:List<ClassBean>? = ArrayList()
 
 
     override fun getViewBinding(): ActivityCategoryBinding {

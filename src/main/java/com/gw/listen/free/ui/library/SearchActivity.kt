@@ -45,7 +45,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
     private var hisData: MutableList<String>? = null
 
     private var isVideoMode = false
-    private var tabTitles: MutableList<TabListBean>? = null
+    private var tabTitles: List<TabListBean>? = null
 
     internal var recommendAdapter: SearchRecommendListAdapter? = null
     private var pageFr: String = "index"
@@ -70,7 +70,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         initIndicator()
         mDatabind.imgQingchu.setOnClickListener(this)
         // Must come before setTopLayoutTheme(false), which reads hisData with !!.
-        hisData = HistoryExpertSeekDAO.queryHistoryData(this)
+        hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
         setTopLayoutTheme(false)
         mDatabind.tvSearch.isFocusable = true
         mDatabind.tvSearch.isFocusableInTouchMode = true
@@ -201,15 +201,15 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         when (v.id) {
             R.id.cancel -> finish()
             R.id.tv_del -> //删除所有历史数据
-                HistoryExpertSeekDAO.deleteHistory(this).also {
+                HistoryExpertSeekDAO.INSTANCE.deleteHistory(this).also {
                     hisData!!.clear()
-                    hisData = HistoryExpertSeekDAO.queryHistoryData(this)
+                    hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
                     mDatabind.reHistroy.visibility = View.GONE
                     mDatabind.cllTagList.visibility = View.GONE
                 }
             R.id.img_qingchu -> {
-                hisData = HistoryExpertSeekDAO.queryHistoryData(this)
-                hisData = HistoryExpertSeekDAO.queryHistoryData(this)
+                hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
+                hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
                 initTag(false)
                 mDatabind.tvSearch.setText("")
                 if (hisData?.toMutableList()!!.size > 0) {
@@ -228,7 +228,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             // Back while results are showing returns to the history view; only from the history
             // view does it close the screen.
             if (mDatabind.viewPageHome.visibility==View.VISIBLE){
-                hisData = HistoryExpertSeekDAO.queryHistoryData(this)
+                hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
                 initTag(false)
                 mDatabind.tvSearch.setText("")
             }else{
@@ -260,7 +260,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
             if (position >= hisData!!.size) {
                 return@setOnTagClickListener
             }
-            hisData = HistoryExpertSeekDAO.queryHistoryData(this)
+            hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
             // Matches the reversed order used in showTagListExpand so position picks the tapped
             // entry.
             Collections.reverse(hisData)
@@ -321,11 +321,11 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
 
         // Every stored copy of the term is removed first, so it appears once, in the newest
         // position, after the insert below.
-        val historyList = HistoryExpertSeekDAO.queryHistoryData(this)
+        val historyList = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
         val size = historyList.size
         for (i in 0 until size) {
             if (historyList[i] == seachStr) {
-                HistoryExpertSeekDAO.removePosition(
+                HistoryExpertSeekDAO.INSTANCE.removePosition(
                     this,
                     historyList[i]
                 )
@@ -334,10 +334,10 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         // The size comes from the list read before the removals above. With 5 stored entries,
         // entry 0 is dropped and the new term added, keeping the count at 5.
         if (historyList.size >= 5) {
-            HistoryExpertSeekDAO.removePosition(this, historyList[0])
+            HistoryExpertSeekDAO.INSTANCE.removePosition(this, historyList[0])
         }
-        HistoryExpertSeekDAO.insertHistory(this@SearchActivity, seachStr)
-        hisData = HistoryExpertSeekDAO.queryHistoryData(this@SearchActivity)
+        HistoryExpertSeekDAO.INSTANCE.insertHistory(this@SearchActivity, seachStr)
+        hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this@SearchActivity)
 
         val currentItem = mDatabind.viewPageHome.currentItem
         LogUtils.errorInfo(">>>>>>>>>>>>>currentItem$currentItem")

@@ -211,7 +211,7 @@ class SearchFragment
             recoomendRv.adapter = recommendAdapter1
             // Built once per adapter setup, so every recommendation click sends the same page_fr.
             var pageFr  = PageEvent.filterStr("search","list", "1")
-            recommendAdapter1!!.onItemClickListener = object : OnItemClickListener {
+            recommendAdapter1!!.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     var intent = Intent(mContext, AudioDetailActivity::class.java)
                     // A null pages list yields a null novelid extra.
@@ -220,6 +220,6 @@ class SearchFragment
                     intent.putExtra("page_fr", pageFr)
                     startActivity(intent)
                 }
-            }
+            })
         }
     }

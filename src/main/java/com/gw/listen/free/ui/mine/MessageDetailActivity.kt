@@ -101,7 +101,7 @@ class MessageDetailActivity : BaseActivity<RechargeHistoryViewModel, ActivityRec
         adpater = MessageDetailAdapter(this, items)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(this);
         mDatabind.bookRv.adapter = adpater
-        adpater?.setId(id)
+        adpater?.id = id
         showLoading()
         // Assign the helper before the first loadData call, because loadData reads its page and
         // the lateinit property would otherwise throw.

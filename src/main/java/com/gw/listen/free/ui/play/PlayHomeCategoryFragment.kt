@@ -27,7 +27,7 @@ class PlayHomeCategoryFragment :
     private var channelid: String? = null
     private var items: MutableList<PlayInfoBean> = java.util.ArrayList()
     var selectPos = 0
-    var classData: MutableList<PlayClassBean>? = java.util.ArrayList()
+    var classData: List<PlayClassBean>? = java.util.ArrayList()
     private var selectClassId: String? = ""
     private var channel_name: String = ""
 
