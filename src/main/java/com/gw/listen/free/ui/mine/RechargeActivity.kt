@@ -132,7 +132,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, ActivityRechargeBinding>()
                 // The adapter owns the selection, so selectBean is read back after changeState;
                 // the button price and the priceid sent to payment then match the highlighted
                 // tier.
-                selectBean = vipRechargeAdapter?.selectBean
+                selectBean = vipRechargeAdapter?.getSelectBean()
                 // A price of 30 gives the label "去支付：30元".
                 mDatabind.tvRecharge.setText("去支付：" + selectBean?.price + "元")
 
@@ -243,7 +243,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, ActivityRechargeBinding>()
 
                         // Reads the adapter's current selection after setData so the pay label is
                         // filled before any tap.
-                        selectBean = vipRechargeAdapter?.selectBean
+                        selectBean = vipRechargeAdapter?.getSelectBean()
                         mDatabind.tvRecharge.setText("去支付：" + selectBean?.price + "元")
                     }else{
                         showEmpty()

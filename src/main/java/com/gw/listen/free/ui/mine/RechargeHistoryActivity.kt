@@ -71,7 +71,7 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
     }
 
     fun initLanguageData() {
-        val cacheData = CacheUtil.navBean
+        val cacheData = CacheUtil.getNavBean()
         // The toolbar text is set only when a cached language pack exists. Otherwise it is left as
         // it was.
         if (cacheData != null) {

@@ -183,12 +183,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
         //调用广告
         mViewModel.CreateAdOrderLive.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                // Uses the adapter's selection, or item 0 when the adapter is not built yet.
-                val pos = mRewardAdapter?.getSelectedPositon() ?: 0
-                val ad_config = rewardList?.get(pos)
-                showRewardVideo(ad_config, pos, it.order_id, it.interval_time)
-            }, {
+            HttpUtils.parseState(resultState, RewardAdOrderSuccess(this), {
                 // The click handler disabled the button before the request; failure turns it back
                 // on so the user can retry.
                 playdialogLoadView?.dimiss()
@@ -200,7 +195,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         mViewModel.GetRemainTimeLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 // A missing remaining time counts as 0, which disables seeking in timerController.
-                totalSeconds = it.remain_time ?: 0L
+                totalSeconds = it.data?.remain_time ?: 0L
                 timerController()
             }, {
             })
@@ -208,8 +203,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         //获取广告配置
         mViewModel.GetRewardAdConfigLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
-                rewardList = it.list
-                isUse = it.is_use
+                rewardList = it.data?.ad_config
+                isUse = it.data?.is_use
                 initAdList()
             }, {
                 playdialogLoadView?.dimiss()
@@ -228,57 +223,40 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
         //观看过的小说
         mViewModel.playinfoBanLiveData.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                authorName = it.author ?: ""
-                novelCover = it.cover ?: ""
-                user_collect_status = it.user_collect_status ?: 0
-            }, {
+            HttpUtils.parseState(resultState, NovelInfoLoadedHandler(this), {
                 dimiss()
             })
         })
         //当前章节
         mViewModel.chapterListBeancurrentLoad.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                // The current chapter and auto-next results start playback; the previous and next
-                // results below are only added as preloads.
-                audioPlayer?.playChapter(it)
-            }, {
+            HttpUtils.parseState(resultState, ChapterLoadSuccess(this), {
                 dimiss()
             })
         })
         //上一章
         mViewModel.prechapterListBeanPreLoad.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                audioPlayer?.addPreLoadChapter(it)
-            }, {
+            HttpUtils.parseState(resultState, PreloadChapterHandler(this), {
                 dimiss()
             })
         })
 
         //下一章
         mViewModel.nextchapterListBeanPreLoad.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                audioPlayer?.addPreLoadChapter(it)
-            }, {
+            HttpUtils.parseState(resultState, PreloadChapterAltHandler(this), {
                 dimiss()
             })
         })
 
         //自动下一章
         mViewModel.autonextchapterListBeanPreLoad.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                audioPlayer?.playChapter(it)
-            }, {
+            HttpUtils.parseState(resultState, ChapterListLoadedHandler(this), {
                 dimiss()
             })
         })
 
         //章节列表
         mViewModel.chapterListBean.observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                loadViewChild?.dimiss()
-                refreshHelper.setData(it.list)
-            }, {
+            HttpUtils.parseState(resultState, ChapterListSuccess(this), {
                 loadViewChild?.dimiss()
             })
         })
