@@ -44,8 +44,8 @@ class ReadAdapter(private val context1: Context, items: MutableList<BookChapterL
             val defaultTextSize = binding.contentTv.textSize
 
             // 根据fontSize增加字体大小
-            binding.contentTv.setTextSize(18+fontSize)
-            binding.chapterName.setTextSize(24+fontSize)
+            binding.contentTv.setTextSize((18+fontSize).toFloat())
+            binding.chapterName.setTextSize((24+fontSize).toFloat())
 
             // A row with content hides the loading view and wraps its height. A null or empty
             // chapter gets blank text and a full-height row with the loading view. Both branches

@@ -17,9 +17,9 @@ import com.gw.listen.free.utils.toast.AppToastUtils
 class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
 
     // The layout's views are looked up by id, as its binding declares none.
-    private val inputEdit by lazy { mDatabind.root.findViewById<EditText>(R.id.inputEdit) }
-    private val inputEditPhone by lazy { mDatabind.root.findViewById<EditText>(R.id.inputEdit_phone) }
-    private val submitBtn by lazy { mDatabind.root.findViewById<View>(R.id.submitBtn) }
+    private val inputEdit by lazy { mDatabind.root.requireViewById<EditText>(R.id.inputEdit) }
+    private val inputEditPhone by lazy { mDatabind.root.requireViewById<EditText>(R.id.inputEdit_phone) }
+    private val submitBtn by lazy { mDatabind.root.requireViewById<View>(R.id.submitBtn) }
 
     override fun getViewBinding(): ActivityFeedbackBinding = ActivityFeedbackBinding.inflate(inflater)
 

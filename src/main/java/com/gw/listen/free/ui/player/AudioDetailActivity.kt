@@ -106,7 +106,7 @@ class AudioDetailActivity :
                         mDatabind.shoucang.setImageResource(R.drawable.detail_shoucang)
                     }
                     // Only 1 counts as finished; any other value shows the serialising label.
-                    if (data.is_end() != 1) {
+                    if (data.is_end != 1) {
                         mDatabind.status.text = "连载中"
                     } else {
                         mDatabind.status.text = "已完结"

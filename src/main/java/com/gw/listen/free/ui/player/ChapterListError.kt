@@ -1,7 +1,6 @@
 package com.gw.listen.free.ui.player
 
 import com.lib.common.network.exception.AppException
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

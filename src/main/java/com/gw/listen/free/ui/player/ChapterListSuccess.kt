@@ -2,7 +2,6 @@ package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.utils.StringUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.GetChapterListContentBean
 

@@ -3,7 +3,6 @@ package com.gw.listen.free.ui.player
 import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.audio.PreLoadUtils
 import com.gw.listen.free.beans.ChapterInfoPlayBean
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ChapterLoadSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<ChapterInfoPlayBean, Unit> {

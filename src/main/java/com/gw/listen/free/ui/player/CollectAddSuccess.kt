@@ -3,7 +3,6 @@ package com.gw.listen.free.ui.player
 import com.gw.listen.free.R
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.EventBusBean
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 

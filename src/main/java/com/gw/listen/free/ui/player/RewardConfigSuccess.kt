@@ -1,7 +1,6 @@
 package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.beans.GetRewardAdConfigBean
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class RewardConfigSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetRewardAdConfigBean, Unit> {
