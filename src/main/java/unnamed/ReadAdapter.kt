@@ -40,12 +40,12 @@ class ReadAdapter(private val context1: Context, items: MutableList<BookChapterL
 
             // Text sizes are in sp and offset by the cached font size. For example, fontSize 2
             // gives 20 sp content and a 26 sp title.
-            val fontSize = CacheUtil.fontSize
+            val fontSize = CacheUtil.getFontSize()
             val defaultTextSize = binding.contentTv.textSize
 
             // 根据fontSize增加字体大小
-            binding.contentTv.setTextSize(18+fontSize)
-            binding.chapterName.setTextSize(24+fontSize)
+            binding.contentTv.setTextSize((18+fontSize).toFloat())
+            binding.chapterName.setTextSize((24+fontSize).toFloat())
 
             // A row with content hides the loading view and wraps its height. A null or empty
             // chapter gets blank text and a full-height row with the loading view. Both branches

@@ -30,7 +30,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityCategoryBinding
     lateinit var refreshHelper: RefreshHelper<NoverInfoPlayBean>
     var selectPos = 0
     private var selectClassId = ""
-    private val items: MutableList<NoverInfoPlayBean?> = ArrayList()
+    private val items: MutableList<NoverInfoPlayBean> = ArrayList()
 
     var page_fr: String = ""
     override fun getViewBinding(): ActivityCategoryBinding {
@@ -134,7 +134,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityCategoryBinding
         mViewModel.GetClass2NovelList(selectClassId.toString(), refreshHelper.page);
     }
 
-    var data: MutableList<ClassBean>? = ArrayList()
+    var data: List<ClassBean>? = ArrayList()
     override fun createObserver() {
         mViewModel.channaleList.observe(this, Observer { response ->
             HttpUtils.parseState(response, {

@@ -33,7 +33,7 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
     private var items: MutableList<NoverInfoPlayBean> = ArrayList()
      var page_fr = ""
     var className = ""
-     var data:MutableList<ClassBean>? = ArrayList()
+     var data:List<ClassBean>? = ArrayList()
 
 
     override fun getViewBinding(): ActivityCategoryBinding {
@@ -55,14 +55,14 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
             mContext!!,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter
+            adpater as MultiTypeAdapter<NoverInfoPlayBean>
         ) { page, _ -> loadData(page == 1) }
     }
 
     override fun initListener() {
 
         mDatabind.categoryDialog.setOnClickListener {
-            var dialog = CategoryDialog(mContext)
+            var dialog = CategoryDialog(mContext!!)
             LogUtils.errorInfo(">>>>>>>>>setOnClickListener>" + selectPos)
             dialog.setLableList(selectPos, data)
             dialog.setOnTWClickListener(object : OnAppClickListener {

@@ -63,22 +63,22 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        getToolbar()?.setToobarTitle("充值记录")
+        toolbar?.setToobarTitle("充值记录")
         initLanguageData()
-        getToolbar()?.setBackgroundColor(Color.WHITE)
+        toolbar?.setBackgroundColor(Color.WHITE)
 
 
     }
 
     fun initLanguageData() {
-        val cacheData = CacheUtil.navBean
+        val cacheData = CacheUtil.getNavBean()
         // The toolbar text is set only when a cached language pack exists. Otherwise it is left as
         // it was.
         if (cacheData != null) {
             val languageBean = cacheData.language_pack
 
             if (languageBean != null) {
-                getToolbar()!!.setLeftTv(languageBean.topup_history, null)
+                toolbar!!.setLeftTv(languageBean.topup_history, null)
 
 
                 return
@@ -97,7 +97,7 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
             this,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter
+            adpater as MultiTypeAdapter<RechargeHistoryBean>
         ) { page: Int, callback: (List<RechargeHistoryBean>, Boolean) -> Unit ->
             loadData(page == 1)
 
