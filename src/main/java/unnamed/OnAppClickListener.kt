@@ -38,7 +38,7 @@ interface OnAppClickListener {
      * clicked position and chapter.
      */
     fun OnAppClickListener(
-        selectBean: ProductVip,
+        selectBean: ProductVip?,
         rechargeType: Int,
         pos: Int,
         itemData: BookChapterListBean,
@@ -46,7 +46,7 @@ interface OnAppClickListener {
     }
 
     fun OnAppClickListener(
-        selectBean: ProductVip,
+        selectBean: ProductVip?,
         rechargeType: Int,
         pos: Int,
         itemData: PlayChapterListBean,

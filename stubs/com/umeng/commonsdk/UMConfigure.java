@@ -12,7 +12,12 @@ public final class UMConfigure {
     private UMConfigure() {
     }
 
+    public static final int DEVICE_TYPE_PHONE = 1;
+
     public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
     }
 
     public static void setLogEnabled(boolean enabled) {

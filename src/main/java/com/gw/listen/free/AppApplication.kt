@@ -49,7 +49,11 @@ class AppApplication : BaseApp(), Configuration.Provider {
          * Set at the start of onCreate. Reading it earlier throws
          * UninitializedPropertyAccessException. AppWork reads it from a background thread.
          */
+        @get:JvmName("instance")
         lateinit var instance: AppApplication
+
+        /** The Java-style accessor the screens call. */
+        fun getInstance(): AppApplication = instance
 
     }
 

@@ -80,43 +80,43 @@ class PreLoadUtils private constructor(context: Context) {
         AudioPlayer.getInstance(context).setCurrentBean(data)
         val bookInfo: NoverInfoPlayBean = CacheUtil.getBookInfo(novel_id) ?: return
         val dbchapterBean: ChapterListPlayBean? = CacheUtil.getchapterData(
-            bookInfo.getNovel_id()
-                .toString() + "-" + data.getChapter_id()
+            bookInfo.novel_id
+                .toString() + "-" + data.chapter_id
         )
 
         // With no cached entry for this chapter, playback starts at 0.
         var user_history_crate:Long = 0
         if (dbchapterBean != null) {
-            val user_history_cid: String? = dbchapterBean.getUser_history_cid()
-            user_history_crate  = dbchapterBean.getUser_history_crate()
+            val user_history_cid: String? = dbchapterBean.user_history_cid
+            user_history_crate  = dbchapterBean.user_history_crate
             // The saved progress is copied onto the incoming bean before it overwrites the cache
             // entry. Otherwise each reload would erase the history.
             data.user_history_crate = user_history_crate
             data.user_history_cid = user_history_cid.toString()
-            data.novel_id = bookInfo.getNovel_id()
+            data.novel_id = bookInfo.novel_id
             CacheUtil.setchapterData(
-                bookInfo.getNovel_id()
-                    .toString() + "-" + data.getChapter_id(), GsonUtils.toJson(data)
+                bookInfo.novel_id
+                    .toString() + "-" + data.chapter_id, GsonUtils.toJson(data)
             )
         } else {
             CacheUtil.setchapterData(
-                bookInfo.getNovel_id()
-                    .toString() + "-" + data.getChapter_id(), GsonUtils.toJson(data)
+                bookInfo.novel_id
+                    .toString() + "-" + data.chapter_id, GsonUtils.toJson(data)
             )
         }
-        if (data.getChapter_several() == 1) {
+        if (data.chapter_several == 1) {
 
         }
         val dd = MediaItem(
             data
-                .getMp3_src(), data.getChapter_title(),
-            bookInfo.getNovel_name(), bookInfo.getNovel_cover(), data.getChapter_id(),
-            bookInfo.getNovel_id()
+                .mp3_src, data.chapter_title,
+            bookInfo.novel_name, bookInfo.novel_cover, data.chapter_id,
+            bookInfo.novel_id
         )
 
-        LogUtils.errorInfo(">>>>>>>>>>>>>>首次加载成功"+data.getDuration_second()+",user_history_crate="+user_history_crate)
+        LogUtils.errorInfo(">>>>>>>>>>>>>>首次加载成功"+data.duration_second+",user_history_crate="+user_history_crate)
         //如果当前章节时长 没有播放历史进度长，则更新UI，进度重置到0更新，防止问题
-        if ((data.getDuration_second() - 3)<user_history_crate){
+        if ((data.duration_second - 3)<user_history_crate){
             //单首播放
             AudioPlayer.getInstance(context).playSingle(dd, 0, true)
         }else{
@@ -124,7 +124,7 @@ class PreLoadUtils private constructor(context: Context) {
             AudioPlayer.getInstance(context).playSingle(dd, user_history_crate*1000, true)
         }
 
-        AudioPlayer.getInstance(context).setCurrentPlayChapterId(data.getChapter_id())
+        AudioPlayer.getInstance(context).setCurrentPlayChapterId(data.chapter_id)
     }
 
     companion object {

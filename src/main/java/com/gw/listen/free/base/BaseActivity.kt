@@ -91,7 +91,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
         super.onCreate(savedInstanceState)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         audioPlayer = AudioPlayer.getInstance(this)
     }
@@ -99,14 +99,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
     override fun initChildLayout() {
         // The child binding's root is taken before setContentView swaps in the shell layout. It is
         // then added into childContent.
-        val root = getMDatabind().root
+        val root = mDatabind.root
         setContentView(R.layout.activity_root_gw)
         toolbar = findViewById<ToolbarView>(R.id.toolbar)
         loadView = findViewById<LoadView>(R.id.loadView)
         rootBg = findViewById<ImageView>(R.id.rootBg)
         // The toolbar starts hidden, so a subclass must call setToolBarVisible(true) to show it.
         setToolBarVisible(false)
-        findViewById<FrameLayout>(R.id.childContent).addView(root)
+        findViewById<FrameLayout>(R.id.childContent)!!.addView(root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +149,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
      */
     fun showEmpty(emptyMsz: String?) {
         loadView?:return
-        loadView?.emptyText = emptyMsz
+        loadView?.setEmptyText(emptyMsz)
     }
 
     fun showError() {

@@ -53,11 +53,11 @@ open class BaseRootViewModel : BaseViewModel() {
         // same even if the device identifiers change afterwards.
         val uuid: String
         // 首次请求时由设备标识拼接生成唯一标识并缓存
-        if (CacheUtil.unionid.length == 0) {
-            val deviceId = AppUtils.IMEI
+        if (CacheUtil.getUnionid().length == 0) {
+            val deviceId = AppUtils.getIMEI()
             val oaid = AppUtils.getAndroidId()
-            val oaid_new = CacheUtil.YMOAID
-            val macAddress = AppUtils.mac
+            val oaid_new = CacheUtil.getYMOAID()
+            val macAddress = AppUtils.getMac()
 
             // The parts are joined as Android ID, YMOAID, IMEI, then MAC. Changing this order
             // changes the hash for any device that has not yet cached its identifier.
@@ -86,7 +86,7 @@ open class BaseRootViewModel : BaseViewModel() {
             uuid = sb.toString();
             CacheUtil.putUnionid(sb.toString())
         } else {
-            uuid = CacheUtil.unionid
+            uuid = CacheUtil.getUnionid()
         }
         // A TreeMap iterates its entries in key order, whatever order they were added in.
         val map = TreeMap<String, String>()
@@ -96,11 +96,11 @@ open class BaseRootViewModel : BaseViewModel() {
         map["dv_brand"] = AppUtils.getDeviceBrand()
         map["dv_model"] = AppUtils.getDeviceModel()
         map["nt"] = DateUtil.getCishi().toString()
-        map["dv_oaid"] = CacheUtil.YMOAID
+        map["dv_oaid"] = CacheUtil.getYMOAID()
         map["dv_net"] = NetworkUtil.getNetworkType(context).toString()
         map["channel"] = AppUtils.getChannelCode(context)
         // Spaces are stripped from the cached user id before it is sent.
-        map["userid"] = CacheUtil.userid.replace(" ","")
+        map["userid"] = CacheUtil.getUserid().replace(" ","")
         map["platform"] = "android"
         return map
     }
@@ -259,7 +259,7 @@ open class BaseRootViewModel : BaseViewModel() {
         }
     }
 
-    val chapterRepository: ChapterDao = RoomDatabaseManager.chapterDao
+    val chapterRepository: ChapterDao = RoomDatabaseManager.getChapterDao()
 
     /**
      * 获取下一章节列表(用户收听或跳转后)

@@ -61,7 +61,7 @@ class CategoryDialog(context: Context) : BaseDialog(context, R.style.dialog_norm
 
         viewBinding?.confirm?.setOnClickListener {
             (mContext as? CategoryActivity)?.apply {
-                setSelectPos(this@CategoryDialog.selectPos)
+                selectPos = this@CategoryDialog.selectPos
             }
             listener?.OnAppClickListener(selectPos)
         }

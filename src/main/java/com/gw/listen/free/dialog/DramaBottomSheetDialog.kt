@@ -320,7 +320,7 @@ class DramaBottomSheetDialog(
         xuanjiAdapter = XuanJiListAdapter1(context)
 
         xuanjiAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 xuanjiAdapter?.changeState(position)
                 // The tapped label's start is used as the grid position. The !! throws if the
                 // adapter has no data at that position.
@@ -351,7 +351,7 @@ class DramaBottomSheetDialog(
         gridadapter?.setOnItemListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
                 super.OnAppClickListener(pos)
-                unnamed.OnAppClickListener(pos)
+                listener.OnAppClickListener(pos)
                 // The sheet closes after any episode tap.
                 dismiss()
             }

@@ -15,7 +15,7 @@ class BuyChapterSuccessCallback(private val videoActivity: VideoActivity) :
             // ad_lock 2 marks the selected episode as bought, and it gets the returned video URL.
             bean?.ad_lock = 2
             bean?.video_url = it.data?.video_url
-            CacheUtil.autoBuy = (it.data?.auto_unlock == 1)
+            CacheUtil.getAutoBuy() = (it.data?.auto_unlock == 1)
             // The cached user's gold and gem are replaced by the server's counts and saved back as
             // JSON.
             val uerBean = CacheUtil.getUserBean()

@@ -135,7 +135,7 @@ object AppUtils {
         try {
             val pm = mContext.packageManager
             // Returns "" if the package lookup fails; getVersionCode returns 0 in that case.
-            versionname = pm.getPackageInfo(mContext.packageName, 0).versionName
+            versionname = pm.getPackageInfo(mContext.packageName, 0).versionName ?: ""
             return versionname
 
         } catch (e: PackageManager.NameNotFoundException) {
@@ -268,7 +268,7 @@ object AppUtils {
             )
             // Hashes only the first signing certificate and returns colon-separated uppercase
             // pairs such as "0A:1B:…". It returns null if the package or algorithm is unavailable.
-            val cert = info.signatures[0].toByteArray()
+            val cert = info.signatures!![0].toByteArray()
             val md: MessageDigest = MessageDigest.getInstance("SHA1")
             val publicKey = md.digest(cert)
             val hexString = StringBuffer()
@@ -396,7 +396,7 @@ object AppUtils {
     }
 
     fun getLanguage(): String? {
-        return LanguageUtils.getCurrentLanguage()
+        return LanguageUtils.currentLanguage
     }
 
     private fun getUUID(): String {

@@ -1110,7 +1110,7 @@ object CacheUtil {
         for (i in fromJson1.indices) {
             // Only a flag equal to exactly 1 selects an item. A null or any other value is
             // skipped.
-            val integer = fromJson1[i].is_select()
+            val integer = fromJson1[i].is_select
             if (integer != null && integer == 1) {
                 is_select = i
                 break
@@ -1133,7 +1133,7 @@ object CacheUtil {
         // Runs the same scan as is_selectPOs as a side effect, so is_select points into the list
         // returned below.
         for (i in fromJson1.indices) {
-            val integer = fromJson1[i].is_select()
+            val integer = fromJson1[i].is_select
             if (integer != null && integer == 1) {
                 is_select = i
                 break

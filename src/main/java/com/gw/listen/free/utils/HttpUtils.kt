@@ -181,8 +181,8 @@ object HttpUtils : BaseRootViewModel() {
         // the device fields at that point.
         AppUtils.getOAID(applicationContext){
             LogUtils.debugInfo("UMConfigure", "onGetOaid:>>>>>>>> $it")
-            var imei = AppUtils.IMEI
-            var androidid = AppUtils.androidId
+            var imei = AppUtils.getIMEI()
+            var androidid = AppUtils.getAndroidId()
             val mac = AppUtils.getMac()
 
             val paramsMap = getCommonParams()
@@ -264,7 +264,7 @@ object HttpUtils : BaseRootViewModel() {
         var head = TreeMap<String,String>(
             mapOf(
                 "ver" to AppUtils.getVersionName(context),
-                "nt" to DateUtil.cishi.toString(),
+                "nt" to DateUtil.getCishi().toString(),
                 "channel" to AppUtils.getChannelCode(context)))
         run {
             head.put("platform", "android");

@@ -353,7 +353,7 @@ object TTAdManager {
                 buildFullScreenSplashAdslot(context, adSlotId),
                 PreloadFullScreenVideoAdListener(
                     index,
-                    cpColdArray,
+                    cpColdArray.toMutableList(),
                     isHot
                 )
             )
@@ -463,20 +463,20 @@ object TTAdManager {
      */
     fun getCommonParams(context: Context): TreeMap<String, String> {
         var unionid = ""
-        // The id is built once and cached, so later calls reuse CacheUtil.unionid even if the
+        // The id is built once and cached, so later calls reuse CacheUtil.getUnionid() even if the
         // device values change.
-        if (CacheUtil.unionid.length == 0) {
-            val tm = AppUtils.imei
+        if (CacheUtil.getUnionid().length == 0) {
+            val tm = AppUtils.getIMEI()
             val androidid =
-                AppUtils.androidId
-            val wifimac = AppUtils.mac
+                AppUtils.getAndroidId()
+            val wifimac = AppUtils.getMac()
             // Parts are joined in the order androidId, OAID, IMEI, MAC, and empty parts are
             // skipped. Example: androidId "a1" and OAID "o2" with no IMEI or MAC give "a1o2".
             val s = StringBuilder()
             if (androidid.isNotEmpty()) {
                 s.append(androidid)
             }
-            val YMOAID = CacheUtil.YMOAID
+            val YMOAID = CacheUtil.getYMOAID()
 
             if (YMOAID.isNotEmpty()) {
                 s.append(YMOAID)
@@ -497,7 +497,7 @@ object TTAdManager {
             unionid = s.toString()
             CacheUtil.putUnionid(unionid)
         } else {
-            unionid = CacheUtil.unionid
+            unionid = CacheUtil.getUnionid()
         }
         val params: TreeMap<String, String> = TreeMap(
             mapOf(
@@ -506,14 +506,14 @@ object TTAdManager {
                 "dv_brand" to AppUtils.getDeviceBrand(),
                 "dv_model" to AppUtils.getDeviceModel(),
                 "nt" to DateUtil.getCishi().toString(),
-                "dv_oaid" to CacheUtil.YMOAID,
+                "dv_oaid" to CacheUtil.getYMOAID(),
                 "dv_net" to NetworkUtil.getNetworkType(context),
                 "channel" to AppUtils.getChannelCode(context)
             )
         )
 
         // Spaces are stripped from userid before it is sent.
-        params["userid"] = CacheUtil.userid.replace(" ", "")
+        params["userid"] = CacheUtil.getUserid().replace(" ", "")
         params["platform"] = "android"
 
         return params
@@ -786,7 +786,7 @@ object TTAdManager {
             ).setExpressViewAcceptedSize(
                 WindowUtils.getScreenWidthDp(context).toFloat(),
                 WindowUtils.getScreenHeightDp(context).toFloat()
-            ).setUserID(CacheUtil.userid)
+            ).setUserID(CacheUtil.getUserid())
             .setAdCount(1).setExpressViewAcceptedSize(width, height)
             .build()
     }
@@ -823,7 +823,7 @@ object TTAdManager {
     }
 
 
-    private fun buildOpenScreenAdslot(
+    fun buildOpenScreenAdslot(
         adSlotId: String,
         orientation: Int,
         context: Context,
@@ -835,7 +835,7 @@ object TTAdManager {
         val height =
             WindowUtils.getScreenHeight(context) + WindowUtils.getStatusHeight(context)
         val builder = AdSlot.Builder().setCodeId(adSlotId)
-            .setOrientation(orientation).setUserID(CacheUtil.userid)
+            .setOrientation(orientation).setUserID(CacheUtil.getUserid())
         //建议传入屏幕实际宽高，开发者可以按实际情况传值
         builder.setImageAcceptedSize(width, height)
         // An empty customStr leaves the media extra and the mediation slot unset.
@@ -862,7 +862,7 @@ object TTAdManager {
 
         //建议传入屏幕实际宽高，开发者可以按实际情况传值
         val builder = AdSlot.Builder().setCodeId(adSlotId)
-            .setOrientation(orientation).setUserID(CacheUtil.userid)
+            .setOrientation(orientation).setUserID(CacheUtil.getUserid())
         // The express size is converted to dp through WindowUtils.px2dp, while the image size
         // stays in px.
         builder.setExpressViewAcceptedSize(

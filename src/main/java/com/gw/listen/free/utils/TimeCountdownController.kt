@@ -14,7 +14,10 @@ class TimeCountdownController private constructor() {
 
     companion object {
         // 使用 by lazy 实现懒加载，线程安全
+        @get:JvmName("instance")
         val instance: TimeCountdownController by lazy { TimeCountdownController() }
+
+        fun getInstance(): TimeCountdownController = instance
     }
 
     // --- 核心变量 ---

@@ -5,9 +5,12 @@ import android.os.CountDownTimer
 class TimeCountdownController1 private constructor() {
     // 单例
     companion object {
+        @get:JvmName("instance")
         val instance: TimeCountdownController1 by lazy {
             TimeCountdownController1()
         }
+
+        fun getInstance(): TimeCountdownController1 = instance
     }
     private var timer: CountDownTimer? = null
     private var remainingMillis: Long = 0L

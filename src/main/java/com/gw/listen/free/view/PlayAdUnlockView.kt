@@ -56,7 +56,7 @@ class PlayAdUnlockView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
         }
-        if (CacheUtil.rechargeSwitch == 1) {
+        if (CacheUtil.getRechargeSwitch() == 1) {
             viewBindings.openVip?.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the button's space in the layout, unlike GONE above.

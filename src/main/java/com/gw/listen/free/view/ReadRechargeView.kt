@@ -68,7 +68,7 @@ class ReadRechargeView @JvmOverloads constructor(context: Context, attrs: Attrib
                 rechargeAdapter?.changeDefult(selectorPosition)
                 selectorPosition = position
                 vipRechargeAdapter?.changeState(position)
-                selectBean =  vipRechargeAdapter?.selectBean
+                selectBean =  vipRechargeAdapter?.getSelectBean()
                 Log.e("TAG", "onSingleTapUp: >>>>>>>>>>>>>>>>>>>>点击了充值档位>>" )
             }
         })
@@ -79,7 +79,7 @@ class ReadRechargeView @JvmOverloads constructor(context: Context, attrs: Attrib
         viewBindings.recharge.layoutManager= GridLayoutManager(context, 2)
 
         rechargeAdapter = RechargeOptionsAdapter(context)
-        rechargeAdapter!!.setSubLeng(true)
+        rechargeAdapter!!.isSubLeng = true
         viewBindings.recharge.adapter = rechargeAdapter
         rechargeAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {

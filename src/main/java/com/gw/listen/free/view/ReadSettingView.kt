@@ -60,21 +60,21 @@ class ReadSettingView : PopupWindow {
 
         textSize?.text=ReaderConfig.contentFontsizedp().toString()
         fontAdd.setOnClickListener {
-            var size=CacheUtil.fontSize
+            var size=CacheUtil.getFontSize()
              size++
             LogUtils.errorInfo(">>>>>>>>>>>>>>>${ReaderConfig.contentFontsizedp()}")
 
             // Store the new size first: the label and the listener both read the size back through
             // ReaderConfig after this.
-            CacheUtil.fontSize=size
+            CacheUtil.getFontSize()=size
 
             textSize?.text=ReaderConfig.contentFontsizedp().toString()
             fontSizeOnClickListener?.OnAppClickListener()
         }
         fontRemove.setOnClickListener {
-            var size=CacheUtil.fontSize
+            var size=CacheUtil.getFontSize()
             size--
-            CacheUtil.fontSize=size
+            CacheUtil.getFontSize()=size
             // The label and listener run after the store, so they see the decreased size.
             LogUtils.errorInfo(">>>>>>>>>>>>>>>${ReaderConfig.contentFontsizedp()}")
 

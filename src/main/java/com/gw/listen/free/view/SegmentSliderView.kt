@@ -101,7 +101,7 @@ class SegmentSliderView @JvmOverloads constructor(
 
         isInit = true
         //找各自下标
-       selectedIndex=ReaderConfig.getLineSpacingType()
+       selectedIndex=ReaderConfig.lineSpacingType
         // Restores the saved line-spacing index without animation. This call also fires the
         // listener.
         setSelectedIndex(selectedIndex, false)

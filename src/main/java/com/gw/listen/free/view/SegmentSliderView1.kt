@@ -103,7 +103,7 @@ class SegmentSliderView1 @JvmOverloads constructor(
         // 3. The !! throws NullPointerException if getPageEffect() returns null.
         isInit = true
         //找各自下标
-        selectedIndex=ReaderConfig.getPageEffect()!!.id.coerceIn(items.indices)
+        selectedIndex=ReaderConfig.pageEffect!!.id.coerceIn(items.indices)
         // Restores the selection without animation. This call also fires the listener.
         setSelectedIndex(selectedIndex, false)
     }

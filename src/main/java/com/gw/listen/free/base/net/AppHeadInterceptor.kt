@@ -10,7 +10,7 @@ class AppHeadInterceptor : Interceptor {
         //发送请求之前
         val builder = chain.request().newBuilder()
         // The token is read per request, so a new token applies to the next call.
-        builder.addHeader("Authorization", "Bearer ${CacheUtil.token}").build()
+        builder.addHeader("Authorization", "Bearer ${CacheUtil.getToken()}").build()
         builder.addHeader("Content-Type", "application/json;charset=UTF-8").build()
         val response = chain.proceed(builder.build())
         //收到响应之后
