@@ -20,7 +20,7 @@ abstract class BaseView<V : ViewBinding> : FrameLayout{
         initView()
     }
 
-    protected lateinit var viewBindings:V
+    lateinit var viewBindings:V
     protected val inflater: LayoutInflater = LayoutInflater.from(context)
     protected abstract  fun getMyViewBinding():V
     protected abstract  fun initView()

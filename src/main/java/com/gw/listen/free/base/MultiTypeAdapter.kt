@@ -15,14 +15,16 @@ import androidx.recyclerview.widget.SimpleItemAnimator
  *
  *1.升级版单个和多个增加刷新
  * */
-abstract class MultiTypeAdapter<T>(items: MutableList<T> = ArrayList()) :
+abstract class MultiTypeAdapter<T>(items: List<T> = ArrayList()) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Positions shift by one when a header is set, so items[0] sits at adapter position 1; the
-     * footer always takes the last position.
+     * footer always takes the last position. The list handed in is kept, not copied, so the
+     * subclasses' lists are the adapter's.
      */
-    var items: MutableList<T> = items
+    @Suppress("UNCHECKED_CAST")
+    var items: MutableList<T> = items as MutableList<T>
 
 
     private var headerView: View? = null

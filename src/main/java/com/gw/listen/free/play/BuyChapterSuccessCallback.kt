@@ -11,11 +11,11 @@ class BuyChapterSuccessCallback(private val videoActivity: VideoActivity) :
         videoActivity.mDatabind.loadViewChild.dimiss()
         // The loader is hidden first, so a non-200 reply also closes it.
         if (it.code == 200 && it.data != null) {
-            val bean = videoActivity.adapter?.getItems()?.get(videoActivity.selectPos)
+            val bean = videoActivity.adapter?.items?.get(videoActivity.selectPos)
             // ad_lock 2 marks the selected episode as bought, and it gets the returned video URL.
             bean?.ad_lock = 2
             bean?.video_url = it.data?.video_url
-            CacheUtil.getAutoBuy() = (it.data?.auto_unlock == 1)
+            CacheUtil.setAutoBuy(it.data?.auto_unlock == 1)
             // The cached user's gold and gem are replaced by the server's counts and saved back as
             // JSON.
             val uerBean = CacheUtil.getUserBean()

@@ -14,16 +14,15 @@ class LifecycleObserverAdapter(private val function: Function1<Any, Unit>) : Obs
     override fun equals(other: Any?): Boolean {
         // Two wrappers of the same function are equal, so a fresh wrapper matches one already
         // registered.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches equals, which compares only the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

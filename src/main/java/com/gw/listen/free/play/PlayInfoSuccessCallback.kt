@@ -22,7 +22,7 @@ class PlayInfoSuccessCallback(private val videoActivity: VideoActivity) :
             videoActivity.tvInfo?.let {
                 // Only an explicit 0 forces portrait; null or other values keep the current
                 // orientation.
-                if (it.is_widescreen() != null && it.is_widescreen() == 0) {
+                if (it.is_widescreen != null && it.is_widescreen == 0) {
                     videoActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT//切换屏幕
                 }
             }

@@ -104,9 +104,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
     }
 
     override fun createObserver() {
-        mViewModel.createAdOrderLiveData.observe(this) { resultState ->
+        mViewModel.CreateAdOrderLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
-                showRewardVideo(it.order_id.toString())
+                showRewardVideo(it.data.order_id.toString())
             }, {
                 mDatabind.loadViewChild.dimiss()
                 enablePlayADReward = true
@@ -114,7 +114,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             })
         }
 
-        mViewModel.playBuyChapterLiveData.observe(this) { resultState ->
+        mViewModel.PlayBuyChapterLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 setAttachToPositionAndPlay = true
@@ -130,14 +130,14 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         mViewModel.videochapterListLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, { data ->
                 mDatabind.loadViewChild.dimiss()
-                tvInfo = data.tv_info
+                tvInfo = data.data.tv_info
                 user_history_crate = tvInfo?.user_history_srate ?: 0L
                 // Page 1 replaces the list and later pages append to it. refreshHelper must
                 // already exist, which is why initData creates it before the first loadData.
                 if (refreshHelper.page == 1) {
                     items.clear()
                 }
-                items.addAll(data.tv_series_list ?: arrayListOf())
+                items.addAll(data.data.tv_series_list ?: arrayListOf())
                 adapter?.notifyDataSetChanged()
                 if (setAttachToPositionAndPlay) {
                     // One-shot flag. It is cleared before attaching so a later page load does not
@@ -151,7 +151,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             })
         }
 
-        mViewModel.collectLiveData.observe(this) { resultState ->
+        mViewModel.CollectLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 tvInfo?.isusercollect = 1
@@ -166,7 +166,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             })
         }
 
-        mViewModel.cancelTvCollectLiveData.observe(this) { resultState ->
+        mViewModel.CancelTvCollectLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 tvInfo?.isusercollect = 0
@@ -184,7 +184,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                 mDatabind.loadViewChild.dimiss()
                 // Updates the like state locally after the server succeeds, then rebinds just that
                 // row.
-                adapter?.getItems()?.getOrNull(selectPos)?.isuserlike = 1
+                adapter?.items?.getOrNull(selectPos)?.isuserlike = 1
                 adapter?.notifyItemChanged(selectPos)
             }, {
                 mDatabind.loadViewChild.dimiss()
@@ -195,7 +195,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         mViewModel.cacellikeLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
-                adapter?.getItems()?.getOrNull(selectPos)?.isuserlike = 0
+                adapter?.items?.getOrNull(selectPos)?.isuserlike = 0
                 adapter?.notifyItemChanged(selectPos)
             }, {
                 mDatabind.loadViewChild.dimiss()
@@ -220,7 +220,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
      * pager moves on. Nothing is recorded until a page has been attached once.
      */
     fun logLastLookTv() {
-        val curItems = adapter?.getItems()
+        val curItems = adapter?.items
         if (logLastPostion != -1 && curItems != null && curItems.size != 0) {
             val currentItemData = curItems[logLastPostion]
             val playBookInfo = CacheUtil.getPlayBookInfo(novelid)
@@ -273,7 +273,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         // The adapter receives this activity's items list. The observers fill that list and then
         // notify the adapter.
         adapter = VideoActivityAdapter(this@VideoActivity, items).apply{
-            setPlayerManager(playerManager)
+            this.playerManager = this@VideoActivity.playerManager
         }
 
         // Sets the adapter only once, so a second initData does not reset the pager.
@@ -294,7 +294,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                     // 播放结束
                     4 -> {
                         // 如果当前是最后一个视频，就不要跳转了
-                        val items = adapter?.getItems()
+                        val items = adapter?.items
                         // On the last episode, playback stops and the user is told the series has
                         // ended. Otherwise, moving the pager fires onPageSelected, which attaches
                         // the next episode.
@@ -314,7 +314,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
 
-                val items = adapter?.getItems()
+                val items = adapter?.items
                if (isPlaying) {
                    LogUtils.errorInfo(">>>>>>>>>>>>>>","onIsPlayingChanged,itemssize=" + items?.size + ",lastPlayingPosition=" + attachlastPlayingPosition+",isPlaying=" + isPlaying+",selectPos=" + selectPos)
                    val holder = (viewPager?.getChildAt(0) as? RecyclerView)
@@ -367,7 +367,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                 val holder = (viewPager?.getChildAt(0) as? RecyclerView)
                     ?.findViewHolderForAdapterPosition(selectPos) as? VideoActivityAdapter.PlayViewHolder?
                 if (playerManager?.isPlaying() != true) {
-                    val items = adapter?.getItems()
+                    val items = adapter?.items
                     // When the last episode has finished, seeking to 0 first makes the tap replay
                     // it instead of doing nothing.
                     if (selectPos != -1 && selectPos == items!!.size - 1) {
@@ -392,7 +392,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         adapter?.setOnLickeListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
                 super.OnAppClickListener(pos)
-               val items = adapter?.getItems()
+               val items = adapter?.items
                 if (items != null && items.size != 0) {
                     val currentItemData = items[pos]
                     mDatabind.loadViewChild.showLoadingColor(R.color.transparent)
@@ -412,7 +412,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         adapter?.setOncollectionListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
                 super.OnAppClickListener(pos)
-              val items = adapter?.getItems()
+              val items = adapter?.items
                 if (items != null && items.size != 0) {
                     val currentItemData = items[pos]
                     mDatabind.loadViewChild.showLoadingColor(R.color.transparent)
@@ -520,14 +520,11 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         // Must be created before loadData(true) below and before any chapter-list result arrives,
         // because both read refreshHelper.page.
         refreshHelper = RefreshHelper(
-            mContext = this@VideoActivity,
-            mDatabind = null,
-            smartRefreshLayout = mDatabind.SmartRefreshLayout,
-            dataAdapter = adapter!!,
-            click = { page, refresh ->
-                loadData(page == 1)
-            }
-        )
+            this@VideoActivity,
+            null,
+            mDatabind.SmartRefreshLayout,
+            adapter!!
+        ) { page, _ -> loadData(page == 1) }
 
         loadData(true)
         val filterStr = PageEvent.filterStr("play", "tv", "1")
@@ -538,8 +535,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
     }
     //==========获取广告===============
     internal fun showRewardVideo(orderId:String) {
-        val landscape = adapter?.adConfig?.reward_unlock_num
-         val isLandscape=adapter?.landscape.let {   it }
+        val landscape = adapter?.getAdConfig()?.reward_unlock_num
+         val isLandscape=adapter?.getLandscape()
         AdUtils.loadRewardedVideoAdTv(this@VideoActivity, true, orderId,  1, isLandscape,object :
             TTAdManager.PlayerListener {
             override fun adClick(p0: CSJSplashAd?) {
@@ -615,13 +612,13 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
      * 核心方法2：切换到指定位置并播放
      * @param attempt 当前重试次数
      */
-    private fun attachToPositionAndPlay(position: Int,attempt: Int = 0,setRechargeStyle:Int=0) {
+    internal fun attachToPositionAndPlay(position: Int,attempt: Int = 0,setRechargeStyle:Int=0) {
         // Out-of-range positions are ignored, which also covers an empty list. The check uses this
         // activity's items list.
         if (position < 0 || position >= items.size) return
 
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>attachToPositionAndPlay>position="+position+",attachlastPlayingPosition="+attachlastPlayingPosition)
-      val items = adapter?.getItems()
+      val items = adapter?.items
         val currentItemData = items?.get(position)
          // The player is detached before any early return below, so a locked or URL-less page
          // shows no leftover video.
@@ -660,7 +657,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             }
 
 
-            if (tvInfo?.is_widescreen()==1) {
+            if (tvInfo?.is_widescreen==1) {
                 playerManager?.setPlayerViewResizeMode(2);
             } else {
                 playerManager?.setPlayerViewResizeMode(1);
@@ -743,7 +740,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
     fun toggleFullscreen() {
         // 通过当前方向，确定切换方向
         requestedOrientation =
-            if (adapter?.landscape==false) {
+            if (adapter?.getLandscape()==false) {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE // 切换为横屏
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT // 切换回竖屏
@@ -758,9 +755,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         super.onConfigurationChanged(newConfig)
         LogUtils.errorInfo(">>>>>>>>>>>>>onConfigurationChanged>"+newConfig.orientation)
 
-            adapter?.landscape = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            adapter?.setLandscape(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        if (adapter?.landscape==true){
+        if (adapter?.getLandscape()==true){
             mDatabind.shadowaLayout.visibility=View.GONE
             hideAllUI()
         }else{
@@ -844,13 +841,13 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         mDatabind.shadowaLayout.setPadding(0,statusBarHeight.toInt(),0,0)
 
         mDatabind.readBack.setOnClickListener { it ->
-            if (adapter?.landscape==true) toggleFullscreen() else finish()
+            if (adapter?.getLandscape()==true) toggleFullscreen() else finish()
         }
 
         //选集
         adapter?.setOnChapterListListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
-                val items = adapter?.getItems()!!
+                val items = adapter?.items!!
                 DramaBottomSheetDialog(
                     items,
                     tvInfo,
@@ -879,7 +876,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
      */
     override fun onBackPressed() {
         // 如果当前是横屏，返回键应该是退出全屏
-        if (adapter?.landscape==true) {
+        if (adapter?.getLandscape()==true) {
             toggleFullscreen()
         } else {
             // 如果已经是竖屏，就正常关闭Activity
@@ -972,7 +969,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                             // 安全判断 url 是否为空
                             val isUrlEmpty = url.isNullOrEmpty()
                             if  (!isUrlEmpty){
-                                val items1 = adapter?.getItems()
+                                val items1 = adapter?.items
                                 val times1=items1?.get(index?.toInt()?.minus(1)!!)
                                 times1?.ad_lock=2
                                 times1?.video_url=video.video_url
@@ -982,7 +979,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                         // Refreshes reward_unlock_num rows starting at the current page, e.g.
                         // selectPos 4 and count 3 refresh rows 4 to 6. A count of 0 refreshes
                         // nothing.
-                        val unlockPackageCount = adapter?.adConfig?.reward_unlock_num?:0
+                        val unlockPackageCount = adapter?.getAdConfig()?.reward_unlock_num?:0
                         LogUtils.errorInfo("TTAdManager>>>>>>>>>>tvSeriesList="+tvSeriesList.size+"，status="+status+",adStatus="+adStatus+",selectPos="+selectPos)
                         // 更新解锁的范围，确保 UI 状态同步
                         adapter?.notifyItemRangeChanged( selectPos, unlockPackageCount)

@@ -112,7 +112,7 @@ class VideoActivityAdapter(
  var playerManager: ExoPlayerActivityManager? = null
  var selectPos = 0
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = getItems()[position]
+        val bean = items[position]
         if (holder is PlayViewHolder) {
             holder.bind(bean,position)
         }
@@ -195,10 +195,10 @@ class VideoActivityAdapter(
          * Sets loading, play icon and masks to match the player's current state.
          */
         fun getPlayerUiState(video_url: String) {
-            LogUtils.errorInfo(">>>>>>>>>>>>getPlayerUiState>"+ playerManager?.playerUiState)
+            LogUtils.errorInfo(">>>>>>>>>>>>getPlayerUiState>"+ playerManager?.getPlayerUiState())
             // Matches on the state's string form; a null playerManager gives "null", which matches
             // no branch and leaves the views unchanged.
-            when (playerManager?.playerUiState.toString()) {
+            when (playerManager?.getPlayerUiState().toString()) {
                 "LOADING" -> {
                     loadViewChild?.showLoadingColor(R.color.transparent)
                     val s = video_url + "true"
@@ -402,7 +402,7 @@ class VideoActivityAdapter(
                         // Progress is read as milliseconds here and in seekTo, so the seek bar's
                         // range must be in milliseconds. The context must be a VideoActivity, or
                         // the cast throws.
-                        val duration = (context1 as VideoActivity).getPlayerManager()?.getDuration()
+                        val duration = (context1 as VideoActivity).playerManager?.getDuration()
                         if (duration != null&&duration>0) {
                             tvTime?.text = "${formatTime(progress.toLong())} / ${formatTime(duration)}"
                         }
@@ -416,7 +416,7 @@ class VideoActivityAdapter(
                 // The seek is applied once, on release, not while dragging.
                 override fun onStopTrackingTouch(bubbleSeekBar: SeekBar?) {
                     val progressLong = bubbleSeekBar?.progress?.toLong()
-                    (context1 as VideoActivity).getPlayerManager()?.seekTo(progressLong!!)
+                    (context1 as VideoActivity).playerManager?.seekTo(progressLong!!)
                     isUserSeeking = false
                 }
             })
@@ -474,7 +474,7 @@ class VideoActivityAdapter(
                     maskVideoBg?.visibility = View.GONE
                     loadViewChild?.dimiss()
                     playAdUnlock?.visibility = View.VISIBLE
-                    playAdUnlock?.setAdUnlockStutus(getItems(),mPlayInfoBean,position,itemData,adconfig)
+                    playAdUnlock?.setAdUnlockStutus(items,mPlayInfoBean,position,itemData,adconfig)
                     playAdUnlock?.setunlockBack(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             OnApFullScrrenClickListenr?.OnAppClickListener(position)
@@ -482,12 +482,12 @@ class VideoActivityAdapter(
                     })
                     // Both unlock callbacks forward the bound position, not the pos argument
                     // passed in by the view.
-                    playAdUnlock?.setunlockNow(getItems(),position, itemData,object :OnAppClickListener{
+                    playAdUnlock?.setunlockNow(items,position, itemData,object :OnAppClickListener{
                         override fun OnAppClickListener(pos: Int, itemData: PlayChapterListBean) {
                             OnAppADunlockClickListenr?.OnAppClickListener(position, itemData)
                         }
                     })
-                    playAdUnlock?.setopenVip(getItems(), position,itemData,object : OnAppClickListener{
+                    playAdUnlock?.setopenVip(items, position,itemData,object : OnAppClickListener{
                         override fun OnAppClickListener(pos: Int, itemData: PlayChapterListBean) {
                             OnAppVipUnlockClickListenr?.OnAppClickListener(position, itemData)
                         }

@@ -65,7 +65,7 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        getItems()[position].also { itemData ->
+        items[position].also { itemData ->
             (holder as? PlayViewHolder)?.bind(itemData,position)
         }
     }
@@ -249,7 +249,7 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
                     // Only drags by the user update the time label here, and only once the player
                     // reports a positive duration. Progress set from code is ignored.
                     if(fromUser){
-                        val duration = playerManager?.getDuration()
+                        val duration = playerManager?.duration
                         if(duration!=null && duration>0){
                             tvTime?.text = "${formatTime(progress.toLong())} / ${formatTime(duration)}"
                         }

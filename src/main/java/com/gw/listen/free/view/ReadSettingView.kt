@@ -66,7 +66,7 @@ class ReadSettingView : PopupWindow {
 
             // Store the new size first: the label and the listener both read the size back through
             // ReaderConfig after this.
-            CacheUtil.getFontSize()=size
+            CacheUtil.setFontSize(size)
 
             textSize?.text=ReaderConfig.contentFontsizedp().toString()
             fontSizeOnClickListener?.OnAppClickListener()
@@ -74,7 +74,7 @@ class ReadSettingView : PopupWindow {
         fontRemove.setOnClickListener {
             var size=CacheUtil.getFontSize()
             size--
-            CacheUtil.getFontSize()=size
+            CacheUtil.setFontSize(size)
             // The label and listener run after the store, so they see the decreased size.
             LogUtils.errorInfo(">>>>>>>>>>>>>>>${ReaderConfig.contentFontsizedp()}")
 
@@ -99,7 +99,7 @@ class ReadSettingView : PopupWindow {
         })
 
         //翻页样式
-        val  scrollMode=view.findViewById<SegmentSliderView1>(R.id.scrollMode)
+        val  scrollMode=view.findViewById<SegmentSliderView1>(R.id.scrollMode)!!
         scrollMode.setOnItemSelectedListener { position->
             // 与当前翻页模式相同时不处理
             if (position == ReaderConfig.pageEffect!!.id) return@setOnItemSelectedListener
@@ -109,7 +109,7 @@ class ReadSettingView : PopupWindow {
 
         //Paragraphspacing 间距类型调整
 
-        var  slider= view.findViewById<SegmentSliderView>(R.id.slider)
+        var  slider= view.findViewById<SegmentSliderView>(R.id.slider)!!
         slider.setOnItemSelectedListener { position->
             if (position== ReaderConfig.lineSpacingType){
                 return@setOnItemSelectedListener

@@ -9,7 +9,7 @@ class AddCollectionHandler(private val activity: ReadActivity) : (BaseBean) -> U
         activity.dimiss()
         if (it.code == 200) {
             activity.likeStatus = true
-            activity.readTopView?.likeStatus = true
+            activity.readTopView?.setLikeStatus(true)
             AppToastUtils.show("添加收藏成功")
         }
     }

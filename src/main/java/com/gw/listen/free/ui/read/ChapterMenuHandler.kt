@@ -20,12 +20,12 @@ class ChapterMenuHandler(private val activity: ReadActivity) : (BookMenuInfoBean
 
             activity.bookShelfStatus = activity.novelInfo!!.user_bookshelf_status==1
             activity.likeStatus = activity.novelInfo!!.user_collect_status==1
-            activity.readTopView?.likeStatus = activity.likeStatus
+            activity.readTopView?.setLikeStatus(activity.likeStatus)
             activity.bookad = it.data?.bookad
 
 
             // A missing history id becomes "0", which opens the first chapter below.
-            var chapterId: String? = activity.novelInfo!!.user_history_bid ?: "0"
+            var chapterId: String = activity.novelInfo!!.user_history_bid ?: "0"
             var chaptersequence = activity.novelInfo!!.user_history_bseveral//章节具体顺序
             activity.chapterMenu = it.data?.bookchapter!!.toMutableList()
 
@@ -43,9 +43,9 @@ class ChapterMenuHandler(private val activity: ReadActivity) : (BookMenuInfoBean
             }else{
                 CacheUtil.setReadBookInfo(activity.novelid.toString(), GsonUtils.toJson(activity.novelInfo))
             }
-            activity.readTopView?.novelInfo = activity.novelInfo!!//保持和activity数据同步
+            activity.readTopView?.setNovelInfo(activity.novelInfo!!)//保持和activity数据同步
 
-            activity.homeAdapter?.novelInfo = activity.novelInfo!!//保持和activity数据同步
+            activity.homeAdapter?.setNovelInfo(activity.novelInfo!!)//保持和activity数据同步
             
             activity.preloadCover(activity.novelInfo!!.novel_cover.toString(), activity.novelid.toString())
             activity.readManager?.bookinfo = activity.novelInfo

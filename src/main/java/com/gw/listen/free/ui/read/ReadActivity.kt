@@ -449,7 +449,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         if (cacheChapter != null) {
             updatedChapter = ChapterEngine.cutPage(
                 cacheChapter,
-                ReaderConfig.lineSpacing!!,
+                ReaderConfig.getLineSpacing()!!,
                 ReaderConfig.paragraphSpacing,
                 viewHeight,
                 showAdFeed,
@@ -860,7 +860,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 readTopView?.popDismiss()
                 // An index at or past the page count means a turn past the last page. readManager
                 // must be set, or the !! throws.
-                if (nextIndex >= readManager?.getPageSize()!!) {//加载下一章
+                if (nextIndex >= readManager?.pageSize!!) {//加载下一章
                     currentChapter?.let {
                         if (it.next_cid != null && it.next_cid != "0") {
                             //加载下一章
@@ -940,8 +940,8 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
 
         })
 
-        getToolbar()?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
-            override fun onClick(v: View) {
+        toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
+            override fun onClick(v: View?) {
                 addBookShelfDialog()
             }
         })
@@ -967,7 +967,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                     }
                 }
                 LogUtils.errorInfo(">>>>>>>>>>>index>getCurrentCharIndex=>" + progress.toString() + ",index=" + index)
-                ReaderConfig.setPageScrollMode(index) // 页面滚动方式，数值代表不同方式
+                ReaderConfig.pageScrollMode = index // 页面滚动方式，数值代表不同方式
                 if (index == 0) {//滚动方式修改
 
 
@@ -1001,7 +1001,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 } else {
                     // 横向模式
                     mDatabind.readView.post {
-                        ReaderConfig.setPageScrollMode(index) // 页面滚动方式，数值代表不同方式
+                        ReaderConfig.pageScrollMode = index // 页面滚动方式，数值代表不同方式
 
                         val lastEffect1 = lastIndex
                         // A full reload is needed only when leaving scroll mode. Between page
@@ -1172,11 +1172,11 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
             readTopView!!.popDismiss()
         }
         mDatabind.recyclerView.setListener(object : AutoRecyclerView1.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 showSettingDialog()
             }
 
-            override fun onItemLongClick(view: View?, position: Int) {
+            override fun onItemLongClick(view: View, position: Int) {
             }
 
             override fun onPreLoadTop(pagePos: Int) {
@@ -1324,7 +1324,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 )
             }
 
-            override fun onEnalbScroll(view: View?, newState: Int) {
+            override fun onEnalbScroll(view: View, newState: Int) {
             }
 
         })
@@ -1407,7 +1407,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                         val updatedChapter =
                             ChapterEngine.cutPage(
                                 bean,
-                                ReaderConfig.lineSpacing!!,
+                                ReaderConfig.getLineSpacing()!!,
                                 ReaderConfig.paragraphSpacing,
                                 recyclerViewHeight,
                                 bookAdType,
@@ -1657,7 +1657,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 //设置广告容器的宽度,单位为px
                 TTAdManager.loadBannerAd(
                     this, poslId, mDatabind.bannerContainer, mDatabind.backAd,
-                    UIUtils.dp2px(this@ReadActivity, 320f), UIUtils.dp2px(this@ReadActivity, 50f), 3
+                    UIUtils.dp2px(this@ReadActivity, 320f).toFloat(), UIUtils.dp2px(this@ReadActivity, 50f).toFloat(), 3
                 )
                 mDatabind.backAd.setOnClickListener {
                     TTAdManager.destoryBannerAd()

@@ -14,9 +14,9 @@ import com.gw.listen.free.utils.app.UIUtils
 import com.tencent.mmkv.MMKV
 
 object ReaderConfig {
-    val paragraphSpacing: Float = AppUtils.dip2px(AppApplication.instance, 0f)
-    val leftSpacing: Float = AppUtils.dip2px(AppApplication.instance, 12f)
-    val rightSpacing: Float = AppUtils.dip2px(AppApplication.instance, 12f)
+    val paragraphSpacing: Float = AppUtils.dip2px(AppApplication.instance, 0f).toFloat()
+    val leftSpacing: Float = AppUtils.dip2px(AppApplication.instance, 12f).toFloat()
+    val rightSpacing: Float = AppUtils.dip2px(AppApplication.instance, 12f).toFloat()
     /**
      * Computed once when the object is first used, so it does not follow later screen changes.
      * Example: 1080 px wide at density 3 gives 1080 - 36 - 36 = 1008 px.

@@ -11,7 +11,7 @@ class RemoveCollectionHandler(
         activity.dimiss()
         if (it.code == 200){
             activity.likeStatus = false
-            activity.readTopView?.likeStatus = false
+            activity.readTopView?.setLikeStatus(false)
             AppToastUtils.show("取消收藏成功")
         }
     }

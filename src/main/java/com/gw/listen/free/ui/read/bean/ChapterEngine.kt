@@ -38,7 +38,7 @@ object ChapterEngine {
         // Effect id 0 uses the scroll layout, which receives pageHeight minus the status bar
         // height. Every other effect paginates with the full height and reserves the status bar
         // inside. getPageEffect() must not return null here.
-        return if (ReaderConfig.getPageEffect()!!.id == 0) {
+        return if (ReaderConfig.pageEffect!!.id == 0) {
             paginateChapterWithTitleFinalRecyclerViewScroll(
                 chapterBean,
                 lineSpacing,
@@ -66,7 +66,7 @@ object ChapterEngine {
         val titlePaint = ReaderConfig.getTitlePaint()
         val contentPaint = ReaderConfig.getContentPaint()
 
-        val pageWidth = ReaderConfig.getPageWidth().toFloat()
+        val pageWidth = ReaderConfig.pageWidth
         val pageDownWindow = ReaderConfig.getStatusBarHeight
         val pageTopWindow = 0f
 
@@ -126,8 +126,8 @@ object ChapterEngine {
             // endCharIndex is globalCharIndex - 1, so for a line with no chars it is one less than
             // startCharIndex.
             val lineInfo = LineInfo(
-                chapter = safeIndex,
-                index = lineIdx,
+                chapterIndex = safeIndex,
+                lineIndex = lineIdx,
                 paragraphIndex = paraIdx,
                 text = text.substring(start, end),
                 chars = chars,
@@ -196,9 +196,9 @@ object ChapterEngine {
         if (chapterBean.chapter_several == 1) {
             pages.add(
                 element = PageInfo(
-                    pageType = 1, chapter = safeIndex,
+                    pageType = 1, chapterIndex = safeIndex,
                     chapterId = chapterBean.chapter_id, chapterTitle = "封面",
-                    page = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
+                    pageIndex = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
                     pageRealHeight = pageHeight.toFloat()
                 ),
                 index = 0
@@ -259,10 +259,10 @@ object ChapterEngine {
             pages.add(
                 PageInfo(
                     pageType = 0,
-                    chapter = safeIndex,
+                    chapterIndex = safeIndex,
                     chapterId = chapterBean.chapter_id,
                     chapterTitle = chapterBean.chapter_title,
-                    page = pageIndex++,
+                    pageIndex = pageIndex++,
                     lines = pageLines,
                     startCharIndex = startCharIndex,
                     endCharIndex = endCharIndex,
@@ -276,10 +276,10 @@ object ChapterEngine {
             pages.add(
                 element = PageInfo(
                     pageType = 2,
-                    chapter = safeIndex,
+                    chapterIndex = safeIndex,
                     chapterId = chapterBean.chapter_id,
                     chapterTitle = chapterBean.chapter_title,
-                    page = pageIndex++,
+                    pageIndex = pageIndex++,
                     lines = listOf(),
                     startCharIndex = 0L,
                     endCharIndex = 0L,
@@ -304,7 +304,7 @@ object ChapterEngine {
         val titlePaint = ReaderConfig.getTitlePaint()
         val contentPaint = ReaderConfig.getContentPaint()
 
-        val pageWidth = ReaderConfig.getPageWidth().toFloat()
+        val pageWidth = ReaderConfig.pageWidth
         val pageDownWindow = 0f
         val pageTopWindow = 0f
 
@@ -349,8 +349,8 @@ object ChapterEngine {
             }
 
             val lineInfo = LineInfo(
-                chapter = safeIndex,
-                index = lineIdx,
+                chapterIndex = safeIndex,
+                lineIndex = lineIdx,
                 paragraphIndex = paraIdx,
                 text = text.substring(start, end),
                 chars = chars,
@@ -416,8 +416,8 @@ object ChapterEngine {
         if (chapterBean.chapter_several == 1) {
             pages.add(
                 element = PageInfo(
-                    pageType = 1, chapter = safeIndex,
-                    chapterId = "0", chapterTitle = "封面", page = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
+                    pageType = 1, chapterIndex = safeIndex,
+                    chapterId = "0", chapterTitle = "封面", pageIndex = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
                     pageRealHeight = pageHeight.toFloat()
                 ),
                 index = 0
@@ -473,10 +473,10 @@ object ChapterEngine {
             pages.add(
                 PageInfo(
                     pageType = 0,
-                    chapter = safeIndex,
+                    chapterIndex = safeIndex,
                     chapterId = chapterBean.chapter_id,
                     chapterTitle = chapterBean.chapter_title,
-                    page = pageIndex++,
+                    pageIndex = pageIndex++,
                     lines = pageLines,
                     startCharIndex = startCharIndex,
                     endCharIndex = endCharIndex,
@@ -496,10 +496,10 @@ object ChapterEngine {
             pages.add(
                 element = PageInfo(
                     pageType = 2,
-                    chapter = safeIndex,
+                    chapterIndex = safeIndex,
                     chapterId = chapterBean.chapter_id,
                     chapterTitle = chapterBean.chapter_title,
-                    page = pageIndex++,
+                    pageIndex = pageIndex++,
                     lines = listOf(),
                     startCharIndex = 0L,
                     endCharIndex = 0L,

@@ -73,8 +73,8 @@ class PageView @JvmOverloads constructor(
         if (selectedParagraphIndex == -1) return
         val paragraph = paragraphInfos.getOrNull(selectedParagraphIndex) ?: return
 
-        val titlePaint = ReaderConfig.titlePaint
-        val contentPaint = ReaderConfig.contentPaint
+        val titlePaint = ReaderConfig.getTitlePaint()
+        val contentPaint = ReaderConfig.getContentPaint()
         LogUtils.errorInfo(">>>>>>>>>>>>." +contentPaint)
         paragraph.lines.forEach { line ->
             if (line.chars.isEmpty()) return@forEach
@@ -198,8 +198,8 @@ class PageView @JvmOverloads constructor(
 
         // Order matters: index 0 is the intro, index 1 is "more".
         page.adClickAreas.clear()
-        val fintro = headerView.viewBindings_2.tvIntro
-        val tvMore = headerView.viewBindings_2.tvHeadMore
+        val fintro = headerView.viewBindings.tvIntro
+        val tvMore = headerView.viewBindings.tvHeadMore
         page.adClickAreas.add(ClickArea(fintro.left, fintro.top, fintro.right, fintro.bottom))
         page.adClickAreas.add(ClickArea(tvMore.left, tvMore.top, tvMore.right, tvMore.bottom))
 
@@ -223,13 +223,13 @@ class PageView @JvmOverloads constructor(
         adView.measure(widthSpec, heightSpec)
         adView.layout(0, 0, fWidth, height)
 
-        val adContainer = adView.findViewById<View>(com.gw.listen.free.R.id.read_ad_container)
+        val adContainer = adView.findViewById<View>(com.gw.listen.free.R.id.read_ad_container)!!
         val cotentHeight = adContainer.measuredHeight
         //需要居中处理
         val topPadding = (height-cotentHeight)/2
 
         page.adClickAreas.clear()
-        val openvip = adView.findViewById<View>(com.gw.listen.free.R.id.openVip)
+        val openvip = adView.findViewById<View>(com.gw.listen.free.R.id.openVip)!!
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setFeedAd>>加载广告 <<<" +"zuoyou" + " 下标=" + page.chapterTitle +",chapterId="+page.chapterId)
         val adLayout = adView.findViewById<View>(com.gw.listen.free.R.id.adLayout) as ViewGroup
 
@@ -259,8 +259,8 @@ class PageView @JvmOverloads constructor(
     }
 
     private fun drawChapterText(page: PageInfo?, canvas: Canvas?, offsetX: Float) {
-        val titlePaint = ReaderConfig.titlePaint
-        val contentPaint = ReaderConfig.contentPaint
+        val titlePaint = ReaderConfig.getTitlePaint()
+        val contentPaint = ReaderConfig.getContentPaint()
         page?.lines?.forEach { line ->
             val paint = if (line.paragraphIndex == -1) {
                 titlePaint
@@ -289,8 +289,8 @@ class PageView @JvmOverloads constructor(
 
     // 画笔选择
     private fun getPaint(line: LineInfo): TextPaint {
-        val titlePaint = ReaderConfig.titlePaint
-        val contentPaint = ReaderConfig.contentPaint
+        val titlePaint = ReaderConfig.getTitlePaint()
+        val contentPaint = ReaderConfig.getContentPaint()
         return if (line.paragraphIndex != -1) contentPaint else titlePaint
     }
 

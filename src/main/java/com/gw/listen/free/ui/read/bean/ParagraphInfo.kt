@@ -6,7 +6,7 @@ package com.gw.listen.free.ui.read.bean
 data class ParagraphInfo(
     val chapterIndex : Int, // 所属章节号
     val text: String,
-    val lines: List<LineInfo>,
+    val lines: MutableList<LineInfo>,
     val paragraphIndex: Int,
     var startX: Float = 0f,
     var startY: Float = 0f,

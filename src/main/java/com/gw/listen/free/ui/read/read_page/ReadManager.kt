@@ -77,10 +77,10 @@ class ReadManager(readView: ReadView) {
         contentSize = ReaderConfig.contentFontsizedp()
         marginLeft = ReaderConfig.leftSpacing
         marginRight = ReaderConfig.rightSpacing
-        lineSpace = ReaderConfig.lineSpacing!!
+        lineSpace = ReaderConfig.getLineSpacing()!!
         textColor = mContext.resources.getColor(ReaderConfig.getPageTheme!!.textColor)
-        textPaint = ReaderConfig.contentPaint
-        titlePain = ReaderConfig.titlePaint
+        textPaint = ReaderConfig.getContentPaint()
+        titlePain = ReaderConfig.getTitlePaint()
         textPaint!!.textAlign = Paint.Align.LEFT
         titlePain!!.textAlign = Paint.Align.LEFT
         textPaint!!.color = textColor
@@ -290,7 +290,7 @@ class ReadManager(readView: ReadView) {
 
         // The order is fixed: index 0 is the openVip view and index 1 is the whole ad container.
         page!!.adClickAreas.clear()
-        val findViewById = currAdLayout!!.findViewById<View>(R.id.openVip)
+        val findViewById = currAdLayout!!.findViewById<View>(R.id.openVip)!!
         val adRect = ClickArea(
             findViewById.left, findViewById.top,
             findViewById.right, findViewById.bottom
@@ -322,8 +322,8 @@ class ReadManager(readView: ReadView) {
      * @param canvas 画布
      */
     private fun drawChapterText(page: PageInfo?, canvas: Canvas?, offsetX: Float) {
-        val titlePain = ReaderConfig.titlePaint
-        val textPaint = ReaderConfig.contentPaint
+        val titlePain = ReaderConfig.getTitlePaint()
+        val textPaint = ReaderConfig.getContentPaint()
         val lines = page?.lines
         if (lines != null) {
             for (line: LineInfo in lines) {
