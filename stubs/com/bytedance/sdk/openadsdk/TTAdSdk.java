@@ -16,7 +16,6 @@ public final class TTAdSdk {
     /** The error every load reports: no ad to fill the slot. */
     static final int NO_AD = 20001;
     static final String NO_AD_MESSAGE = "no ad";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static volatile boolean initialized;
 
     private TTAdSdk() {
@@ -28,13 +27,17 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     public static void init(Context context, TTAdConfig config) {
         initialized = true;
     }
 
     /** Starts the SDK: succeeds once init has run. */
     public static void start(Callback callback) {
-        MAIN.post(() -> {
+        main().post(() -> {
             if (initialized) callback.success();
             else callback.fail(4000, "TTAdSdk.init has not been called");
         });
@@ -63,37 +66,37 @@ public final class TTAdSdk {
 
         @Override
         public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-            MAIN.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MESSAGE)));
+            main().post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MESSAGE)));
         }
 
         @Override
         public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         @Override
         public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         @Override
         public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         @Override
         public void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         @Override
         public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         @Override
         public void loadDrawFeedAd(AdSlot adSlot, DrawFeedAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+            main().post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
         }
 
         /** Nothing to preload: no ad ever loads. */

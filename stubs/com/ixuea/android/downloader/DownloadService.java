@@ -39,8 +39,12 @@ public final class DownloadService {
     private DownloadService() {
     }
 
+    /** One manager per app; a new app instance (with its own files directory) gets its own. */
     public static synchronized DownloadManager getDownloadManager(Context context) {
-        if (downloadManager == null) downloadManager = new Manager(context.getApplicationContext());
+        File index = Manager.index(context);
+        if (downloadManager == null || !((Manager) downloadManager).index.equals(index)) {
+            downloadManager = new Manager(index);
+        }
         return downloadManager;
     }
 
@@ -52,8 +56,12 @@ public final class DownloadService {
         private final Handler main = new Handler(Looper.getMainLooper());
         private final Gson gson = new Gson();
 
-        Manager(Context context) {
-            index = new File(context.getFilesDir(), "downloads.json");
+        static File index(Context context) {
+            return new File(context.getApplicationContext().getFilesDir(), "downloads.json");
+        }
+
+        Manager(File index) {
+            this.index = index;
             if (!index.exists()) return;
             try {
                 String json = new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8);
