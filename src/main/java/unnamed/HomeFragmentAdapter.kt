@@ -662,10 +662,10 @@ class HomeFragmentAdapter(
                 }
             })
             val indicator = AppRectangleIndicator(context1)
-            indicator.setStartInterpolator(LinearInterpolator())
+            indicator.startInterpolator = LinearInterpolator()
             // The indicator's leading edge moves at a steady rate and its trailing edge slows down
             // (factor 2).
-            indicator.setEndInterpolator(DecelerateInterpolator(2f))
+            indicator.endInterpolator = DecelerateInterpolator(2f)
             binding.banner.setIndicator(indicator)
             // context1 is cast to LifecycleOwner here, so the adapter must be built with an
             // Activity or other LifecycleOwner as its context, or binding a banner row throws

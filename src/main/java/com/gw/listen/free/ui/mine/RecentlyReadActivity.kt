@@ -35,7 +35,7 @@ class RecentlyReadActivity :
         //语言区分----以下
         setLanguageTheme()
         // Read once so that the bean's nt and the signed "nt" carry the same value.
-        val cishi = DateUtil.cishi
+        val cishi = DateUtil.getCishi()
         var readB = ReadingHistoryBean()
         readB.language = AppUtils.getLanguage()
         readB.userid = CacheUtil.getUserid()

@@ -1319,8 +1319,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
         // The banner is requested at 300×75 dp, converted to pixels.
         TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,mDatabind.backAd,
-            UIUtils.dp2px(this,300f),
-            UIUtils.dp2px(this,75f),intervalTime)
+            UIUtils.dp2px(this,300f).toFloat(),
+            UIUtils.dp2px(this,75f).toFloat(),intervalTime)
 
         // Closing destroys the banner and hides the container's parent.
         mDatabind.backAd.setOnClickListener {

@@ -168,7 +168,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                         return@parseState
                     }
                     val tabList = it.data
-                    val commonNavigator = CommonNavigatorApp(context)
+                    val commonNavigator = CommonNavigatorApp(requireContext())
                     // With this set, the current selection is reapplied after layout, so the
                     // indicator settles under the selected tab.
                     commonNavigator.isReselectWhenLayout = true

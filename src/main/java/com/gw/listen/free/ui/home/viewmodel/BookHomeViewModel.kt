@@ -24,7 +24,7 @@ class BookHomeViewModel : BaseRootViewModel() {
         map["pagenum"] = "20"
         // Signing must come after every parameter is set, since anything added afterwards is left
         // out of the signature.
-        val signMap = map.putSign()
+        val signMap = putSign(map)
         HttpUtils.request(
             this,
             { requestAddress.GetBookChannelList(signMap) },
@@ -36,7 +36,7 @@ class BookHomeViewModel : BaseRootViewModel() {
         val map = getCommonParams()
         map["page"] = page.toString()
         map["pagenum"] = "20"
-        val signMap = map.putSign()
+        val signMap = putSign(map)
         HttpUtils.request(
             this,
             { requestAddress.GetChannelListBook(signMap) },

@@ -22,7 +22,7 @@ class RecomendViewModel  : BaseViewModel(){
         hashMap["novelid"] = novelid
         with(HttpUtils) {
             // 签名在发起请求前完成
-            val map = hashMap.putSign()
+            val map = putSign(hashMap)
             // The request result is delivered through novelListlIveData.
             request(
                 { requestAddress.GetPopularNovelList(map) }, novelListlIveData
