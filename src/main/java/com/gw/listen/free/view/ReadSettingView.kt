@@ -52,10 +52,10 @@ class ReadSettingView : PopupWindow {
 
 
 
-        val fontRemove:View=view.findViewById(R.id.fontRemove)
-        val fontAdd:View =view.findViewById(R.id.fontAdd)
-        settingPop=view.findViewById(R.id.settingPop)
-        rootLaout=view.findViewById(R.id.rootLaout)
+        val fontRemove:View=view.findViewById(R.id.fontRemove)!!
+        val fontAdd:View =view.findViewById(R.id.fontAdd)!!
+        settingPop=view.findViewById(R.id.settingPop)!!
+        rootLaout=view.findViewById(R.id.rootLaout)!!
 
 
         textSize?.text=ReaderConfig.contentFontsizedp().toString()
@@ -82,7 +82,7 @@ class ReadSettingView : PopupWindow {
             fontSizeOnClickListener?.OnAppClickListener()
         }
 
-        brightnessSeekbar = view.findViewById(R.id.brightnessSeekbar)
+        brightnessSeekbar = view.findViewById(R.id.brightnessSeekbar)!!
         brightnessSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             var brightness=0
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

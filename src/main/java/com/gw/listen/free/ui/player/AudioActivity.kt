@@ -1378,7 +1378,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         LogUtils.errorInfo(">>>>>>>>>>>>>>>onNewIntent")
