@@ -125,7 +125,7 @@ class HomeChild1x2Adapter(
                             // A null source rect scales the whole blurred bitmap into the target
                             // rect.
                             canvas.drawBitmap(scaledBitmap, null, rect, null)
-                            val drawable = BitmapDrawable(AppApplication.getInstance().resources, roundedBitmap)
+                            val drawable = BitmapDrawable(AppApplication.instance.resources, roundedBitmap)
                             binding.topLayout.background = drawable
                         }
                     }
@@ -163,7 +163,7 @@ class HomeChild1x2Adapter(
         }
         // 执行模糊操作并获取结果Bitmap
         scriptIntrinsicBlur.forEach(output)
-        val blurredBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config).apply {
+        val blurredBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!).apply {
             output.copyTo(this)
         }
         // 清理资源

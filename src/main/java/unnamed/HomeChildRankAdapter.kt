@@ -18,7 +18,7 @@ import com.gw.listen.free.utils.GlideUtil
 class HomeChildRankAdapter(
     private val context1: Context,
     items: List<NoverlListBeanAudioAudio>
-) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
+) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items.toMutableList()) {
     /**
      * Source tag sent with each click. It stays empty until setpage_fr is called.
      */
@@ -53,7 +53,7 @@ class HomeChildRankAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = getItems()[position]
+        val itemData = items[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

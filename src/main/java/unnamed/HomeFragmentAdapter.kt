@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 class HomeFragmentAdapter(
     private val context1: Context,
     items: List<DataListBean>
-) : MultiTypeAdapter<DataListBean>(items) {
+) : MultiTypeAdapter<DataListBean>(items.toMutableList()) {
 
     /**
      * This is one value shared by every rank row in the adapter. It is set by a tag click and read
@@ -559,7 +559,7 @@ class HomeFragmentAdapter(
 
                 val adapter = HomeChildTagAdapter(context1, list)
                 adapter.setpage_fr(page_fr)
-                adapter.setSelectRankPos(selectTagPos)
+                adapter.selectRankPos = selectTagPos
                 val linearLayoutManager = LinearLayoutManager(
                     context1, RecyclerView.HORIZONTAL, false
                 )
@@ -662,10 +662,10 @@ class HomeFragmentAdapter(
                 }
             })
             val indicator = AppRectangleIndicator(context1)
-            indicator.setStartInterpolator(LinearInterpolator())
+            indicator.startInterpolator = LinearInterpolator()
             // The indicator's leading edge moves at a steady rate and its trailing edge slows down
             // (factor 2).
-            indicator.setEndInterpolator(DecelerateInterpolator(2f))
+            indicator.endInterpolator = DecelerateInterpolator(2f)
             binding.banner.setIndicator(indicator)
             // context1 is cast to LifecycleOwner here, so the adapter must be built with an
             // Activity or other LifecycleOwner as its context, or binding a banner row throws

@@ -83,6 +83,22 @@ object HttpUtils : BaseRootViewModel() {
         }
     }
 
+    /** The form the view models call: HttpUtils.request(this, { ... }, liveData). */
+    @JvmName("requestFor")
+    fun <T> request(
+        viewModel: BaseViewModel,
+        block: suspend () -> T,
+        resultState: MutableLiveData<ResultState<T>>
+    ): Job = viewModel.request(block, resultState)
+
+    @JvmName("requestForParams")
+    fun <T> request(
+        viewModel: BaseViewModel,
+        block: suspend () -> T,
+        resultState: MutableLiveData<ResultStateParams<T>>,
+        additionalData: Any?
+    ): Job = viewModel.request(block, resultState, additionalData)
+
     ////直接返回
     fun <T> BaseViewModel.requestNoCheck(
         block: suspend () -> T,
@@ -165,8 +181,8 @@ object HttpUtils : BaseRootViewModel() {
         // the device fields at that point.
         AppUtils.getOAID(applicationContext){
             LogUtils.debugInfo("UMConfigure", "onGetOaid:>>>>>>>> $it")
-            var imei = AppUtils.IMEI
-            var androidid = AppUtils.androidId
+            var imei = AppUtils.getIMEI()
+            var androidid = AppUtils.getAndroidId()
             val mac = AppUtils.getMac()
 
             val paramsMap = getCommonParams()
@@ -248,7 +264,7 @@ object HttpUtils : BaseRootViewModel() {
         var head = TreeMap<String,String>(
             mapOf(
                 "ver" to AppUtils.getVersionName(context),
-                "nt" to DateUtil.cishi.toString(),
+                "nt" to DateUtil.getCishi().toString(),
                 "channel" to AppUtils.getChannelCode(context)))
         run {
             head.put("platform", "android");

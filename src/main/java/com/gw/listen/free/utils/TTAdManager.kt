@@ -27,6 +27,7 @@ import com.gw.listen.free.utils.app.UIUtils
 import com.lib.common.util.LogUtils
 import com.lib.common.util.NetworkUtil
 import java.util.TreeMap
+import kotlin.jvm.internal.Ref
 
 object TTAdManager {
     private const val TAG = "TTAdManager"
@@ -147,7 +148,7 @@ object TTAdManager {
                 rewardVideoAd.setRewardAdInteractionListener(object :
                     TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {
-                        LogUtil.e(TAG, "reward_tv 广告展示")
+                        LogUtils.errorInfo(TAG, "reward_tv 广告展示")
 
                         destorymTTRewardVideoAd()
 
@@ -165,7 +166,7 @@ object TTAdManager {
                     }
 
                     override fun onAdVideoBarClick() {
-                        LogUtil.e(TAG, "reward_tv  广告点击")
+                        LogUtils.errorInfo(TAG, "reward_tv  广告点击")
                         UserSetAd(
                             context,
                             rewardVideoAd.mediationManager.showEcpm,
@@ -179,7 +180,7 @@ object TTAdManager {
                     }
 
                     override fun onAdClose() {
-                        LogUtil.e(
+                        LogUtils.errorInfo(
                             TAG,
                             "reward_tv  广告关闭isRewardVideo --$isRewardVideo"
                         )
@@ -193,11 +194,11 @@ object TTAdManager {
                     }
 
                     override fun onVideoComplete() {
-                        LogUtil.e(TAG, "reward_tv 视频播放完成")
+                        LogUtils.errorInfo(TAG, "reward_tv 视频播放完成")
                     }
 
                     override fun onVideoError() {
-                        LogUtil.e(TAG, "reward_tv 视频下载失败isRewardVideo--$isRewardVideo")
+                        LogUtils.errorInfo(TAG, "reward_tv 视频下载失败isRewardVideo--$isRewardVideo")
                         // On a video error the listener gets -1 first, and then the event is
                         // uploaded with ad_status 3.
                         listener?.dismiss(-1, null)
@@ -229,7 +230,7 @@ object TTAdManager {
                     }
 
                     override fun onSkippedVideo() {
-                        LogUtil.e(TAG, "reward_tv onSkippedVideo 广告close")
+                        LogUtils.errorInfo(TAG, "reward_tv onSkippedVideo 广告close")
                         // Skipping also destroys every preloaded full-screen ad, not only this
                         // reward ad.
                         destoryAdfullScreenVideoAdArrays()
@@ -288,7 +289,7 @@ object TTAdManager {
         listener: PlayerListener
     ) {
         AppSchedulers.child(
-            LoadSplashAdTask(
+            SplashLoadRunnable(
                 context,
                 adSlotId,
                 timeout,
@@ -352,7 +353,7 @@ object TTAdManager {
                 buildFullScreenSplashAdslot(context, adSlotId),
                 PreloadFullScreenVideoAdListener(
                     index,
-                    cpColdArray,
+                    cpColdArray.toMutableList(),
                     isHot
                 )
             )
@@ -383,11 +384,9 @@ object TTAdManager {
         fullScreenVideoAdArrays?.let {
             fullScreenVideoAdArrays[0]
         }?.setFullScreenVideoAdInteractionListener(
-            PreShowInterstitialFullAdListener(
-                fullScreenVideoAdArrays?.let {
-                    fullScreenVideoAdArrays[0]
-                },
-                activity, cpColdArray, isHot, listener
+            InterstitialVideoListener1(
+                Ref.ObjectRef<TTFullScreenVideoAd?>().apply { element = fullScreenVideoAdArrays[0] },
+                activity, cpColdArray, isHot, listener, Ref.ObjectRef(), Ref.ObjectRef()
             )
         )
         LogUtils.debugInfo("TTAdManager", ">>>>>>>preShowInterstitialFullAd: 方法走完了")
@@ -464,20 +463,20 @@ object TTAdManager {
      */
     fun getCommonParams(context: Context): TreeMap<String, String> {
         var unionid = ""
-        // The id is built once and cached, so later calls reuse CacheUtil.unionid even if the
+        // The id is built once and cached, so later calls reuse CacheUtil.getUnionid() even if the
         // device values change.
-        if (CacheUtil.unionid.length == 0) {
-            val tm = AppUtils.imei
+        if (CacheUtil.getUnionid().length == 0) {
+            val tm = AppUtils.getIMEI()
             val androidid =
-                AppUtils.androidId
-            val wifimac = AppUtils.mac
+                AppUtils.getAndroidId()
+            val wifimac = AppUtils.getMac()
             // Parts are joined in the order androidId, OAID, IMEI, MAC, and empty parts are
             // skipped. Example: androidId "a1" and OAID "o2" with no IMEI or MAC give "a1o2".
             val s = StringBuilder()
             if (androidid.isNotEmpty()) {
                 s.append(androidid)
             }
-            val YMOAID = CacheUtil.YMOAID
+            val YMOAID = CacheUtil.getYMOAID()
 
             if (YMOAID.isNotEmpty()) {
                 s.append(YMOAID)
@@ -498,7 +497,7 @@ object TTAdManager {
             unionid = s.toString()
             CacheUtil.putUnionid(unionid)
         } else {
-            unionid = CacheUtil.unionid
+            unionid = CacheUtil.getUnionid()
         }
         val params: TreeMap<String, String> = TreeMap(
             mapOf(
@@ -507,14 +506,14 @@ object TTAdManager {
                 "dv_brand" to AppUtils.getDeviceBrand(),
                 "dv_model" to AppUtils.getDeviceModel(),
                 "nt" to DateUtil.getCishi().toString(),
-                "dv_oaid" to CacheUtil.YMOAID,
+                "dv_oaid" to CacheUtil.getYMOAID(),
                 "dv_net" to NetworkUtil.getNetworkType(context),
                 "channel" to AppUtils.getChannelCode(context)
             )
         )
 
         // Spaces are stripped from userid before it is sent.
-        params["userid"] = CacheUtil.userid.replace(" ", "")
+        params["userid"] = CacheUtil.getUserid().replace(" ", "")
         params["platform"] = "android"
 
         return params
@@ -787,7 +786,7 @@ object TTAdManager {
             ).setExpressViewAcceptedSize(
                 WindowUtils.getScreenWidthDp(context).toFloat(),
                 WindowUtils.getScreenHeightDp(context).toFloat()
-            ).setUserID(CacheUtil.userid)
+            ).setUserID(CacheUtil.getUserid())
             .setAdCount(1).setExpressViewAcceptedSize(width, height)
             .build()
     }
@@ -824,7 +823,7 @@ object TTAdManager {
     }
 
 
-    private fun buildOpenScreenAdslot(
+    fun buildOpenScreenAdslot(
         adSlotId: String,
         orientation: Int,
         context: Context,
@@ -836,7 +835,7 @@ object TTAdManager {
         val height =
             WindowUtils.getScreenHeight(context) + WindowUtils.getStatusHeight(context)
         val builder = AdSlot.Builder().setCodeId(adSlotId)
-            .setOrientation(orientation).setUserID(CacheUtil.userid)
+            .setOrientation(orientation).setUserID(CacheUtil.getUserid())
         //建议传入屏幕实际宽高，开发者可以按实际情况传值
         builder.setImageAcceptedSize(width, height)
         // An empty customStr leaves the media extra and the mediation slot unset.
@@ -863,7 +862,7 @@ object TTAdManager {
 
         //建议传入屏幕实际宽高，开发者可以按实际情况传值
         val builder = AdSlot.Builder().setCodeId(adSlotId)
-            .setOrientation(orientation).setUserID(CacheUtil.userid)
+            .setOrientation(orientation).setUserID(CacheUtil.getUserid())
         // The express size is converted to dp through WindowUtils.px2dp, while the image size
         // stays in px.
         builder.setExpressViewAcceptedSize(
@@ -972,7 +971,7 @@ object TTAdManager {
     ) {
         // Runs on the main scheduler because it adds views.
         AppSchedulers.main(
-            ShowFeedVideoAdTask(
+            FeedVideoAdRunnable(
                 feedAd,
                 isShow,
                 container,

@@ -15,7 +15,7 @@ import unnamed.HistoryAudiodapter
 class RecentlyAudioFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentlyListenedBinding>() {
     private var adpater: HistoryAudiodapter?=null
     internal lateinit var refreshHelper: RefreshHelper<NoverInfoPlayBean>
-    private val items: List<NoverInfoPlayBean> = mutableListOf()
+    private val items: MutableList<NoverInfoPlayBean> = mutableListOf()
     companion object{
         @JvmStatic
         fun newInstance(): RecentlyAudioFragment {
@@ -92,7 +92,7 @@ class RecentlyAudioFragment : BaseFragment<RecentlyReadViewModel, FragmentRecent
 
     override fun onEventBusMainThread(busBean: EventBusBean?) {
         super.onEventBusMainThread(busBean)
-        when (busBean?.getAction()) {
+        when (busBean?.action) {
             "token-Success" -> {
 
             }

@@ -19,8 +19,8 @@ import com.gw.listen.free.ui.mine.viewmodel.SettingViewModel
 class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        getToolbar()!!.getLeftImgView().setOnClickListener { v -> finish() }
-        getToolbar()?.setToobarTitle("更多设置")
+        toolbar!!.getLeftImgView().setOnClickListener { v -> finish() }
+        toolbar?.setToobarTitle("更多设置")
 
         mDatabind.click = ProxyClick()
         mDatabind.tvViewClearCacheSize.text =
@@ -31,7 +31,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
         super.onResume()
         // This is rechecked on every resume, so a login change made on another screen shows when
         // returning here.
-        if (CacheUtil.isLogin) {
+        if (CacheUtil.isLogin()) {
             mDatabind.logOut.visibility = View.VISIBLE
             mDatabind.delete.visibility = View.VISIBLE
         } else {
@@ -39,7 +39,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
             mDatabind.delete.visibility = View.GONE
         }
         // The developer row is only ever made visible here, never hidden again.
-        if (CacheUtil.devMode) {
+        if (CacheUtil.getDevMode()) {
             mDatabind.devMode.visibility = View.VISIBLE
         }
     }
@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>
     }
 
     override fun createObserver() {
-        mViewModel.logout.observe(this) { userBean ->
+        mViewModel.Logout.observe(this) { userBean ->
             HttpUtils.parseState(userBean, {
                 //请求成功
                 dimiss()

@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.RefreshHelper
 
 import java.util.ArrayList
 
-import unnamed.MultiTypeAdapter
+import com.gw.listen.free.base.MultiTypeAdapter
 import unnamed.Shoucangdapter
 
 /**
@@ -30,6 +30,9 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
         ArrayList<NoverInfoPlayBean>()
 
     lateinit var  refreshHelper: RefreshHelper<NoverInfoPlayBean>
+
+    override fun getViewBinding(): ActivityShoucangBinding = ActivityShoucangBinding.inflate(inflater)
+
     private fun loadData(page1: Boolean) {
         if (page1) {
             // A fresh load restarts from page 1.
@@ -69,7 +72,7 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
             this@ShouCangActivity,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater!! as MultiTypeAdapter
+            adpater!! as MultiTypeAdapter<NoverInfoPlayBean>
         ) { page, _ ->
             loadData(page == 1)
         }

@@ -86,12 +86,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     var user_collect_status: Int = 0
 
-    private var isUse : Int? = 1
+    var isUse : Int? = 1
     private var isAuto: Boolean = false
     private var isStartPlay: Boolean = true
 
     var mRewardAdapter: RewardAdapter? = null
-    private var rewardList: List<Ad_config>? = null
+    var rewardList: List<Ad_config>? = null
     private var isSelectedPos: Int = 0
     private var countDownTimer: CountDownTimer? = null
 
@@ -103,8 +103,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         AudioPlayer.getInstance(this).scheduleStop(0)
         AudioPlayer.getInstance(this).cancelScheduledStop()
 
-        getMDatabind().txtDs.text = "定时"
-        getMDatabind().imgDs.setImageResource(R.drawable.ic_play_dingshi)
+        mDatabind.txtDs.text = "定时"
+        mDatabind.imgDs.setImageResource(R.drawable.ic_play_dingshi)
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -115,7 +115,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setTimedStop(delayMillis:Long){
         countDownTimer?.cancel()
-        getAudioPlayer()?.scheduleStop(delayMillis)
+        audioPlayer?.scheduleStop(delayMillis)
         countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 5,430,000 ms left is 5430 s, shown as 01:30:30. Integer division drops
@@ -128,7 +128,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 // 格式化时间为 HH:MM:SS 格式
                 val timeString = String.format("%02d:%02d:%02d", hours, minutes, seconds1)
 
-                getMDatabind().txtDs.text = timeString
+                mDatabind.txtDs.text = timeString
             }
 
             override fun onFinish() {
@@ -156,16 +156,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     private var SmartRefreshLayout: SmartRefreshLayout? = null
     private var imgPx:ImageView? =null
     private var pxLayout:ViewGroup? =null
-    private var totalNum: TextView? =null
+    var totalNum: TextView? =null
     private var close:View? =null
 
     //看广告
     private var recyclerReward: RecyclerView? =null
-    private var playdialogLoadView: LoadView? =null
+    var playdialogLoadView: LoadView? =null
     private var tvCountTime: TextView? =null
     private var ivBox: TextView? =null //看广告
     private var openVip: TextView? =null
-    private var tvTip: TextView? =null
+    var tvTip: TextView? =null
 
     private var chapteritems: MutableList<ChapterListPlayBean> = mutableListOf()
 
@@ -173,7 +173,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     override fun createObserver() {
         //收藏
-        mViewModel.getAddNovelCollectLiveData().observe(this, Observer { resultState ->
+        mViewModel.AddNovelCollectLiveData.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 user_collect_status = 1
@@ -182,13 +182,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             })
         })
         //调用广告
-        mViewModel.getCreateAdOrderLive().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                // Uses the adapter's selection, or item 0 when the adapter is not built yet.
-                val pos = mRewardAdapter?.getSelectedPositon() ?: 0
-                val ad_config = rewardList?.get(pos)
-                showRewardVideo(ad_config, pos, it.order_id, it.interval_time)
-            }, {
+        mViewModel.CreateAdOrderLive.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, RewardAdOrderSuccess(this), {
                 // The click handler disabled the button before the request; failure turns it back
                 // on so the user can retry.
                 playdialogLoadView?.dimiss()
@@ -197,19 +192,19 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //获取剩余时间
-        mViewModel.getGetRemainTimeLive().observe(this, Observer { resultState ->
+        mViewModel.GetRemainTimeLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 // A missing remaining time counts as 0, which disables seeking in timerController.
-                totalSeconds = it.remain_time ?: 0L
+                totalSeconds = it.data?.remain_time ?: 0L
                 timerController()
             }, {
             })
         })
         //获取广告配置
-        mViewModel.getGetRewardAdConfigLive().observe(this, Observer { resultState ->
+        mViewModel.GetRewardAdConfigLive.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
-                rewardList = it.list
-                isUse = it.is_use
+                rewardList = it.data?.ad_config
+                isUse = it.data?.is_use
                 initAdList()
             }, {
                 playdialogLoadView?.dimiss()
@@ -217,7 +212,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //取消收藏
-        mViewModel.getCancelNovelCollect().observe(this, Observer { resultState ->
+        mViewModel.cancelNovelCollect.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, {
                 dimiss()
                 user_collect_status = 0
@@ -227,58 +222,41 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         })
 
         //观看过的小说
-        mViewModel.getPlayinfoBanLiveData().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                authorName = it.author ?: ""
-                novelCover = it.cover ?: ""
-                user_collect_status = it.user_collect_status ?: 0
-            }, {
+        mViewModel.playinfoBanLiveData.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, NovelInfoLoadedHandler(this), {
                 dimiss()
             })
         })
         //当前章节
-        mViewModel.getChapterListBeancurrentLoad().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                // The current chapter and auto-next results start playback; the previous and next
-                // results below are only added as preloads.
-                getAudioPlayer()?.playChapter(it)
-            }, {
+        mViewModel.chapterListBeancurrentLoad.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, ChapterLoadSuccess(this), {
                 dimiss()
             })
         })
         //上一章
-        mViewModel.getPrechapterListBeanPreLoad().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.addPreLoadChapter(it)
-            }, {
+        mViewModel.prechapterListBeanPreLoad.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, PreloadChapterHandler(this), {
                 dimiss()
             })
         })
 
         //下一章
-        mViewModel.getNextchapterListBeanPreLoad().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.addPreLoadChapter(it)
-            }, {
+        mViewModel.nextchapterListBeanPreLoad.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, PreloadChapterAltHandler(this), {
                 dimiss()
             })
         })
 
         //自动下一章
-        mViewModel.getAutonextchapterListBeanPreLoad().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                getAudioPlayer()?.playChapter(it)
-            }, {
+        mViewModel.autonextchapterListBeanPreLoad.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, ChapterListLoadedHandler(this), {
                 dimiss()
             })
         })
 
         //章节列表
-        mViewModel.getChapterListBean().observe(this, Observer { resultState ->
-            HttpUtils.parseState(resultState, {
-                loadViewChild?.dimiss()
-                refreshHelper.setData(it.list)
-            }, {
+        mViewModel.chapterListBean.observe(this, Observer { resultState ->
+            HttpUtils.parseState(resultState, ChapterListSuccess(this), {
                 loadViewChild?.dimiss()
             })
         })
@@ -331,18 +309,18 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         val adapter = PlayerSpeedAdapter(this)
         rv?.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                adapter.setSelectedPosition(position)
-                var listDatas = adapter.getListDatas()
-                val bean = listDatas!![position]
+            override fun onItemClick(view: View?, position: Int) {
+                adapter.changeState(position)
+                val name = adapter.pages[position]
+                val value = adapter.pagesNum[position]
 
                 // Both value and label are cached so checkPlaySeek and the first
                 // onPlaybackStateChanged can restore the speed later.
-                CacheUtil.setSpeed(bean.value)
-                CacheUtil.setSpeedStr(bean.name?:"")
+                CacheUtil.setSpeed(value)
+                CacheUtil.setSpeedStr(name)
 
-                AppToastUtils.show("设置倍速为${bean.name}")
-                AudioPlayer.getInstance(this@AudioActivity).setPlaybackSpeed(bean.value)
+                AppToastUtils.show("设置倍速为${name}")
+                AudioPlayer.getInstance(this@AudioActivity).setPlaybackSpeed(value)
 
                 bottomDialog?.dismiss()
             }
@@ -361,31 +339,27 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         adapter1.setData()
 
         gridView?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            adapter1.setSelectedPosition(position)
-            var listDatas = adapter1.getListDatas()
-            val bean = listDatas!![position]
+            adapter1.changeState(position)
+            val bean = adapter1.getDataList()[position]
 
-            bean.isSelected = true
-            adapter1.lastPostion = position
-
-            AppToastUtils.show("设置定时为${bean.value}")
+            AppToastUtils.show("设置定时为${bean}")
             // Position 0 is the cancel entry of the timer grid.
             if(position==0){
                 cancelTimedStop()
             }else{
-                val timeString = bean.value
+                val timeString = bean
 
                 val delayMillis = convertTimeToSeconds(timeString!!)
                 // A label unknown to convertTimeToSeconds yields 0 and leaves the current timer
                 // untouched.
                 val boo = delayMillis > 0
                 if (boo) {
-                    getMDatabind().txtDs.text = "定时"
+                    mDatabind.txtDs.text = "定时"
                     // Seconds become milliseconds, e.g. 15分钟 is 900 s, so 900,000 ms. The label
                     // set next stays only until the countdown's first tick overwrites it.
                     delayMillis?.let { setTimedStop(it*1000) }
-                    getMDatabind().txtDs.text = bean.name
-                    getMDatabind().imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
+                    mDatabind.txtDs.text = bean
+                    mDatabind.imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
                 }
             }
             bottomDialog2?.dismiss()
@@ -483,7 +457,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //查询当天惠总时长耗时
-        TimeCountdownController.getInstance().apply {
+        TimeCountdownController.instance.apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 val hh: String = String.format("%02d", hours)
@@ -506,7 +480,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // The singleton's callbacks hold this activity until onDestroy clears them. Each tick
         // checks, in order: the cumulative cap (isUse 2), all items watched, then the cooldown
         // text.
-        TimeCountdownController1.getInstance().apply {
+        TimeCountdownController1.instance.apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 var unlockcount = getUnlockcount()
@@ -594,7 +568,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             mViewModel.CreateAdOrder(ad_config?.sort,"${str1}")
         }
 
-        com.gw.listen.free.beans.GetRemainTime()
+        mViewModel.GetRemainTime()
         mViewModel.GetRewardAdConfig()
     }
 
@@ -604,7 +578,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setCountDownAd(intervalTime:Int?){
         if(intervalTime!=0){
-            TimeCountdownController1.getInstance().updateTotal(intervalTime!!.toLong(),true)
+            TimeCountdownController1.instance.updateTotal(intervalTime!!.toLong(),true)
         }else{
             ivBox?.isEnabled=true
         }
@@ -631,13 +605,13 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * match, so each call also changes the progress bar.
      */
     fun getEnalePlay():Boolean{
-        val instance = TimeCountdownController.getInstance()
+        val instance = TimeCountdownController.instance
         val remainingSeconds: Long? = instance?.getRemainingSeconds()
         if(remainingSeconds!! > 0) {
-            getMDatabind().progressBar.isEnabled = true
+            mDatabind.progressBar.isEnabled = true
             return true
         }
-        getMDatabind().progressBar.isEnabled = false
+        mDatabind.progressBar.isEnabled = false
         return false
     }
     /**
@@ -736,12 +710,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun timerController() {
         if(totalSeconds >0){
             //可以点击
-            getMDatabind().progressBar.isEnabled = true
+            mDatabind.progressBar.isEnabled = true
         }else {
             //不可点击
-            getMDatabind().progressBar.isEnabled = false
+            mDatabind.progressBar.isEnabled = false
         }
-        TimeCountdownController.getInstance().updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
+        TimeCountdownController.instance.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
     }
 
     fun initAdList(){
@@ -757,7 +731,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         recyclerReward?.scrollToPosition(isSelectedPos)
         LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=${isSelectedPos},unLockcoun=${getUnlockcount()}")
 
-        val instance = TimeCountdownController1.getInstance()
+        val instance = TimeCountdownController1.instance
         var remainingSeconds = instance.getRemainingSeconds()
         if(isUse!=null && isUse==2){
             ivBox?.text = "累计时长已达上限"
@@ -789,7 +763,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         AdUtils.loadRewardedVideoAd(
             this,
             true,
-            orderId,
+            orderId ?: "",
             item?.sort,
             object : TTAdManager.PlayerListener {
                 // Audio is paused for the ad and the earlier state is remembered so the
@@ -853,7 +827,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * the list.
      */
     private fun onRewardFinish() {
-        com.gw.listen.free.beans.GetRemainTime()
+        mViewModel.GetRemainTime()
         mViewModel.GetRewardAdConfig()
     }
 
@@ -912,7 +886,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
                 var chapter_id =itemData.chapter_id
                 //当前播放章节，直接关闭弹框
-                if(getAudioPlayer()?.isPlaying() == true && getAudioPlayer()?.getCurrentPlayChapterId() == chapter_id){
+                if(audioPlayer?.isPlaying() == true && audioPlayer?.getCurrentPlayChapterId() == chapter_id){
                     // Tapping the chapter already playing only closes the dialog.
                     bottomDialog3?.dismiss()
                     return
@@ -954,10 +928,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     //章节列表信息
     private fun loadChapterData(isRefresh: Boolean) {
         if (isRefresh) {
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         // novelid must be set by now; a null id throws here.
-        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.getPage(),sort,1)
+        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.page,sort,1)
     }
 
     //播放icon动画
@@ -965,7 +939,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //总时长
 
-    private var totalSeconds: Long=0
+    var totalSeconds: Long=0
 
     /**
      * Maps a timer label to seconds, e.g. "1.5小时" gives 5400. Any other label gives 0, which the
@@ -1004,18 +978,18 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //检查动画
     fun checkPlayAnimation(){
-        if (getAudioPlayer()?.isPlaying() == true) {
-            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
-            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
+        if (audioPlayer?.isPlaying() == true) {
+            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
             if (animationDrawable != null && !animationDrawable.isRunning) {
                 animationDrawable.start()
             }
         } else {
-            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
+            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
             if (animationDrawable != null && animationDrawable.isRunning) {
                 animationDrawable.stop()
             }
-            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
         }
     }
 
@@ -1032,24 +1006,24 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // A neighbour id of "0", or no current chapter, means there is no chapter that way and
         // shows the dimmed icon; the arrow clicks use the same "0" rule.
         if(preCid=="0" || currentBean==null){
-            getMDatabind().imgLeft.setImageResource(R.drawable.img_play_prev2)
+            mDatabind.imgLeft.setImageResource(R.drawable.img_play_prev2)
         }else{
-            getMDatabind().imgLeft.setImageResource(R.drawable.ic_play_left)
+            mDatabind.imgLeft.setImageResource(R.drawable.ic_play_left)
         }
 
         if(nextCid=="0" || currentBean==null){
-            getMDatabind().imgRight.setImageResource(R.drawable.img_play_next2)
+            mDatabind.imgRight.setImageResource(R.drawable.img_play_next2)
         }else{
-            getMDatabind().imgRight.setImageResource(R.drawable.ic_play_right)
+            mDatabind.imgRight.setImageResource(R.drawable.ic_play_right)
         }
     }
 
     //检查播放状态
     fun checkPlayStatus(){
-        if (getAudioPlayer()?.isPlaying() == true) {
-            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_pase)
+        if (audioPlayer?.isPlaying() == true) {
+            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_pase)
         } else {
-            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_play)
+            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_play)
         }
         // Any state change hides the loading spinner started in init.
         mDatabind.PlayLoad.visibility=View.GONE
@@ -1061,17 +1035,17 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun checkPlaySeek(){
         // The labels 正常 and 倍速 both mean normal speed and show the plain icon.
         if(CacheUtil.getSpeedStr()=="正常" || CacheUtil.getSpeedStr() == "倍速"){
-            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speed)
-            getMDatabind().txtBs.text="倍速"
+            mDatabind.imgBs.setImageResource(R.drawable.img_play_speed)
+            mDatabind.txtBs.text="倍速"
         }else {
-            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speeds)
-            getMDatabind().txtBs.text=CacheUtil.getSpeedStr()
+            mDatabind.imgBs.setImageResource(R.drawable.img_play_speeds)
+            mDatabind.txtBs.text=CacheUtil.getSpeedStr()
         }
     }
 
 
     override fun initListener() {
-        getMDatabind().shoucang.setOnClickListener {
+        mDatabind.shoucang.setOnClickListener {
             showLoading(false)
             //已收藏，再次点击取消收藏
             if (user_collect_status == 1) {
@@ -1083,21 +1057,21 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 mViewModel.AddNovelCollect1(novelid.toString())
             }
         }
-        getToolbar()?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
-            override fun onClick(v: View) {
+        toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
+            override fun onClick(v: View?) {
                 finish()
             }
         })
-        getMDatabind().ivLeftBack.setOnClickListener{
+        mDatabind.ivLeftBack.setOnClickListener{
             finish()
         }
 
-        getMDatabind().chapterList.setOnClickListener {
+        mDatabind.chapterList.setOnClickListener {
             bottomDialog3 = DialogUtils.showExpertInterrogationDialog(this, 1,bottomDialog3, bottomView3)
             loadChapterData(true)
         }
 
-        getMDatabind().imgLeft.setOnClickListener{
+        mDatabind.imgLeft.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
             if(currentBean!=null && currentBean.pre_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.pre_cid.toString())
@@ -1105,14 +1079,14 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 AppToastUtils.show("已经是第一集了")
             }
         }
-        getMDatabind().linDs.setOnClickListener {
+        mDatabind.linDs.setOnClickListener {
             bottomDialog2 = DialogUtils.showExpertInterrogationDialog(this,0, bottomDialog2, bottomView2)
             loadChapterData(true)
         }
-        getMDatabind().linBs.setOnClickListener {
+        mDatabind.linBs.setOnClickListener {
             bottomDialog = DialogUtils.showSDialog(this, bottomDialog, bottomView)
         }
-        getMDatabind().imgRight.setOnClickListener{
+        mDatabind.imgRight.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this)?.getCurrentBean()
             if(currentBean!=null && currentBean.next_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.next_cid.toString())
@@ -1123,19 +1097,19 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //快退
-        getMDatabind().imgRewind.setOnClickListener {
-            var audioPlayer = getAudioPlayer()
+        mDatabind.imgRewind.setOnClickListener {
+            var audioPlayer = audioPlayer
             audioPlayer?.seekBackward()
         }
 
         //快进
-        getMDatabind().imgFast.setOnClickListener {
-            var audioPlayer = getAudioPlayer()
+        mDatabind.imgFast.setOnClickListener {
+            var audioPlayer = audioPlayer
             audioPlayer?.seekForward()
         }
 
         //播放暂停
-        getMDatabind().relPlay.setOnClickListener(View.OnClickListener {
+        mDatabind.relPlay.setOnClickListener(View.OnClickListener {
             var adConfg = CacheUtil.getAdConfg()
             //判断后台看广告配置是否打开
             var isopen_ads = false
@@ -1157,11 +1131,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     return@OnClickListener
                 }
             }
-            getAudioPlayer()!!.playPause()
+            audioPlayer!!.playPause()
         })
 
-        getMDatabind().progressBar.post(Runnable {
-            getMDatabind().progressBar.setOnProgressChangedListener(object :
+        mDatabind.progressBar.post(Runnable {
+            mDatabind.progressBar.setOnProgressChangedListener(object :
                 BubbleSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 }
@@ -1206,7 +1180,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         // The cached speed is applied on the first state change only, once per activity instance.
         if(isStartPlay){
-            var audioPlayer = getAudioPlayer()
+            var audioPlayer = audioPlayer
             audioPlayer?.setPlaybackSpeed(CacheUtil.getSpeed())
             checkPlaySeek()
             isStartPlay=false
@@ -1222,7 +1196,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     override fun onMetadataChanged(title: String?, artist: String?, coverUrl: String?) {
         if(!StringUtils.isEmpty(title)){
-            getMDatabind().chapterName.setText("${title}")
+            mDatabind.chapterName.setText("${title}")
         }
     }
 
@@ -1230,13 +1204,13 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * 切换到下一首歌曲的时候，歌曲的总时长回调
      */
     override fun onDurationChanged(duration: Long) {
-        getMDatabind().progressBar.max = duration
+        mDatabind.progressBar.max = duration
     }
 
     /**
      * 播放出错时回调
      */
-    override fun onPlayerError(errorMessage: String?) {
+    override fun onPlayerError(errorMessage: String) {
         LogUtils.errorInfo(">>>>>>>>>>>>>playActivity>>onPlayerError> $errorMessage")
         AppToastUtils.show("播放失败${errorMessage}")
     }
@@ -1344,16 +1318,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         // The banner is requested at 300×75 dp, converted to pixels.
-        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,getMDatabind().backAd,
-            UIUtils.dp2px(this,300f),
-            UIUtils.dp2px(this,75f),intervalTime)
+        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,mDatabind.backAd,
+            UIUtils.dp2px(this,300f).toFloat(),
+            UIUtils.dp2px(this,75f).toFloat(),intervalTime)
 
         // Closing destroys the banner and hides the container's parent.
-        getMDatabind().backAd.setOnClickListener {
+        mDatabind.backAd.setOnClickListener {
             TTAdManager.destoryBannerAd()
 
             // 获取父视图并隐藏它
-            val parentView = getMDatabind().bannerContainer.parent as? ViewGroup
+            val parentView = mDatabind.bannerContainer.parent as? ViewGroup
             parentView?.visibility = View.GONE
         }
     }
@@ -1397,9 +1371,9 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             // Skipped while the user drags, so incoming updates don't pull the thumb away from the
             // finger; isUserSeeking is driven by the seek bar listener.
             if (!isUserSeeking) {
-                getMDatabind().progressBar.max = duration
-                getMDatabind().progressBar.setProgress(position)
-                getMDatabind().progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
+                mDatabind.progressBar.max = duration
+                mDatabind.progressBar.setProgress(position)
+                mDatabind.progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
             }
         }
     }
@@ -1417,17 +1391,17 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         super.onPause()
         var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
         // History is saved on every pause unless the chapter id reads "0".
-        if(currentBean?.getChapter_id().toString()!="0"){
-            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.getInstance(),
-                AudioPlayer.getInstance(this).getCurrentBean()?.getChapter_id().toString(),
+        if(currentBean?.chapter_id.toString()!="0"){
+            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.instance,
+                AudioPlayer.getInstance(this).getCurrentBean()?.chapter_id.toString(),
                 AudioPlayer.getInstance(this).getLastPostion(),
-                getMViewModel())
+                mViewModel)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        var audioPlayer = getAudioPlayer()
+        var audioPlayer = audioPlayer
         // Paired with onStart, so only a visible activity gets player callbacks.
         audioPlayer?.unregisterCallback(this)
     }
@@ -1435,7 +1409,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onStart() {
         super.onStart()
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>onStart>")
-        var audioPlayer = getAudioPlayer()
+        var audioPlayer = audioPlayer
         audioPlayer?.registerCallback(this)
     }
 
@@ -1446,11 +1420,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onDestroy() {
         // The countdown controllers are singletons; clearing their callbacks stops them from
         // touching this activity's views after destroy.
-        var instance = TimeCountdownController.getInstance()
+        var instance = TimeCountdownController.instance
         instance.setOnTickCallback(null)
         instance.setOnFinishCallback(null)
 
-        var instance1 = TimeCountdownController1.getInstance()
+        var instance1 = TimeCountdownController1.instance
         instance1.setOnTickCallback(null)
         instance1.setOnFinishCallback(null)
 
@@ -1470,10 +1444,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             "play_UserSetAd".equals(event?.action) -> {
                 if (event?.objectType is SetUserAdBean1) {
                     var objectType = event?.objectType as SetUserAdBean1
-                    var remainTime = objectType.getRemain_time()?:0L
-                    var status = objectType.getStatus()?:0
-                    var adStatus = objectType.getAd_status()
-                    var text = objectType.getText()
+                    var remainTime = objectType.remain_time?:0L
+                    var status = objectType.status?:0
+                    var adStatus = objectType.ad_status
+                    var text = objectType.text
 
                     LogUtils.errorInfo("TTAdManager>>>>>>>>>>remainTime=$remainTime，status=$status,adStatus=$adStatus")
 
@@ -1484,7 +1458,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     dimiss()
                     // A zero remaining time leaves the current countdown as it is.
                     if(remainTime>0){
-                        TimeCountdownController.getInstance().updateTotal(remainTime,lastIsPlayingStatus)
+                        TimeCountdownController.instance.updateTotal(remainTime,lastIsPlayingStatus)
                     }
 
                     //看广告解锁成功

@@ -64,14 +64,14 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
         val noverInfo = arguments?.getSerializable("nover_info") as? NoverInfoPlayBean
         this.noverInfo = noverInfo
         if (this.noverInfo != null) {
-            adpater?.novelid = novelid
+            adpater?.setNovelid(novelid)
             adpater?.setNoverInfoPlayBean(this.noverInfo)
             mDatabind.totalNum.text = "共" + this.noverInfo?.chapter_num + "集"
         }
         adpater = Catelogdapter(mContext!!, items).apply {
             setpage_fr(page_fr)
         }
-        adpater?.novelid = novelid
+        adpater?.setNovelid(novelid)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
         mDatabind.bookRv.adapter = adpater
         mDatabind.loadViewChild.showLoading()
@@ -106,7 +106,7 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         }
         xuanjiAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 // The chosen range's start chapter becomes the offset for every later load,
                 // including sort toggles and error retries, until another range is picked.
                 startchapter = xuanjiAdapter?.dataList?.get(position)?.start!!
@@ -179,9 +179,9 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
 
     private fun loadData(init: Boolean) {
         // A reset load always restarts at page 1 but keeps the current sort and startchapter.
-        if (init) refreshHelper.setPage(1)
+        if (init) refreshHelper.page = 1
         // Throws if the fragment was created without a "novelid" argument.
-        mViewModel.GetNovelChapterListPlay(novelid!!, refreshHelper.getPage(), sort,startchapter)
+        mViewModel.GetNovelChapterListPlay(novelid!!, refreshHelper.page, sort,startchapter)
     }
 
     override fun createObserver() {

@@ -146,7 +146,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                     if (b.size < 10)
                         refreshHelper.updateUI(b, false)
                     else {
-                        refreshHelper.updateUI(b, enable = true)
+                        refreshHelper.updateUI(b, hasMoreData = true)
                     }
                 }
             }, {
@@ -155,7 +155,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
             })
         }
 
-        mViewModel.categoryChannaleBean.observe(this) {
+        mViewModel.CategoryChannaleBean.observe(this) {
             HttpUtils.parseState(it, {
                 mDatabind.loadViewChild.dimiss()
                 if (it.code != 200) {
@@ -168,7 +168,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                         return@parseState
                     }
                     val tabList = it.data
-                    val commonNavigator = CommonNavigatorApp(context)
+                    val commonNavigator = CommonNavigatorApp(requireContext())
                     // With this set, the current selection is reapplied after layout, so the
                     // indicator settles under the selected tab.
                     commonNavigator.isReselectWhenLayout = true
@@ -249,7 +249,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
             mContext as Context,
             mDatabind.itemsRv,
             mDatabind.SmartRefreshLayout,
-            rankItemsAdapter as MultiTypeAdapter
+            rankItemsAdapter as MultiTypeAdapter<BookInfoBean>
         ) { page, _ ->
             loadData(page == 1)
         }

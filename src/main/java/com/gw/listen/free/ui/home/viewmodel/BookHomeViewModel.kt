@@ -2,7 +2,7 @@ package com.gw.listen.free.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.gw.listen.free.base.BaseRootViewModel
-import com.gw.listen.free.base.net.getRequestAddress
+import com.gw.listen.free.base.net.requestAddress
 import com.gw.listen.free.beans.BookCategoryChannaleBeanP
 import com.gw.listen.free.beans.BookGetChannelContentBean
 import com.gw.listen.free.utils.HttpUtils
@@ -24,10 +24,10 @@ class BookHomeViewModel : BaseRootViewModel() {
         map["pagenum"] = "20"
         // Signing must come after every parameter is set, since anything added afterwards is left
         // out of the signature.
-        val signMap = map.putSign()
+        val signMap = putSign(map)
         HttpUtils.request(
             this,
-            { getRequestAddress().GetBookChannelList(signMap) },
+            { requestAddress.GetBookChannelList(signMap) },
             bookhomeLivedata
         )
     }
@@ -36,10 +36,10 @@ class BookHomeViewModel : BaseRootViewModel() {
         val map = getCommonParams()
         map["page"] = page.toString()
         map["pagenum"] = "20"
-        val signMap = map.putSign()
+        val signMap = putSign(map)
         HttpUtils.request(
             this,
-            { getRequestAddress().GetChannelListBook(signMap) },
+            { requestAddress.GetChannelListBook(signMap) },
             ClassBean
         )
     }

@@ -1,7 +1,7 @@
 package com.gw.listen.free.ui.player.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.gw.listen.free.base.net.getRequestAddress
+import com.gw.listen.free.base.net.requestAddress
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.NovelIInfoDataBeanList
 import com.gw.listen.free.utils.HttpUtils
 import com.lib.common.base.viewmodel.BaseViewModel
@@ -22,10 +22,10 @@ class RecomendViewModel  : BaseViewModel(){
         hashMap["novelid"] = novelid
         with(HttpUtils) {
             // 签名在发起请求前完成
-            val map = hashMap.putSign()
+            val map = putSign(hashMap)
             // The request result is delivered through novelListlIveData.
             request(
-                { getRequestAddress().GetPopularNovelList(map) }, novelListlIveData
+                { requestAddress.GetPopularNovelList(map) }, novelListlIveData
             )
         }
     }
