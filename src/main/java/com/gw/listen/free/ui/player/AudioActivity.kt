@@ -86,12 +86,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     var user_collect_status: Int = 0
 
-    var isUse : Int? = 1
+    private var isUse : Int? = 1
     private var isAuto: Boolean = false
     private var isStartPlay: Boolean = true
 
     var mRewardAdapter: RewardAdapter? = null
-    var rewardList: List<Ad_config>? = null
+    private var rewardList: List<Ad_config>? = null
     private var isSelectedPos: Int = 0
     private var countDownTimer: CountDownTimer? = null
 
@@ -161,11 +161,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //看广告
     private var recyclerReward: RecyclerView? =null
-    var playdialogLoadView: LoadView? =null
+    private var playdialogLoadView: LoadView? =null
     private var tvCountTime: TextView? =null
     private var ivBox: TextView? =null //看广告
     private var openVip: TextView? =null
-    var tvTip: TextView? =null
+    private var tvTip: TextView? =null
 
     private var chapteritems: MutableList<ChapterListPlayBean> = mutableListOf()
 
@@ -939,7 +939,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //总时长
 
-    var totalSeconds: Long=0
+    private var totalSeconds: Long=0
 
     /**
      * Maps a timer label to seconds, e.g. "1.5小时" gives 5400. Any other label gives 0, which the

@@ -9,7 +9,7 @@ class RemainTimeSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), 
         if (it.code == 200) {
             val remain_time = it.data?.remain_time
             // A missing remain_time sets the count to 0 before the timer is driven.
-            activity.totalSeconds = remain_time ?: 0
+            activity.setTotalSeconds(remain_time ?: 0)
             activity.timerController()
         }
     }

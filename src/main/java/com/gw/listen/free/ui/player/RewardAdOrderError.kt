@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class RewardAdOrderError(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
-        activity.playdialogLoadView?.dimiss()
+        activity.getPlaydialogLoadView()?.dimiss()
         activity.dimiss()
     }
 }

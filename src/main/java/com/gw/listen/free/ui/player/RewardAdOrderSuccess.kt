@@ -9,14 +9,14 @@ class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1
             // A missing order id is passed on as an empty string rather than null.
             val orderid =  it.data?.order_id ?:""
             val interval_time: Int?
-            val mData = activity.rewardList?.get(activity.mRewardAdapter?.getSelectedPositon()!!)
+            val mData = activity.getRewardList()?.get(activity.mRewardAdapter?.getSelectedPositon()!!)
             // interval of the next reward entry, or 0 when the selected one is the last
             interval_time = if (
-                activity.mRewardAdapter?.getSelectedPositon()!! + 1 < activity.rewardList?.size!!
+                activity.mRewardAdapter?.getSelectedPositon()!! + 1 < activity.getRewardList()?.size!!
             ) {
                 // For example, with 3 entries and position 1 the interval comes from entry 2; at
                 // position 2 it is 0.
-                activity.rewardList?.get(activity.mRewardAdapter?.getSelectedPositon()!! + 1)?.interval_time
+                activity.getRewardList()?.get(activity.mRewardAdapter?.getSelectedPositon()!! + 1)?.interval_time
             } else {
                 0
             }
@@ -28,7 +28,7 @@ class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1
             )
         } else {
             // Any code other than 200 closes both loading views and shows no video.
-            activity.playdialogLoadView?.dimiss()
+            activity.getPlaydialogLoadView()?.dimiss()
             activity.dimiss()
         }
     }

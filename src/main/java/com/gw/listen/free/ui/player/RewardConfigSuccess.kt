@@ -9,9 +9,9 @@ class RewardConfigSuccess(private val activity: AudioActivity) : Lambda<Unit>(1)
         // Missing data leaves rewardList, use and the tip text null.
         if (it.code == 200) {
             val tip_text = it.data?.text
-            activity.rewardList = it.data?.ad_config
-            activity.isUse = it.data?.is_use
-            activity.tvTip?.text = tip_text
+            activity.setRewardList(it.data?.ad_config)
+            activity.setUse(it.data?.is_use)
+            activity.getTvTip()?.text = tip_text
             // Called last, so it sees the new rewardList, use and tip.
             activity.initAdList()
         }
