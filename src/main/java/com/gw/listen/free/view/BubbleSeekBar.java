@@ -91,7 +91,6 @@ public class BubbleSeekBar extends View {
         listener.onProgressChanged(this, (float) progress, fromUser);
         if (fromUser) {
             listener.getProgressOnFinally(this, (int) progress, (float) progress, true);
-            listener.onProgressChanged(progress);
         }
     }
 
@@ -163,7 +162,6 @@ public class BubbleSeekBar extends View {
                 }
                 if (listener != null) {
                     listener.onStartTrackingTouch(this);
-                    listener.onStartTrackingTouch();
                 }
                 changeProgress(progressAt(event.getX()), true);
                 return true;
@@ -181,7 +179,6 @@ public class BubbleSeekBar extends View {
                     }
                     if (listener != null) {
                         listener.onStopTrackingTouch(this);
-                        listener.onStopTrackingTouch(progress);
                         listener.getProgressOnActionUp(this, (int) progress, (float) progress);
                     }
                 }
@@ -192,8 +189,8 @@ public class BubbleSeekBar extends View {
     }
 
     /**
-     * Progress callbacks. The player screens each listen to the callbacks they need, so every one
-     * has an empty default.
+     * Progress callbacks. The player screen and its listener class each take the callbacks they
+     * need, so every one has an empty default.
      */
     public interface OnProgressChangedListener {
         /** Every change, by drag (fromUser) or by setProgress. */
@@ -203,10 +200,6 @@ public class BubbleSeekBar extends View {
 
         /** Every change, by drag (fromUser) or by setProgress. */
         default void onProgressChanged(BubbleSeekBar bubbleSeekBar, float progress, boolean fromUser) {
-        }
-
-        /** Every change made by a drag. */
-        default void onProgressChanged(long progress) {
         }
 
         /** Every change made by a drag, while the finger is down. */
@@ -225,13 +218,7 @@ public class BubbleSeekBar extends View {
         default void onStartTrackingTouch(BubbleSeekBar bubbleSeekBar) {
         }
 
-        default void onStartTrackingTouch() {
-        }
-
         default void onStopTrackingTouch(BubbleSeekBar bubbleSeekBar) {
-        }
-
-        default void onStopTrackingTouch(long progress) {
         }
     }
 }

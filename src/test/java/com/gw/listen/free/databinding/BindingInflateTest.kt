@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import java.io.File
 import java.lang.reflect.Modifier
 
@@ -25,9 +25,10 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(app, app.applicationInfo.theme))
-    private val parent = FrameLayout(app)
+    // an activity in the app theme: some views (the search bar) need their activity
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val inflater = activity.layoutInflater
+    private val parent = FrameLayout(activity)
 
     @Test
     fun welcomeScreenFindsItsCountdownAndIsRegisteredOnItsRoot() {
@@ -88,7 +89,7 @@ class BindingInflateTest {
 
     @Test
     fun everyBindingInflatesWithAllItsViews() {
-        val dir = File(javaClass.getResource("/com/gw/listen/free/databinding")!!.toURI())
+        val dir = File(ActivityMainBinding::class.java.getResource("ActivityMainBinding.class")!!.toURI()).parentFile
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()
         assertTrue(names.size > 140)
         val failures = mutableListOf<String>()
@@ -104,7 +105,7 @@ class BindingInflateTest {
                     if (field.get(binding) == null && field.name !in absent[name].orEmpty()) failures += "$name.${field.name}"
                 }
             } catch (e: Exception) {
-                failures += "$name: ${(e.cause ?: e)}"
+                failures += "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
             }
         }
         assertEquals(emptyList<String>(), failures)
