@@ -1,0 +1,90 @@
+package com.gw.listen.free.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import backend.BackendServer
+import com.gw.listen.free.audio.AudioPlaybackService
+import com.gw.listen.free.ui.welcome.WelcomeActivity
+import com.gw.listen.free.utils.CacheUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part under Robolectric, shared by the tests and the start command: the backend
+ * stand-in on 127.0.0.1, the setting that points the app at it, the binding of the playback
+ * service that Android would make, a launcher start and a clock that lets the main looper and the
+ * app's background work run.
+ */
+object AppHost {
+    val backend: BackendServer by lazy { BackendServer() }
+    val url: String by lazy { backend.start(0) }
+
+    /** Call first in a test, before any activity starts: the app's first request reads the URL. */
+    fun prepare(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        CacheUtil.setUrl(url)
+        val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioPlaybackService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        return app
+    }
+
+    /** Lets [ms] of app time pass on the main looper, giving background threads real time too. */
+    fun run(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            left -= 100
+        }
+    }
+
+    /** Runs the looper until [done] holds or [timeoutMs] of app time have passed. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        var left = timeoutMs
+        while (!done() && left > 0) { run(100); left -= 100 }
+        return done()
+    }
+
+    /** Starts the launcher activity as a launcher intent would. */
+    fun launch(): WelcomeActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java.name)
+        return Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+    }
+
+    /** The next activity the app asked to start, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the activity an intent names, as Android would, and returns it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> start(intent: Intent): A {
+        val type = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts a user sees in [root], in drawing order. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+}
