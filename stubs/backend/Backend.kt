@@ -74,6 +74,14 @@ class Backend(val catalog: Catalog, val base: String) {
     @Synchronized
     fun lastSmsCode(mobile: String): String? = smsCodes[mobile]
 
+    /** Listening time used up elsewhere: sets what is left to the user a token belongs to. */
+    @Synchronized
+    fun setRemainTime(token: String, seconds: Long): Boolean {
+        val user = tokens[token] ?: return false
+        user.remain = seconds
+        return true
+    }
+
     @Synchronized
     fun orderStatus(orderId: String): Int? = orders[orderId]?.status
 
@@ -466,7 +474,9 @@ class Backend(val catalog: Catalog, val base: String) {
             ok("data" to mapOf(
                 "open_cold" to off, "open_hot" to off, "tv_play_banner" to off,
                 "insert_cold" to reward + ("ad_id_2" to ""), "insert_hot" to off + ("ad_id_1" to "") + ("ad_id_2" to ""),
-                "reward" to reward, "reward_tv" to reward, "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
+                // Listening time is rationed (reward videos earn more), so its reward slot is on;
+                // the ad stand-in never fills it.
+                "reward" to reward + ("switch" to 1), "reward_tv" to reward, "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
             ))
         },
         "/Ad/GetRewardAdConfig" to { r ->
@@ -550,7 +560,8 @@ class Backend(val catalog: Catalog, val base: String) {
         "/Yss/GetChapterByCid" to { r ->
             val a = audioOf(r["novelid"])
             val user = optUser(r)
-            val cid = r["cid"].takeUnless { it.isEmpty() || it == "0" } ?: user?.listened?.get(a.id)?.partId ?: Catalog.partId(a.id, 1)
+            // "0" names no chapter (next_cid of the last one): only an empty cid means "resume".
+            val cid = r["cid"].ifEmpty { null } ?: user?.listened?.get(a.id)?.partId ?: Catalog.partId(a.id, 1)
             val n = Catalog.numberOf(cid)
             if (Catalog.ownerOf(cid) != a.id || n !in 1..a.chapters.size) throw Fail(404, "章节不存在")
             ok("data" to audioChapter(a, n, user))
@@ -565,6 +576,8 @@ class Backend(val catalog: Catalog, val base: String) {
             val a = audioOf(r["novelid"])
             if (Catalog.ownerOf(r["cid"]) != a.id || Catalog.numberOf(r["cid"]) !in 1..a.chapters.size) throw Fail(404, "章节不存在")
             touch(user.listened, a.id, Hist(r["cid"], r["readrate"], now()))
+            // The time listened counts against what is left, for a user who is not VIP.
+            if (!user.isVip(now())) user.remain = (user.remain - r.int("listentime", 0).coerceAtLeast(0)).coerceAtLeast(0)
             plays.add(a.id to now())
             ok()
         },

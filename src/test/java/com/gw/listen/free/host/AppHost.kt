@@ -28,11 +28,15 @@ object AppHost {
     val backend: BackendServer by lazy { BackendServer() }
     val url: String by lazy { backend.start(0) }
 
+    /** The playback service bound by [prepare]. */
+    lateinit var service: AudioPlaybackService
+        private set
+
     /** Call first in a test, before any activity starts: the app's first request reads the URL. */
     fun prepare(): Application {
         val app = RuntimeEnvironment.getApplication()
         CacheUtil.setUrl(url)
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
+        service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))

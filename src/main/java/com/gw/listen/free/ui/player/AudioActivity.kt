@@ -300,7 +300,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
         //倍速
         bottomView = LayoutInflater.from(this).inflate(R.layout.player_bs_item, null) as RelativeLayout
-        var rv= bottomView?.findViewById<RecyclerView>(R.id.recyclerView)
+        var rv= bottomView?.findViewById<RecyclerView>(R.id.recycler_view)
         var tv_guanbi = bottomView?.findViewById<TextView>(R.id.tv_guanbi)
         tv_guanbi?.setOnClickListener {
             bottomDialog?.dismiss()

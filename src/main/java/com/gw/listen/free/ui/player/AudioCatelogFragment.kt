@@ -169,7 +169,7 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
                 intent.putExtra("novelid", novelid)
                 intent.putExtra("page_fr", page_fr)
                 if (items != null && !items.isEmpty()) {
-                    intent.putExtra("chapter_id", adpater?.items?.get(0))
+                    intent.putExtra("chapter_id", adpater?.items?.get(0)?.chapter_id)
                 }
                 mContext?.startActivity(intent)
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))

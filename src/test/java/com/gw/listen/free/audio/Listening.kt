@@ -1,0 +1,90 @@
+package com.gw.listen.free.audio
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import backend.Req
+import com.gw.listen.free.R
+import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.ui.home.MainActivity
+import com.gw.listen.free.ui.player.AudioActivity
+import com.gw.listen.free.ui.player.AudioDetailActivity
+import com.gw.listen.free.utils.CacheUtil
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The audiobook tests' way through the app: its first start, its screens, its player and server. */
+object Listening {
+    /** The URIs the playback service's player was given, in order. */
+    val played = ArrayList<String>()
+
+    /** First start: agree to the privacy dialog, then the main screen the app opens. */
+    fun start(): MainActivity {
+        AppHost.prepare()
+        player().addListener(object : Player.Listener {
+            override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
+                item?.localConfiguration?.let { played.add(it.uri.toString()) }
+            }
+        })
+        AppHost.launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        AppHost.runUntil(15_000) { CacheUtil.getToken().isNotEmpty() }
+        var next: Intent? = null
+        AppHost.runUntil(15_000) { AppHost.nextStarted()?.also { next = it } != null }
+        val main = AppHost.start<MainActivity>(next!!)
+        AppHost.run(2000)
+        return main
+    }
+
+    fun player(): ExoPlayer = AppHost.service.javaClass.getDeclaredField("player")
+        .apply { isAccessible = true }.get(AppHost.service) as ExoPlayer
+
+    /** Clicks the view showing [text] as a user would: on it or its clickable parent. */
+    fun click(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The next activity the app started, started as Android would. */
+    fun <A : Activity> opened(): A {
+        var next: Intent? = null
+        AppHost.runUntil(10_000) { AppHost.nextStarted()?.also { next = it } != null }
+        return AppHost.start(next ?: throw AssertionError("nothing was opened"))
+    }
+
+    /** What the server answers this user at [path]. */
+    fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
+        AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
+
+    /** The server's chapters of an audiobook, in its order. */
+    @Suppress("UNCHECKED_CAST")
+    fun chapters(novelid: String) =
+        server("/Yss/GetNovelChapterList", "novelid" to novelid)["data"] as List<Map<String, Any?>>
+
+    /** From the main screen: the audiobook's detail, then its player for [chapter] (a title) or from the start. */
+    fun play(main: Activity, book: String, chapter: String = "开始播放"): AudioActivity {
+        click(main, book)
+        val detail = opened<AudioDetailActivity>()
+        AppHost.runUntil { AppHost.texts(detail).contains(chapter) }
+        click(detail, chapter)
+        val audio = opened<AudioActivity>()
+        AppHost.runUntil { player().isPlaying }
+        return audio
+    }
+}
