@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class AudioDetailTest {
 
     @Test
-    fun theDetailShowsTheServersChaptersInItsOrder() {
+    fun theDetailShowsTheServersChaptersInItsOrderAndItsRecommendations() {
         val main = Listening.start()
         Listening.click(main, "雾港夜话")
         val detail = Listening.opened<AudioDetailActivity>()
@@ -23,6 +23,11 @@ class AudioDetailTest {
         val shown = AppHost.texts(detail)
         assertEquals(titles, shown.filter { it in titles })
         assertTrue(shown.containsAll(listOf("雾港夜话", "林秋", "共${titles.size}集")))
+
+        Listening.click(detail, "推荐")
+        val others = (Listening.server("/Yss/GetPopularNovelList", "novelid" to "101")["data"] as List<*>)
+            .map { (it as Map<*, *>)["novel_name"] }
+        assertTrue(AppHost.runUntil { AppHost.texts(detail).containsAll(others) })
     }
 
     @Test

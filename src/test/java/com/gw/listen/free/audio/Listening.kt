@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.MediaItem
+import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import backend.Req
@@ -44,10 +45,14 @@ object Listening {
     fun player(): ExoPlayer = AppHost.service.javaClass.getDeclaredField("player")
         .apply { isAccessible = true }.get(AppHost.service) as ExoPlayer
 
-    /** Clicks the view showing [text] as a user would: on it or its clickable parent. */
+    /**
+     * Clicks the view showing [text] as a user would: on it or its clickable parent; a row of a
+     * list rather than a title elsewhere (the search bar shows titles too).
+     */
     fun click(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
+        val shows = { v: View -> v is TextView && v.text.toString() == text }
+        var view: View? = find(root) { shows(it) && generateSequence(it.parent) { p -> p.parent }.any { p -> p is RecyclerView } }
+            ?: find(root, shows) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
     }

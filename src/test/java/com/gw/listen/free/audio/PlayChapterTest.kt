@@ -1,13 +1,17 @@
 package com.gw.listen.free.audio
 
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.ui.player.AudioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A chapter chosen on the detail page plays in the playback service and goes to the history. */
+/**
+ * A chapter chosen on the detail page plays in the playback service and goes to the history; the
+ * main screen's play button resumes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayChapterTest {
 
@@ -26,5 +30,12 @@ class PlayChapterTest {
         }
         assertTrue(AppHost.runUntil { history() == listOf("101" to chapter["chapter_id"]) })
         assertTrue(!Listening.player().isPlaying)
+
+        // the main screen's play button resumes it
+        audio.finish()
+        main.mDatabind.bottomPlayLayout.performClick()
+        Listening.opened<AudioActivity>()
+        assertTrue(AppHost.runUntil { Listening.player().isPlaying })
+        assertEquals(listOf(chapter["mp3_src"], chapter["mp3_src"]), Listening.played)
     }
 }

@@ -311,7 +311,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             tabTitles = CacheUtil.getNavBean()?.navbar?.toMutableList()
             // An empty NavbarItem is inserted at size / 2 as the slot for the central play button.
             // With 4 nav items it lands at index 2 and the list grows to 5, so the click check at
-            // 5 / 2 = 2 skips that same slot.
+            // (5 - 1) / 2 = 2 skips that same slot (with 3 items: index 1, (4 - 1) / 2 = 1).
             tabTitles?.add(tabTitles!!.size / 2, NavbarItem("", ""))
             if (tabTitles?.isEmpty() == true) {
                 return
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     return
                 }
                 // the middle slot is a placeholder for the play button
-                if (mIndex == tabTitles!!.size / 2) {
+                if (mIndex == (tabTitles!!.size - 1) / 2) {
                     return
                 }
                 // Tapping the current tab does not switch pages. On tab 0 it asks the home
