@@ -8,7 +8,7 @@ import com.gw.listen.free.databinding.TransactionrecordItemLayoutBinding
 
 /**
  * Rows of the transaction record screen (name, amount, size columns of
- * transactionrecord_item_layout). The screen requests no records, so the list stays empty.
+ * transactionrecord_item_layout), appended as the screen's record requests answer.
  */
 class TransactionRecordAdapter(private val context: Context) :
     RecyclerView.Adapter<TransactionRecordAdapter.RecordViewHolder>() {
@@ -30,6 +30,11 @@ class TransactionRecordAdapter(private val context: Context) :
     }
 
     override fun getItemCount(): Int = records.size
+
+    fun add(rows: List<Record>) {
+        records.addAll(rows)
+        notifyDataSetChanged()
+    }
 
     class RecordViewHolder(val binding: TransactionrecordItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)

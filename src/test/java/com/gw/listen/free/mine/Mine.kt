@@ -1,0 +1,84 @@
+package com.gw.listen.free.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Req
+import com.gw.listen.free.R
+import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.ui.home.MainActivity
+import com.gw.listen.free.ui.mine.LoginActivity
+import com.gw.listen.free.ui.mine.MineFragment
+import com.gw.listen.free.utils.CacheUtil
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The "mine" tab as a user reaches it: launcher, privacy consent, main screen, last tab. */
+object Mine {
+    lateinit var main: MainActivity
+
+    fun open(): MineFragment {
+        AppHost.prepare()
+        AppHost.launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        var next: Intent? = null
+        AppHost.runUntil(20_000) { next = next ?: AppHost.nextStarted(); next != null }
+        main = AppHost.start(next!!)
+        AppHost.run(1000)
+        val tabs = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        tabs.getChildAt(tabs.childCount - 1).performClick()
+        AppHost.run(1000)
+        ShadowDialog.getLatestDialog()?.dismiss() // the daily teen-mode notice
+        return fragment()
+    }
+
+    fun fragment(): MineFragment =
+        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+
+    /** Clicks a view of the tab and returns the intent of the screen it asks for. */
+    fun click(id: Int): Intent {
+        while (AppHost.nextStarted() != null) Unit
+        fragment().requireView().findViewById<View>(id).performClick()
+        return AppHost.nextStarted()!!
+    }
+
+    /** Opens the screen a click on [id] asks for, lets it load and returns it. */
+    fun <A : Activity> screen(id: Int, ms: Long = 2000): A {
+        val activity = AppHost.start<A>(click(id))
+        AppHost.run(ms)
+        return activity
+    }
+
+    /** Logs in on the login screen with the code the server sent to [mobile]. */
+    fun login(mobile: String) {
+        val login = screen<LoginActivity>(R.id.rel_head, 500)
+        login.findViewById<EditText>(R.id.et_phone_number)!!.setText(mobile)
+        login.findViewById<View>(R.id.tv_get_code)!!.performClick()
+        AppHost.runUntil { AppHost.backend.backend.lastSmsCode(mobile) != null }
+        login.findViewById<EditText>(R.id.verificationCode)!!.setText(AppHost.backend.backend.lastSmsCode(mobile))
+        login.findViewById<View>(R.id.totalCheck)!!.performClick()
+        login.findViewById<View>(R.id.login_btn)!!.performClick()
+        AppHost.runUntil { login.isFinishing }
+        AppHost.run(1000)
+    }
+
+    /** Calls the server as the app's current user would. */
+    fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
+        AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Taps [view] and returns the toast it shows (the app shows at most one toast in 2 s). */
+    fun tapToast(view: View, ms: Long = 1000): String? {
+        Thread.sleep(2100)
+        ShadowToast.reset()
+        view.performClick()
+        AppHost.runUntil(ms) { toast() != null }
+        return toast()
+    }
+
+    fun texts(activity: Activity) = AppHost.texts(activity)
+    fun texts(fragment: androidx.fragment.app.Fragment) = AppHost.texts(fragment.requireView())
+}
