@@ -64,6 +64,8 @@ class Backend(val catalog: Catalog, val base: String) {
     private var serial = 1000
     val stats = ArrayList<Pair<String, Map<String, String>>>()
     val feedback = ArrayList<Map<String, String>>()
+    /** The reward-ad slot's switch in /Ad/AdConfig, off like every ad slot unless a test turns it on. */
+    var rewardSwitch = 0
 
     private fun now() = System.currentTimeMillis() / 1000
     private fun today() = LocalDate.now().toString()
@@ -466,7 +468,7 @@ class Backend(val catalog: Catalog, val base: String) {
             ok("data" to mapOf(
                 "open_cold" to off, "open_hot" to off, "tv_play_banner" to off,
                 "insert_cold" to reward + ("ad_id_2" to ""), "insert_hot" to off + ("ad_id_1" to "") + ("ad_id_2" to ""),
-                "reward" to reward, "reward_tv" to reward, "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
+                "reward" to reward + ("switch" to rewardSwitch), "reward_tv" to reward, "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
             ))
         },
         "/Ad/GetRewardAdConfig" to { r ->

@@ -65,18 +65,17 @@ object GooglePayHelper {
         current_page: String,
         listener: OnPurchaseSuccessListener?,
     ) {
+        // Stored first, so the caller hears of these failures too (and ends its loading view).
+        purchaseSuccessListener = listener
         if (!isWeChatInstalled()) {
             AppToastUtils.show("微信未安装")
             purchaseSuccessListener?.onPurchaseFailure("微信未安装", 111111)
             return
         }
-        // The listener is stored only after both checks pass, so these failure callbacks reach
-        // whatever listener an earlier call left, or none.
         if (!isInitialized) {
             purchaseSuccessListener?.onPurchaseFailure("微信未安装", 111111)
             return
         }
-        purchaseSuccessListener = listener
         orderCreate(
             context,
             goods_type,

@@ -12,6 +12,7 @@ import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.mine.LoginActivity
 import com.gw.listen.free.ui.mine.MineFragment
 import com.gw.listen.free.utils.CacheUtil
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 object Mine {
     lateinit var main: MainActivity
 
-    fun open(): MineFragment {
+    fun open(closeNotice: Boolean = true): MineFragment {
         AppHost.prepare()
         AppHost.launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
@@ -30,7 +31,7 @@ object Mine {
         val tabs = main.findViewById<RecyclerView>(R.id.recyclerView)!!
         tabs.getChildAt(tabs.childCount - 1).performClick()
         AppHost.run(1000)
-        ShadowDialog.getLatestDialog()?.dismiss() // the daily teen-mode notice
+        if (closeNotice) ShadowDialog.getLatestDialog()?.dismiss() // the daily teen-mode notice
         return fragment()
     }
 
@@ -64,6 +65,13 @@ object Mine {
         AppHost.run(1000)
     }
 
+    /** Opens the agreement page a click asks for and returns the URL it loads. */
+    fun agreement(view: View): String? {
+        view.performClick()
+        val page = AppHost.start<Activity>(AppHost.nextStarted()!!)
+        return shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
+    }
+
     /** Calls the server as the app's current user would. */
     fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
         AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
@@ -77,6 +85,19 @@ object Mine {
         view.performClick()
         AppHost.runUntil(ms) { toast() != null }
         return toast()
+    }
+
+    /** The visible view showing [text] (or its clickable parent), clicked. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
     }
 
     fun texts(activity: Activity) = AppHost.texts(activity)

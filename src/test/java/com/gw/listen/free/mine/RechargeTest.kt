@@ -8,6 +8,7 @@ import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.mine.RechargeActivity
 import com.gw.listen.free.utils.CacheUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,6 @@ class RechargeTest {
         Mine.login("13900001111")
         val recharge = Mine.screen<RechargeActivity>(R.id.topup1)
         val tiers = recharge.findViewById<RecyclerView>(R.id.vipRecharge)!!
-        println("TEXTS " + Mine.texts(recharge))
         assertEquals(3, tiers.adapter!!.itemCount)
         tiers.getChildAt(1).performClick()
         val pay = recharge.findViewById<TextView>(R.id.tvRecharge)!!
@@ -32,7 +32,9 @@ class RechargeTest {
         recharge.findViewById<View>(R.id.totalCheck)!!.performClick()
         assertEquals("微信未安装", Mine.tapToast(pay))
 
-        println("RECORDS " + Mine.server("/Pay/RechargeRecords"))
+        assertFalse(Mine.texts(recharge).contains("加载中…")) // the screen is back to its tiers
+        // no order reached the server, and the user is no VIP
+        assertEquals(emptyList<Any>(), Mine.server("/Pay/RechargeRecords")["data"])
         assertEquals(0, CacheUtil.isvip())
         recharge.finish()
         AppHost.run(500)

@@ -1,13 +1,11 @@
 package com.gw.listen.free.mine
 
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.mine.DeleteActivity
-import com.gw.listen.free.ui.mine.PrivacyPolicyActivity
 import com.gw.listen.free.ui.mine.SettingsActivity
 import com.gw.listen.free.utils.CacheUtil
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -69,11 +66,7 @@ class SettingsTest {
         Mine.open()
         val settings = Mine.screen<SettingsActivity>(R.id.re_jsjl)
         assertEquals(View.GONE, settings.findViewById<View>(R.id.logOut)!!.visibility)
-        val urls = listOf(R.id.rl_yhfuxy, R.id.re_yjfk).map {
-            settings.findViewById<View>(it)!!.performClick()
-            val page = AppHost.start<PrivacyPolicyActivity>(AppHost.nextStarted()!!)
-            shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-        }
+        val urls = listOf(R.id.rl_yhfuxy, R.id.re_yjfk).map { Mine.agreement(settings.findViewById(it)!!) }
         assertEquals(listOf(AppHost.url + "agreement/privacy", AppHost.url + "agreement/user"), urls)
 
         Glide.tearDown() // one Glide per JVM: an earlier test's would clear that test's files

@@ -253,7 +253,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         fun copyId() {
             val manager =
                 activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            manager.setPrimaryClip(ClipData.newPlainText("label", ""))
+            manager.setPrimaryClip(ClipData.newPlainText("label", CacheUtil.getUserid()))
             Toast.makeText(context, "已复制到剪贴板!", Toast.LENGTH_SHORT).show()
         }
     }
