@@ -71,6 +71,10 @@ class Backend(val catalog: Catalog, val base: String) {
 
     // ---- test hooks (called by tests through BackendServer) ----
 
+    /** Switches every ad slot of /Ad/AdConfig on, each with an ad id (the ad SDK stand-ins still load none). */
+    @Volatile
+    var adsOn = false
+
     @Synchronized
     fun lastSmsCode(mobile: String): String? = smsCodes[mobile]
 
@@ -445,7 +449,7 @@ class Backend(val catalog: Catalog, val base: String) {
         "/App/GetConf" to { _ ->
             val page = { name: String -> "${base}agreement/$name" }
             ok(
-                "navbar" to listOf("index" to "首页", "bookshelf" to "书架", "my" to "我的").map { mapOf("id" to it.first, "title" to it.second) },
+                "navbar" to listOf("index" to "首页", "bookshelf" to "书架", "rank" to "排行", "my" to "我的").map { mapOf("id" to it.first, "title" to it.second) },
                 "agreement_url" to mapOf("user" to page("user"), "privacy" to page("privacy"), "children" to page("children")),
                 "voice_broadcast" to "", "android_rule" to page("rule"), "vip_agreement" to page("vip"),
                 "vip_text" to mapOf("me_vip_text" to "开通会员，畅听全站", "pay_vip_text" to "会员期间不限时收听",
@@ -461,8 +465,9 @@ class Backend(val catalog: Catalog, val base: String) {
             )
         },
         "/Ad/AdConfig" to { _ ->
-            val off = mapOf("ad_id" to "", "interval" to 0, "switch" to 0)
-            val reward = mapOf("ad_id" to "", "ad_id_1" to "", "switch" to 0)
+            val id = if (adsOn) "slot" else ""
+            val off = mapOf("ad_id" to id, "interval" to 0, "switch" to if (adsOn) 1 else 0)
+            val reward = mapOf("ad_id" to id, "ad_id_1" to "", "switch" to if (adsOn) 1 else 0)
             ok("data" to mapOf(
                 "open_cold" to off, "open_hot" to off, "tv_play_banner" to off,
                 "insert_cold" to reward + ("ad_id_2" to ""), "insert_hot" to off + ("ad_id_1" to "") + ("ad_id_2" to ""),

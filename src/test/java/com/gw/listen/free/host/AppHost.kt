@@ -9,12 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import backend.BackendServer
+import com.gw.listen.free.AppApplication
+import com.gw.listen.free.R
 import com.gw.listen.free.audio.AudioPlaybackService
 import com.gw.listen.free.ui.welcome.WelcomeActivity
 import com.gw.listen.free.utils.CacheUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -87,4 +90,21 @@ object AppHost {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /**
+     * A first launch as a user makes it: the launcher, "agree" in the privacy dialog, then the
+     * welcome screen's countdown; starts and returns the activity it opens (MainActivity).
+     */
+    fun firstStart(): Activity {
+        launch()
+        run(200)
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.findViewById<View>(R.id.confirmBtn).performClick()
+        var next: Intent? = null
+        runUntil(15_000) { next = next ?: nextStarted(); next != null }
+        return start(next ?: error("the welcome screen opened nothing"))
+    }
+
+    /** A later start of the app process: AppApplication.onCreate runs again (stores reopened, AppWork enqueued). */
+    fun restart() = AppApplication.instance.onCreate()
 }
