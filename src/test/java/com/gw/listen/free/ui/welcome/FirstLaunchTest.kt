@@ -48,7 +48,7 @@ class FirstLaunchTest {
         val user = AppHost.backend.backend.call("/User/GetUserinfo", Req(emptyMap(), CacheUtil.getToken()))
         assertEquals(200, user["code"])
         assertNotNull(CacheUtil.getAdConfg())
-        assertTrue(AppHost.start<MainActivity>(next!!) is MainActivity)
+        assertFalse(AppHost.start<MainActivity>(next!!).isFinishing)
     }
 
     @Test
