@@ -340,7 +340,7 @@ class Backend(val catalog: Catalog, val base: String) {
     }
 
     private fun dramaAdConfig() = mapOf(
-        "draw_switch" to 0, "draw_interval_time" to 0, "draw_force_time" to 0, "reward_switch" to 0,
+        "draw_switch" to 0, "draw_interval_time" to 0, "draw_force_time" to 0, "reward_switch" to 1,
         "reward_series" to 0, "reward_unlock_num" to catalog.dramaAdUnlock,
         "reward_unlock_words" to "看广告免费解锁${catalog.dramaAdUnlock}集", "reward_unlock_words_remain" to "开通会员解锁全部剧集"
     )
@@ -466,7 +466,7 @@ class Backend(val catalog: Catalog, val base: String) {
             ok("data" to mapOf(
                 "open_cold" to off, "open_hot" to off, "tv_play_banner" to off,
                 "insert_cold" to reward + ("ad_id_2" to ""), "insert_hot" to off + ("ad_id_1" to "") + ("ad_id_2" to ""),
-                "reward" to reward, "reward_tv" to reward, "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
+                "reward" to reward, "reward_tv" to reward + ("ad_id" to "reward_tv") + ("switch" to 1), "draw_tv" to reward, "draw_novel" to reward, "banner_novel" to reward
             ))
         },
         "/Ad/GetRewardAdConfig" to { r ->

@@ -131,6 +131,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             HttpUtils.parseState(resultState, { data ->
                 mDatabind.loadViewChild.dimiss()
                 tvInfo = data.data.tv_info
+                tvInfo?.let { adapter?.setNovelInfo(it) }
+                data.data.adconfig?.let { adapter?.setAdConfig(it) }
                 user_history_crate = tvInfo?.user_history_srate ?: 0L
                 // Page 1 replaces the list and later pages append to it. refreshHelper must
                 // already exist, which is why initData creates it before the first loadData.
@@ -155,6 +157,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 tvInfo?.isusercollect = 1
+                tvInfo?.follow_num = it.data.follow_num
                 // The first child of a ViewPager2 is its internal RecyclerView. Only a page that
                 // is currently bound has a holder, so this may be null.
                 val holder = (viewPager?.getChildAt(0) as? RecyclerView)
@@ -170,6 +173,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 tvInfo?.isusercollect = 0
+                tvInfo?.follow_num = it.data.follow_num
                 val holder = (viewPager?.getChildAt(0) as? RecyclerView)
                     ?.findViewHolderForAdapterPosition(selectPos) as? VideoActivityAdapter.PlayViewHolder
                 holder?.setOnCollectLayoutChange(tvInfo?.follow_num.toString(), tvInfo?.isusercollect.toString())
