@@ -18,7 +18,7 @@ open class BannerAdapter(mDatas: List<NoverlListBeanAudioAudio>) :
     com.youth.banner.adapter.BannerAdapter<NoverlListBeanAudioAudio, BannerAdapter.BannerViewHolder?>(mDatas) {
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var bookCover: CircleImageView = view.findViewById(R.id.bookCover)!!
+        var bookCover: CircleImageView = view.findViewById(R.id.bookCover)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -105,7 +105,7 @@ class MainTabAdapter(private val context: Context) :
     }
 
     inner class HomeActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tabTitle: TextView = itemView.findViewById(R.id.tabTitle)!!
-        val tabImage: ImageView = itemView.findViewById(R.id.tabImage)!!
+        val tabTitle: TextView = itemView.findViewById(R.id.tabTitle)
+        val tabImage: ImageView = itemView.findViewById(R.id.tabImage)
     }
 }

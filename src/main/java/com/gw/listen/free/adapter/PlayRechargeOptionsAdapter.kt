@@ -160,14 +160,14 @@ class PlayRechargeOptionsAdapter(private val context: Context) :
         var rel: RelativeLayout
 
         init {
-            rel = itemView.findViewById(R.id.rel)!!
+            rel = itemView.findViewById(R.id.rel)
         }
 
-        var bonusLayout: ViewGroup = itemView.findViewById(R.id.bonusLayout)!!
-        var tv_type: TextView = itemView.findViewById(R.id.tv_type)!!
-        var money: TextView = itemView.findViewById(R.id.days)!!
-        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)!!
-        var coins: TextView = itemView.findViewById(R.id.coins)!!
-        var bonus: TextView = itemView.findViewById(R.id.bonus)!!
+        var bonusLayout: ViewGroup = itemView.findViewById(R.id.bonusLayout)
+        var tv_type: TextView = itemView.findViewById(R.id.tv_type)
+        var money: TextView = itemView.findViewById(R.id.days)
+        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)
+        var coins: TextView = itemView.findViewById(R.id.coins)
+        var bonus: TextView = itemView.findViewById(R.id.bonus)
     }
 }

@@ -133,12 +133,12 @@ class PlayVipRechargeAdapter(private val context: Context) :
     }
     
     inner class HomeActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var days: TextView = itemView.findViewById(R.id.mymoney)!!
-        var money: TextView = itemView.findViewById(R.id.days)!!
-        var tv_type: TextView = itemView.findViewById(R.id.tv_type)!!
-        var tips: TextView = itemView.findViewById(R.id.tips)!!
-        var rel: RelativeLayout = itemView.findViewById(R.id.rel)!!
-        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)!!
+        var days: TextView = itemView.findViewById(R.id.mymoney)
+        var money: TextView = itemView.findViewById(R.id.days)
+        var tv_type: TextView = itemView.findViewById(R.id.tv_type)
+        var tips: TextView = itemView.findViewById(R.id.tips)
+        var rel: RelativeLayout = itemView.findViewById(R.id.rel)
+        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)
 
     }
     

@@ -89,13 +89,13 @@ class RechargeOptionsAdapter(private val context: Context) :
     }
 
     inner class HomeActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var rel: RelativeLayout = itemView.findViewById(R.id.rel)!!
-        var bonusLayout: ViewGroup  = itemView.findViewById(R.id.bonusLayout)!!
-        var tv_type: TextView = itemView.findViewById(R.id.tv_type)!!
-        var money: TextView = itemView.findViewById(R.id.days)!!
-        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)!!;
-        var coins: TextView = itemView.findViewById(R.id.coins)!!
-        var bonus: TextView = itemView.findViewById(R.id.bonus)!!
+        var rel: RelativeLayout = itemView.findViewById(R.id.rel)
+        var bonusLayout: ViewGroup  = itemView.findViewById(R.id.bonusLayout)
+        var tv_type: TextView = itemView.findViewById(R.id.tv_type)
+        var money: TextView = itemView.findViewById(R.id.days)
+        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn);
+        var coins: TextView = itemView.findViewById(R.id.coins)
+        var bonus: TextView = itemView.findViewById(R.id.bonus)
 
     }
 

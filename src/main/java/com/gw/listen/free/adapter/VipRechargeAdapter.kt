@@ -92,11 +92,11 @@ class VipRechargeAdapter(
 
     inner class HomeActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     
-        var rel: RelativeLayout = itemView.findViewById(R.id.rel)!!
-        var tv_type: TextView = itemView.findViewById(R.id.tv_type)!!
-        var mymoney: TextView = itemView.findViewById(R.id.mymoney)!!
-        var days: TextView = itemView.findViewById(R.id.days)!!
-        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)!!
+        var rel: RelativeLayout = itemView.findViewById(R.id.rel)
+        var tv_type: TextView = itemView.findViewById(R.id.tv_type)
+        var mymoney: TextView = itemView.findViewById(R.id.mymoney)
+        var days: TextView = itemView.findViewById(R.id.days)
+        var maskBtn: SuperButton = itemView.findViewById(R.id.maskBtn)
 
     }
 

@@ -106,7 +106,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
         rootBg = findViewById<ImageView>(R.id.rootBg)
         // The toolbar starts hidden, so a subclass must call setToolBarVisible(true) to show it.
         setToolBarVisible(false)
-        findViewById<FrameLayout>(R.id.childContent)!!.addView(root)
+        findViewById<FrameLayout>(R.id.childContent).addView(root)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

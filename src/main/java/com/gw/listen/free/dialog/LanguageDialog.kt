@@ -38,8 +38,8 @@ class LanguageDialog(context: Context) : BaseDialog(context, R.style.dialog_norm
         if (languageList != null) {
             for (language in languageList) {
                 var view1 = layoutInflater.inflate(R.layout.view_language,null)
-                var textView = view1.findViewById<TextView>(R.id.languageNama)!!
-                var imageview = view1.findViewById<ImageView>(R.id.imageview)!!
+                var textView = view1.findViewById<TextView>(R.id.languageNama)
+                var imageview = view1.findViewById<ImageView>(R.id.imageview)
                 textView.text = language.lang_name
 
                 var currentLanuage = LanguageUtils.currentLanguage

@@ -46,8 +46,8 @@ class ReadBottomView(private val mContext: Context) : PopupWindow(
         animationStyle = R.style.anim_bottom_popwindow
         val readMenu = View.inflate(mContext, R.layout.view_read_footer, null)
         contentView = readMenu
-        bottomLayout = readMenu.findViewById(R.id.bottomLayout)!!
-        rootLaout = readMenu.findViewById(R.id.rootLaout)!!
+        bottomLayout = readMenu.findViewById(R.id.bottomLayout)
+        rootLaout = readMenu.findViewById(R.id.rootLaout)
         ChapersLayout = readMenu.findViewById(R.id.ChapersLayout)
         progressLayout = readMenu.findViewById(R.id.progressLayout)
 
@@ -56,17 +56,17 @@ class ReadBottomView(private val mContext: Context) : PopupWindow(
         // handle their own taps.
         readMenu.setOnClickListener { popDismiss() }
 
-        progress_chapter = readMenu.findViewById(R.id.progress_chapter)!!
+        progress_chapter = readMenu.findViewById(R.id.progress_chapter)
         progressPre = readMenu.findViewById(R.id.fontLeft)
         progressNext = readMenu.findViewById(R.id.fontRight)
         textSize = readMenu.findViewById(R.id.textSize)
-        val fontAdd: View = readMenu.findViewById(R.id.fontAdd)!!
-        val fontRemove: View = readMenu.findViewById(R.id.fontRemove)!!
+        val fontAdd: View = readMenu.findViewById(R.id.fontAdd)
+        val fontRemove: View = readMenu.findViewById(R.id.fontRemove)
 
-        settingPop = readMenu.findViewById(R.id.settingPop)!!
-        settingLayout = readMenu.findViewById(R.id.settingLayout)!!
+        settingPop = readMenu.findViewById(R.id.settingPop)
+        settingLayout = readMenu.findViewById(R.id.settingLayout)
         settingIv = readMenu.findViewById(R.id.settingIv)
-        val themeLayout: ViewGroup = readMenu.findViewById(R.id.themeLayout)!!
+        val themeLayout: ViewGroup = readMenu.findViewById(R.id.themeLayout)
         themeIv = readMenu.findViewById(R.id.themeIv)
         themeTv = readMenu.findViewById(R.id.themeTv)
         chapersTv = readMenu.findViewById(R.id.chapersTv)

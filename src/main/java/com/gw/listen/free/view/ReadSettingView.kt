@@ -52,10 +52,10 @@ class ReadSettingView : PopupWindow {
 
 
 
-        val fontRemove:View=view.findViewById(R.id.fontRemove)!!
-        val fontAdd:View =view.findViewById(R.id.fontAdd)!!
-        settingPop=view.findViewById(R.id.settingPop)!!
-        rootLaout=view.findViewById(R.id.rootLaout)!!
+        val fontRemove:View=view.findViewById(R.id.fontRemove)
+        val fontAdd:View =view.findViewById(R.id.fontAdd)
+        settingPop=view.findViewById(R.id.settingPop)
+        rootLaout=view.findViewById(R.id.rootLaout)
 
 
         textSize?.text=ReaderConfig.contentFontsizedp().toString()
@@ -82,7 +82,7 @@ class ReadSettingView : PopupWindow {
             fontSizeOnClickListener?.OnAppClickListener()
         }
 
-        brightnessSeekbar = view.findViewById(R.id.brightnessSeekbar)!!
+        brightnessSeekbar = view.findViewById(R.id.brightnessSeekbar)
         brightnessSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             var brightness=0
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -99,7 +99,7 @@ class ReadSettingView : PopupWindow {
         })
 
         //翻页样式
-        val  scrollMode=view.findViewById<SegmentSliderView1>(R.id.scrollMode)!!
+        val  scrollMode=view.findViewById<SegmentSliderView1>(R.id.scrollMode)
         scrollMode.setOnItemSelectedListener { position->
             // 与当前翻页模式相同时不处理
             if (position == ReaderConfig.pageEffect!!.id) return@setOnItemSelectedListener
@@ -109,7 +109,7 @@ class ReadSettingView : PopupWindow {
 
         //Paragraphspacing 间距类型调整
 
-        var  slider= view.findViewById<SegmentSliderView>(R.id.slider)!!
+        var  slider= view.findViewById<SegmentSliderView>(R.id.slider)
         slider.setOnItemSelectedListener { position->
             if (position== ReaderConfig.lineSpacingType){
                 return@setOnItemSelectedListener

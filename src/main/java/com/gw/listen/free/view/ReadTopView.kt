@@ -54,7 +54,7 @@ class ReadTopView : PopupWindow {
         libTv=contentView.findViewById(R.id.libTv)
         readBack=contentView.findViewById(R.id.readBack)
 
-        titleLayout = contentView.findViewById(R.id.titleLayout)!!
+        titleLayout = contentView.findViewById(R.id.titleLayout)
 
 
 

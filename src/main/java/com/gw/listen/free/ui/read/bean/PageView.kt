@@ -223,13 +223,13 @@ class PageView @JvmOverloads constructor(
         adView.measure(widthSpec, heightSpec)
         adView.layout(0, 0, fWidth, height)
 
-        val adContainer = adView.findViewById<View>(com.gw.listen.free.R.id.read_ad_container)!!
+        val adContainer = adView.findViewById<View>(com.gw.listen.free.R.id.read_ad_container)
         val cotentHeight = adContainer.measuredHeight
         //需要居中处理
         val topPadding = (height-cotentHeight)/2
 
         page.adClickAreas.clear()
-        val openvip = adView.findViewById<View>(com.gw.listen.free.R.id.openVip)!!
+        val openvip = adView.findViewById<View>(com.gw.listen.free.R.id.openVip)
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setFeedAd>>加载广告 <<<" +"zuoyou" + " 下标=" + page.chapterTitle +",chapterId="+page.chapterId)
         val adLayout = adView.findViewById<View>(com.gw.listen.free.R.id.adLayout) as ViewGroup
 

@@ -290,7 +290,7 @@ class ReadManager(readView: ReadView) {
 
         // The order is fixed: index 0 is the openVip view and index 1 is the whole ad container.
         page!!.adClickAreas.clear()
-        val findViewById = currAdLayout!!.findViewById<View>(R.id.openVip)!!
+        val findViewById = currAdLayout!!.findViewById<View>(R.id.openVip)
         val adRect = ClickArea(
             findViewById.left, findViewById.top,
             findViewById.right, findViewById.bottom
