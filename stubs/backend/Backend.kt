@@ -445,7 +445,7 @@ class Backend(val catalog: Catalog, val base: String) {
         "/App/GetConf" to { _ ->
             val page = { name: String -> "${base}agreement/$name" }
             ok(
-                "navbar" to listOf("index" to "首页", "bookshelf" to "书架", "my" to "我的").map { mapOf("id" to it.first, "title" to it.second) },
+                "navbar" to listOf("index" to "首页", "bookshelf" to "书架", "rank" to "排行", "my" to "我的").map { mapOf("id" to it.first, "title" to it.second) },
                 "agreement_url" to mapOf("user" to page("user"), "privacy" to page("privacy"), "children" to page("children")),
                 "voice_broadcast" to "", "android_rule" to page("rule"), "vip_agreement" to page("vip"),
                 "vip_text" to mapOf("me_vip_text" to "开通会员，畅听全站", "pay_vip_text" to "会员期间不限时收听",

@@ -36,7 +36,7 @@ fun ViewPager2.initHomeViewPager2(activity: FragmentActivity, fragments: List<Fr
 
 /**
  * The main screen's bottom-tab pager: the page for each navbar entry is the one
- * MainFragmentPagerAdapter gives its id ("index", "bookshelf", "my"; a blank page otherwise).
+ * MainFragmentPagerAdapter gives its id ("index", "bookshelf", "rank", "my"; a blank page otherwise).
  */
 fun initMain(viewPager: ViewPager2, activity: FragmentActivity, tabTitles: List<NavbarItem>?) {
     val pages = MainFragmentPagerAdapter(activity.supportFragmentManager, tabTitles)

@@ -7,10 +7,11 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.gw.listen.free.beans.NavbarItem
 import com.gw.listen.free.ui.home.RecentlyAudioFragment
 import com.gw.listen.free.ui.home.fragment.HomeRootFragment
+import com.gw.listen.free.ui.home.fragment.RankFragment
 import com.gw.listen.free.ui.mine.MineFragment
 
 /**
- * An id outside index, bookshelf and my, or a null id, yields a blank Fragment rather than
+ * An id outside index, bookshelf, rank and my, or a null id, yields a blank Fragment rather than
  * failing.
  */
 class MainFragmentPagerAdapter(fm: FragmentManager, private val nameTitle: List<NavbarItem>?) :
@@ -21,6 +22,7 @@ class MainFragmentPagerAdapter(fm: FragmentManager, private val nameTitle: List<
         return when (nameTitle?.get(position)?.id) {
             "index" -> HomeRootFragment()
             "bookshelf" -> RecentlyAudioFragment()  // 书架
+            "rank" -> RankFragment()
             "my" -> MineFragment()
             else -> Fragment()
         }

@@ -1,7 +1,7 @@
 package com.gw.listen.free.beans
 
 /**
- * A bottom navigation tab: id picks the page ("index", "bookshelf", "my"), title is its label.
+ * A bottom navigation tab: id picks the page ("index", "bookshelf", "rank", "my"), title is its label.
  */
 data class NavbarItem(
     val id: String,

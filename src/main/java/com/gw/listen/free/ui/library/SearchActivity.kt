@@ -166,12 +166,8 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
     }
 
     override fun createObserver() {
-        mViewModel.hotRefcommendLiveData.observe(this, { resultState ->
-            HttpUtils.parseState(resultState, {
-                showLoading(false)
-            }, {
-                showLoading(false)
-            })
+        mViewModel.hotRefcommendLiveData.observe(this, SearchObserverAdapter { resultState ->
+            HttpUtils.parseState(resultState, SearchRecommendHandler(this), SearchErrorHandler(this))
         })
     }
 
