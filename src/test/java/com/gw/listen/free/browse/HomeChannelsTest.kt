@@ -45,7 +45,8 @@ class HomeChannelsTest {
 
         Browse.click(main.window.decorView, "小说")
         AppHost.run(2000)
-        val books: List<Json> = Browse.server("/Book/GetBookChannelList", "channel_id" to "31")
+        val channel = Browse.server<List<Json>>("/Book/GetChannelList")[0]["channel_id"] as String
+        val books: List<Json> = Browse.server("/Book/GetBookChannelList", "channel_id" to channel)
         assertTrue(AppHost.texts(main).containsAll(books.map { it["novel_name"] }))
         Browse.click(main.window.decorView, books.last()["novel_name"] as String)
         assertEquals(books.last()["book_id"], Browse.started(ReadActivity::class.java).getStringExtra("novelid"))

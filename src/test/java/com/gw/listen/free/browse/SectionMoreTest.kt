@@ -19,6 +19,7 @@ class SectionMoreTest {
     fun moreListsTheModuleAndLoadsItsNextPage() {
         val main = Browse.main()
         AppHost.run(2000)
+        // the second "更多" on the page is the ranking module's
         Browse.click(main.window.decorView, "更多", index = 1)
         val intent = Browse.started(SecondCategoryActivity::class.java)
         val module = "moduleid" to intent.getStringExtra("moduleid")!!
