@@ -22,11 +22,7 @@ object Mine {
 
     fun open(closeNotice: Boolean = true): MineFragment {
         AppHost.prepare()
-        AppHost.launch()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
-        var next: Intent? = null
-        AppHost.runUntil(20_000) { next = next ?: AppHost.nextStarted(); next != null }
-        main = AppHost.start(next!!)
+        main = AppHost.firstStart() as MainActivity
         AppHost.run(1000)
         val tabs = main.findViewById<RecyclerView>(R.id.recyclerView)!!
         tabs.getChildAt(tabs.childCount - 1).performClick()

@@ -37,15 +37,12 @@ class RecordsTest {
 
         val wallet = Mine.screen<MyWalletActivity>(R.id.topuplaout)
         val recharges = Mine.texts(open<Activity>(wallet, R.id.re_lishi))
-        println("RECH " + recharges)
         assertTrue(recharges.containsAll(listOf("订单号 $unpaid", "支付成功", "支付失败", "¥ 45", "¥ 6")))
         val purchases = Mine.texts(open<Activity>(wallet, R.id.re_sc))
-        println("PUR " + purchases)
         assertTrue(purchases.containsAll(listOf("《山海旧事》第三章 山门", "Coins:-30\n")))
 
         val record = Mine.screen<TransactionRecordActivity>(R.id.re_TranRec)
         val rows = Mine.texts(record)
-        println("TR " + rows)
         assertTrue(rows.containsAll(listOf("600金币", "¥6", "季度会员", "¥45", "-30金币")))
     }
 }
