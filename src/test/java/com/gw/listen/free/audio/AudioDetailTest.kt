@@ -27,7 +27,10 @@ class AudioDetailTest {
         Listening.click(detail, "推荐")
         val others = (Listening.server("/Yss/GetPopularNovelList", "novelid" to "101")["data"] as List<*>)
             .map { (it as Map<*, *>)["novel_name"] }
-        assertTrue(AppHost.runUntil { AppHost.texts(detail).containsAll(others) })
+        // the first of them, as far as the page shows, in the server's order
+        fun recommended() = AppHost.texts(detail).filter { it in others }
+        assertTrue(AppHost.runUntil { recommended().size >= 3 })
+        assertEquals(others.take(recommended().size), recommended())
     }
 
     @Test

@@ -6,25 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.MediaItem
-import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.RecyclerView
 import backend.Req
-import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.player.AudioActivity
 import com.gw.listen.free.ui.player.AudioDetailActivity
 import com.gw.listen.free.utils.CacheUtil
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** The audiobook tests' way through the app: its first start, its screens, its player and server. */
 object Listening {
     /** The URIs the playback service's player was given, in order. */
     val played = ArrayList<String>()
 
-    /** First start: agree to the privacy dialog, then the main screen the app opens. */
+    /** First start, as a user makes it: the main screen the app opens. */
     fun start(): MainActivity {
         AppHost.prepare()
         player().addListener(object : Player.Listener {
@@ -32,12 +29,7 @@ object Listening {
                 item?.localConfiguration?.let { played.add(it.uri.toString()) }
             }
         })
-        AppHost.launch()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
-        AppHost.runUntil(15_000) { CacheUtil.getToken().isNotEmpty() }
-        var next: Intent? = null
-        AppHost.runUntil(15_000) { AppHost.nextStarted()?.also { next = it } != null }
-        val main = AppHost.start<MainActivity>(next!!)
+        val main = AppHost.firstStart() as MainActivity
         AppHost.run(2000)
         return main
     }

@@ -20,6 +20,8 @@ class ListeningTimeTest {
 
     @Test
     fun playbackStopsWhenTheRemainingTimeIsZero() {
+        AppHost.url
+        AppHost.backend.backend.rewardSwitch = 1 // listening time is rationed while the reward slot is on
         val main = Listening.start()
         AppHost.backend.backend.setRemainTime(CacheUtil.getToken(), 3)
         val audio = Listening.play(main, "雾港夜话")
