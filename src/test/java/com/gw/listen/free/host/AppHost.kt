@@ -87,4 +87,49 @@ object AppHost {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The root views of every window on screen (activities, dialogs, popups), oldest first. */
+    fun windows(): List<View> {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }
+    }
+
+    /** A finger down and up at ([x], [y]) inside [view], [ms] apart. */
+    fun tap(view: View, x: Float, y: Float, ms: Long = 50) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /**
+     * Like [run], in frames of 16 ms: the tasks due in a frame, then every window drawn, as a
+     * display would. Robolectric draws nothing itself, so views that finish their work in onDraw or
+     * computeScroll (sliders, page-turn animations) need this.
+     */
+    fun runDrawn(ms: Long) {
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + ms
+        var frame = 0
+        while (android.os.SystemClock.uptimeMillis() < end) {
+            val frameEnd = minOf(android.os.SystemClock.uptimeMillis() + 16, end)
+            var tasks = 0
+            while (tasks++ < 100) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (next == 0L || next > frameEnd) break
+                looper.runOneTask()
+            }
+            draw()
+            val now = android.os.SystemClock.uptimeMillis()
+            if (now < frameEnd) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(frameEnd - now))
+            if (++frame % 6 == 0) Thread.sleep(10)
+        }
+    }
+
+    /** Draws every window once into a scratch bitmap, as one display frame. */
+    fun draw() {
+        for (root in windows()) {
+            if (root.width <= 0 || root.height <= 0) continue
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        }
+    }
 }

@@ -417,7 +417,7 @@ object ChapterEngine {
             pages.add(
                 element = PageInfo(
                     pageType = 1, chapterIndex = safeIndex,
-                    chapterId = "0", chapterTitle = "封面", pageIndex = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
+                    chapterId = chapterBean.chapter_id, chapterTitle = "封面", pageIndex = pageIndex++, lines = listOf(), startCharIndex = 0L, endCharIndex = 0L,
                     pageRealHeight = pageHeight.toFloat()
                 ),
                 index = 0

@@ -1,0 +1,90 @@
+package com.gw.listen.free.read
+
+import android.view.View
+import com.gw.listen.free.R
+import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.ui.read.ReaderConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Reading a book from the home book channel (book 201: chapters 1-2 free, 3-4 VIP). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReadBookTest {
+    private val book by lazy { AppHost.backend.backend.catalog.book("201")!! }
+
+    @Test
+    fun aChapterFromTheServerIsSplitIntoPagesThatJoinBackToIt() {
+        val read = Reading.open(Reading.home()).get()
+        val pages = Reading.pages(read).filter { it.chapterId == "20101" && it.pageType == 0 }
+        assertTrue(pages.size > 1)
+        assertEquals(book.chapters[0].title, pages[0].lines[0].text)
+        assertEquals(book.chapters[0].content, Reading.text(pages, "20101"))
+    }
+
+    @Test
+    fun turningPastTheLastPageOpensTheNextChapterAndBackAgain() {
+        val read = Reading.open(Reading.home()).get()
+        Reading.effect(read, 1)
+        val manager = read.readManager!!
+        val lastOfFirst = manager.pageSize - 1
+        repeat(lastOfFirst) { Reading.turn(read, true) }
+        assertEquals(lastOfFirst, manager.currPageIndex)
+        Reading.turn(read, true)
+        assertEquals("20102", manager.getCurrPage()!!.chapterId)
+        assertEquals(book.chapters[1].title, manager.getCurrPage()!!.lines[0].text)
+        Reading.turn(read, false)
+        assertEquals("20101", manager.getCurrPage()!!.chapterId)
+        assertEquals(lastOfFirst, manager.currPageIndex)
+    }
+
+    @Test
+    fun aFontSizeChangeRelaysThePages() {
+        val read = Reading.open(Reading.home()).get()
+        val widest = { Reading.pages(read).filter { it.chapterId == "20101" }.flatMap { it.lines }.maxOf { it.text.length } }
+        val before = widest()
+        val size = ReaderConfig.contentFontsizedp()
+        Reading.menu(read)
+        Reading.inWindow<View>(R.id.settingLayout).performClick()
+        AppHost.runDrawn(300)
+        repeat(4) {
+            Reading.inWindow<View>(R.id.fontAdd).performClick()
+            AppHost.runDrawn(300)
+        }
+        assertEquals(size + 4, ReaderConfig.contentFontsizedp())
+        assertTrue(widest() < before)
+        assertEquals(book.chapters[0].content, Reading.text(Reading.pages(read), "20101"))
+    }
+
+    @Test
+    fun historyRecordsTheChapterAndTheReaderReturnsToIt() {
+        val home = Reading.home()
+        val reader = Reading.open(home)
+        Reading.chapter(reader.get(), 1)
+        assertEquals("20102", reader.get().getPageInfo()!!.chapterId)
+        reader.pause().stop()
+        assertTrue(AppHost.runUntil {
+            val list = (Reading.server("/Book/GetUserBookHistory")["data"] as Map<*, *>)["novellist"] as List<*>
+            list.any { (it as Map<*, *>)["book_id"] == "201" && it["user_history_bid"] == "20102" }
+        })
+        reader.destroy()
+        val again = Reading.open(home).get()
+        assertEquals("20102", again.getPageInfo()!!.chapterId)
+    }
+
+    @Test
+    fun aLockedChapterDoesNotShowItsText() {
+        val read = Reading.open(Reading.home()).get()
+        Reading.chapter(read, 2)
+        assertEquals(403, Reading.server("/Book/GetBookChapterInfo", "bookid" to "201", "chapterid" to "20103")["code"])
+        assertFalse(Reading.pages(read).any { it.chapterId == "20103" })
+        val shown = AppHost.texts(read).joinToString()
+        assertFalse(shown.contains(book.chapters[2].title))
+        assertEquals("20101", read.getPageInfo()!!.chapterId)
+    }
+}
