@@ -1,6 +1,5 @@
 package com.gw.listen.free.read
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,7 +16,6 @@ import com.gw.listen.free.utils.CacheUtil
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import unnamed.BookHomeChild2xnAdapter
 
 /** The steps of the reader tests, taken as a user takes them. */
@@ -25,12 +23,7 @@ object Reading {
     /** Launcher, privacy agreed, main screen, the home book channel with its list loaded. */
     fun home(): MainActivity {
         AppHost.prepare()
-        AppHost.launch()
-        AppHost.run(500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
-        var next: Intent? = null
-        assertTrue(AppHost.runUntil(30_000) { next = next ?: AppHost.nextStarted(); next != null })
-        val home: MainActivity = AppHost.start(next!!)
+        val home = AppHost.firstStart() as MainActivity
         AppHost.run(1000)
         clickText(home.window.decorView, "小说")
         assertTrue(AppHost.runUntil { (bookList(home)?.adapter?.itemCount ?: 0) > 0 })
