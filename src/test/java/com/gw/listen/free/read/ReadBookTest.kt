@@ -1,5 +1,10 @@
 package com.gw.listen.free.read
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
@@ -41,6 +46,36 @@ class ReadBookTest {
         Reading.turn(read, false)
         assertEquals("20101", manager.getCurrPage()!!.chapterId)
         assertEquals(lastOfFirst, manager.currPageIndex)
+    }
+
+    @Test
+    fun eachEffectDrawsTheTurnByTapAndBySwipe() {
+        val read = Reading.open(Reading.home()).get()
+        val view = read.findViewById<View>(R.id.readView)
+        val manager = read.readManager!!
+        fun frame(): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        for (effect in 1..3) {
+            Reading.effect(read, effect)
+            val index = manager.currPageIndex
+            val before = frame()
+            AppHost.tap(view, view.width * 0.9f, view.height / 2f)
+            AppHost.runDrawn(150)
+            val during = frame()
+            AppHost.runDrawn(600)
+            assertEquals(index + 1, manager.currPageIndex)
+            val after = frame()
+            assertFalse(during.sameAs(before) || during.sameAs(after) || before.sameAs(after))
+            assertEquals(255, Color.alpha(during.getPixel(view.width / 2, view.height / 2)))
+
+            val t = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.2f, 300f, 0))
+            for (k in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * k, MotionEvent.ACTION_MOVE, view.width * (0.2f + 0.1f * k), 300f, 0))
+            assertFalse(frame().sameAs(after))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.width * 0.6f, 300f, 0))
+            AppHost.runDrawn(600)
+            assertEquals(index, manager.currPageIndex)
+            assertTrue(frame().sameAs(before))
+        }
     }
 
     @Test
