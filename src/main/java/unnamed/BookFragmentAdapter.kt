@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 class BookFragmentAdapter(
     private val context1: Context,
     items: List<DataListBean>
-) : MultiTypeAdapter<DataListBean>(items.toMutableList()) {
+) : MultiTypeAdapter<DataListBean>(items) {
 
     /**
      * Shared by every TypeRankViewHolder and kept across rebinds, so the chosen tag survives

@@ -22,7 +22,7 @@ import com.gw.listen.free.utils.StringUtils
 class HomeChild2xnPlayAdapter(
     private val context1: Context,
     items: List<PlayInfoBean>
-) : MultiTypeAdapter<PlayInfoBean>(items.toMutableList()) {
+) : MultiTypeAdapter<PlayInfoBean>(items) {
 
 
     /**

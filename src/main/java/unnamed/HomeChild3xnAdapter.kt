@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.GlideUtil
 class HomeChild3xnAdapter(
     private val context1: Context,
     items: List<NoverlListBeanAudioAudio>
-) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items.toMutableList()) {
+) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
 
     /**
      * Caps the strip at ten rows: 25 items give 10, 4 give 4, an empty list gives 0. Bound

@@ -18,7 +18,7 @@ import com.gw.listen.free.utils.GlideUtil
 class HomeChildNewBookAdapter(
     private val context1: Context,
     items: List<NoverlListBeanAudioAudio>
-) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items.toMutableList()) {
+) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
 
 
     /**

@@ -18,7 +18,7 @@ import com.gw.listen.free.utils.GlideUtil
 class HomeChildRankAdapter(
     private val context1: Context,
     items: List<NoverlListBeanAudioAudio>
-) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items.toMutableList()) {
+) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
     /**
      * Source tag sent with each click. It stays empty until setpage_fr is called.
      */

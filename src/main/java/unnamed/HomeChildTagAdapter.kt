@@ -17,7 +17,7 @@ import com.lib.common.util.LogUtils
  * style.
  */
 class HomeChildTagAdapter(private val context1: Context, items: List<ClassBean_>) :
-    MultiTypeAdapter<ClassBean_>(items.toMutableList()) {
+    MultiTypeAdapter<ClassBean_>(items) {
     /**
      * Setting this does not redraw any rows; the adapter must be notified separately.
      */

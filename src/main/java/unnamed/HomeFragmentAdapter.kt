@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 class HomeFragmentAdapter(
     private val context1: Context,
     items: List<DataListBean>
-) : MultiTypeAdapter<DataListBean>(items.toMutableList()) {
+) : MultiTypeAdapter<DataListBean>(items) {
 
     /**
      * This is one value shared by every rank row in the adapter. It is set by a tag click and read

@@ -17,7 +17,7 @@ import com.gw.listen.free.ui.mine.MessageDetailActivity
  * extra.
  */
 class MeaageListdapter(private val context1: Context, items: List<MessageListBean>) :
-    MultiTypeAdapter<MessageListBean>(items.toMutableList()) {
+    MultiTypeAdapter<MessageListBean>(items) {
     override fun getItemType(position: Int): Int {
         return 0
     }

@@ -16,7 +16,7 @@ import com.gw.listen.free.ui.read.ReaderConfig
  * title.
  */
 class MenuAdapter(private val context1: Context, items: List<BookChapterListBean>) :
-    MultiTypeAdapter<BookChapterListBean>(items.toMutableList()) {
+    MultiTypeAdapter<BookChapterListBean>(items) {
     private var onAppClickListener: OnAppClickListener? = null
     /**
      * Progress fraction for the selected chapter, shown as a percent with two decimals, e.g.

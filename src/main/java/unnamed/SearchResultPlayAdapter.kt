@@ -22,7 +22,7 @@ import com.gw.listen.free.utils.StringUtils
  * Search results that open video playback. Every row uses one layout and one holder type.
  */
 class SearchResultPlayAdapter(private val context1: Context, items: List<PlayInfoBean>) :
-    MultiTypeAdapter<PlayInfoBean>(items.toMutableList()) {
+    MultiTypeAdapter<PlayInfoBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemSearchResultPlayBinding.inflate(

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Rows open AudioDetailActivity with the novel id and the page source set by the caller.
  */
 class SeondMoudledapter(private val context1: Context, items: List<NoverInfoPlayBean>) :
-    MultiTypeAdapter<NoverInfoPlayBean>(items.toMutableList()) {
+    MultiTypeAdapter<NoverInfoPlayBean>(items) {
     /**
      * Stays empty until setpage_fr is called. The click listener reads it at click time, so a
      * later call also applies to rows already bound.

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * page source is fixed rather than set by the caller.
  */
 class Shoucangdapter(private val context1: Context, items: List<NoverInfoPlayBean>) :
-    MultiTypeAdapter<NoverInfoPlayBean>(items.toMutableList()) {
+    MultiTypeAdapter<NoverInfoPlayBean>(items) {
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemSecondmoduleBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

@@ -17,7 +17,7 @@ import com.gw.listen.free.utils.DateUtil
  * amounts go to money.
  */
 class VideoUnlockChapterHistorydapter(private val context1: Context, items: List<RechargeHistoryBean>) :
-    MultiTypeAdapter<RechargeHistoryBean>(items.toMutableList()) {
+    MultiTypeAdapter<RechargeHistoryBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemUnlockchapterHistoryVideoBinding.inflate(
