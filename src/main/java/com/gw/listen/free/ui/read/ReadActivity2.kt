@@ -161,7 +161,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         if (isFengMian) {
             return 0
         }
-        homeAdapter?.items?.let { items ->
+        homeAdapter?.getItems()?.let { items ->
             targetY = 0
             items.forEachIndexed { hIndex, book ->
                 if (book.getChapterId() == chapterId) {
@@ -905,12 +905,12 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                 if (lastPage.getId() == 0) {
                     // Returns null when there is no adapter. Any exception, such as an
                     // out-of-range position, also ends in null.
-                    val itemCount = homeAdapter?.items
+                    val itemCount = homeAdapter?.getItems()
                     if (itemCount==null){
                         return null
                     }
                     val currentPosition = getCurrentReadPosition()
-                    return homeAdapter?.items?.get(currentPosition)
+                    return homeAdapter?.getItems()?.get(currentPosition)
 
                 }
 
