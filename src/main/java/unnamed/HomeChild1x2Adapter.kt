@@ -125,7 +125,7 @@ class HomeChild1x2Adapter(
                             // A null source rect scales the whole blurred bitmap into the target
                             // rect.
                             canvas.drawBitmap(scaledBitmap, null, rect, null)
-                            val drawable = BitmapDrawable(AppApplication.instance.resources, roundedBitmap)
+                            val drawable = BitmapDrawable(AppApplication.getInstance().resources, roundedBitmap)
                             binding.topLayout.background = drawable
                         }
                     }

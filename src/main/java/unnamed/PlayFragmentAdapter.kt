@@ -77,7 +77,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
                             state: RecyclerView.State
                         ) {
                             // Converted from dp on each call, e.g. 12dp is 36px at density 3.0.
-                            val spacing = UIUtil.dip2px(AppApplication.instance, 12.0)  // 12dp 的间距
+                            val spacing = UIUtil.dip2px(AppApplication.getInstance(), 12.0)  // 12dp 的间距
 
                             // Offsets apply only under a GridLayoutManager. Otherwise outRect
                             // keeps the zero values RecyclerView reset it to.

@@ -463,7 +463,7 @@ object TTAdManager {
      */
     fun getCommonParams(context: Context): TreeMap<String, String> {
         var unionid = ""
-        // The id is built once and cached, so later calls reuse CacheUtil.getUnionid() even if the
+        // The id is built once and cached, so later calls reuse CacheUtil.unionid even if the
         // device values change.
         if (CacheUtil.getUnionid().length == 0) {
             val tm = AppUtils.getIMEI()

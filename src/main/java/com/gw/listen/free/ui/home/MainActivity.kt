@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // Chapter id "0" means there is no real chapter, so no history is recorded for it.
                 if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                     PreLoadUtils.getInstance(this).AddListenNovelHistory(
-                        AppApplication.instance, audioPlayer.getCurrentBean()?.chapter_id
+                        AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
                             .toString(), audioPlayer.getLastPostion(), mViewModel    )
                 }
             }
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // After an account change, player state and the countdown are cleared before the new
             // user's info is fetched.
             AudioPlayer.getInstance(this).resetForAccountSwitch()
-            TimeCountdownController.instance.cancel()
+            TimeCountdownController.getInstance().cancel()
             mViewModel.GetUserinfo()
         }
     }
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         // A missing remain_time counts as 0. Passing the playing state lets the
                         // countdown continue if audio is already running.
                         val remainTime = it.data?.remain_time ?: 0L
-                        TimeCountdownController.instance.updateTotal(remainTime, AudioPlayer.getInstance(this).isPlaying())
+                        TimeCountdownController.getInstance().updateTotal(remainTime, AudioPlayer.getInstance(this).isPlaying())
                     }
                 },
                 {
@@ -437,8 +437,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         super.onDestroy()
         animationIsStart = false
         mDatabind.tabPlaySelector.clearAnimation()
-        TimeCountdownController.instance.cancel()
-        TimeCountdownController1.instance.cancel()
+        TimeCountdownController.getInstance().cancel()
+        TimeCountdownController1.getInstance().cancel()
         // Releases the fallback ExoPlayer, if one was built.
         playerView?.release()
     }
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             if (!AudioChapterTimerUtils.isRunning()) {
                 AudioChapterTimerUtils.start()
             }
-            val timerUtils = TimeCountdownController.instance
+            val timerUtils = TimeCountdownController.getInstance()
 
             if(!timerUtils.isRunning()){
                 LogUtils.errorInfo(">>>>>>>>>>>>>>mainActvity>计时器开始> " + audioPlayer?.isPlaying())
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             // Remaining time stops being consumed while paused.
-            val timerUtils = TimeCountdownController.instance
+            val timerUtils = TimeCountdownController.getInstance()
             if (timerUtils.isRunning()) {
                 timerUtils.pause()
             }
@@ -504,7 +504,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val audioPlayer = AudioPlayer.getInstance(this)
             if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                 PreLoadUtils.getInstance(this).AddListenNovelHistory(
-                    AppApplication.instance, audioPlayer.getCurrentBean()?.chapter_id
+                    AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
                         .toString(), audioPlayer.getLastPostion(), mViewModel    )
             }
         }
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      * cached flag.
      */
     fun getEnalePlay():Boolean{
-        val  timerUtils = TimeCountdownController.instance
+        val  timerUtils = TimeCountdownController.getInstance()
         val remainingSeconds = timerUtils?.getRemainingSeconds()
         if (remainingSeconds!! > 0L){
             return true

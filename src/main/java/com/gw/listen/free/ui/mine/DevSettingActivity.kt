@@ -32,7 +32,7 @@ class DevSettingActivity : BaseActivity<SettingViewModel, ActivityDevSettingBind
         // Switching the API host kills the app so it starts again with the new one
         mDatabind.switchtestUrl.setOnClickListener {
             CacheUtil.setUrl("http://api.dev.appservice.example/")
-            val am = AppApplication.instance.applicationContext.getSystemService(ACTIVITY_SERVICE) as ActivityManager
+            val am = AppApplication.getInstance().applicationContext.getSystemService(ACTIVITY_SERVICE) as ActivityManager
             // Every task of this app is finished and removed before the process exits, so no
             // activity is left on the back stack still using the old host.
             for (task in am.appTasks) {
@@ -43,7 +43,7 @@ class DevSettingActivity : BaseActivity<SettingViewModel, ActivityDevSettingBind
         // Same restart sequence as above, pointing the cached URL at the HTTPS host.
         mDatabind.switchUrl.setOnClickListener {
             CacheUtil.setUrl("https://api.appservice.example/")
-            val am = AppApplication.instance.applicationContext.getSystemService(ACTIVITY_SERVICE) as ActivityManager
+            val am = AppApplication.getInstance().applicationContext.getSystemService(ACTIVITY_SERVICE) as ActivityManager
             for (task in am.appTasks) {
                 task.finishAndRemoveTask()
             }

@@ -105,7 +105,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     // The server value replaces the local total rather than adding to it. The
                     // current playback state is passed along with it.
                     totalSeconds = remain_time
-                    TimeCountdownController.instance
+                    TimeCountdownController.getInstance()
                         .updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
                     isuserregister = 1
                     setRegisterStatus()
@@ -129,7 +129,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     val add_listen_time = it.data!!.add_listen_time
                     sharenum = it.data!!.share_num
                     totalSeconds = remain_time
-                    TimeCountdownController.instance
+                    TimeCountdownController.getInstance()
                         .updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
                     setSharedStatus()
                     // The 60-second cooldown starts only while shares remain. At zero,
@@ -185,7 +185,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     // isSelectedPos to the current step.
                     val getUnlockcount = getUnlockcount() // 解锁了多少个
 
-                    val timeController = TimeCountdownController1.instance
+                    val timeController = TimeCountdownController1.getInstance()
                     val time1: Long = timeController.getRemainingSeconds()
 
                     LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=" + isSelectedPos)
@@ -313,7 +313,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             mDatabind.btnAddTime.isEnabled = true
         } else {
             // 启动倒计时
-            val timeController = TimeCountdownController1.instance
+            val timeController = TimeCountdownController1.getInstance()
             timeController.updateTotal(intervalTime?.toLong()!!, true)
         }
     }
@@ -420,7 +420,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         PageEvent.logEvent(page_fr, filterStr, "")
 
         // 1. 获取实例
-        val timeController = TimeCountdownController.instance
+        val timeController = TimeCountdownController.getInstance()
 
         // 2. 设置显示回调 (用于更新 UI)
         timeController.setOnTickCallback { h, m, s ->
@@ -441,7 +441,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             }
         }
 
-        val timeController1 = TimeCountdownController1.instance
+        val timeController1 = TimeCountdownController1.getInstance()
         // Fires on each cooldown tick and keeps the button disabled. The text drops leading zero
         // units: h=0, m=2, s=5 shows "2分5秒后可继续观看".
         timeController1.setOnTickCallback { h, m, s ->
@@ -605,7 +605,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     }
 
     fun timerController() {
-        val timeController = TimeCountdownController.instance
+        val timeController = TimeCountdownController.getInstance()
         timeController.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying)
     }
 
@@ -638,7 +638,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      * so they are cleared here.
      */
     override fun onDestroy() {
-        val timeController = TimeCountdownController.instance
+        val timeController = TimeCountdownController.getInstance()
         // 清除回调
         timeController.setOnTickCallback(null)
         timeController.setOnFinishCallback(null)
@@ -675,7 +675,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 // Only a positive remaining time is forwarded. Zero or a missing value leaves the
                 // listening countdown untouched.
                 if (remainingTime > 0) {
-                    TimeCountdownController.instance
+                    TimeCountdownController.getInstance()
                         .updateTotal(remainingTime, lastIsPlayingStatus)
                 }
                 // The remaining time and step configuration are re-fetched only when both flags

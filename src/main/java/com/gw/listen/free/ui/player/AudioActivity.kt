@@ -457,7 +457,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //查询当天惠总时长耗时
-        TimeCountdownController.instance.apply {
+        TimeCountdownController.getInstance().apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 val hh: String = String.format("%02d", hours)
@@ -480,7 +480,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // The singleton's callbacks hold this activity until onDestroy clears them. Each tick
         // checks, in order: the cumulative cap (isUse 2), all items watched, then the cooldown
         // text.
-        TimeCountdownController1.instance.apply {
+        TimeCountdownController1.getInstance().apply {
             // 设置回调
             setOnTickCallback { hours, minutes, seconds ->
                 var unlockcount = getUnlockcount()
@@ -578,7 +578,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setCountDownAd(intervalTime:Int?){
         if(intervalTime!=0){
-            TimeCountdownController1.instance.updateTotal(intervalTime!!.toLong(),true)
+            TimeCountdownController1.getInstance().updateTotal(intervalTime!!.toLong(),true)
         }else{
             ivBox?.isEnabled=true
         }
@@ -605,7 +605,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * match, so each call also changes the progress bar.
      */
     fun getEnalePlay():Boolean{
-        val instance = TimeCountdownController.instance
+        val instance = TimeCountdownController.getInstance()
         val remainingSeconds: Long? = instance?.getRemainingSeconds()
         if(remainingSeconds!! > 0) {
             mDatabind.progressBar.isEnabled = true
@@ -715,7 +715,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             //不可点击
             mDatabind.progressBar.isEnabled = false
         }
-        TimeCountdownController.instance.updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
+        TimeCountdownController.getInstance().updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
     }
 
     fun initAdList(){
@@ -731,7 +731,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         recyclerReward?.scrollToPosition(isSelectedPos)
         LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=${isSelectedPos},unLockcoun=${getUnlockcount()}")
 
-        val instance = TimeCountdownController1.instance
+        val instance = TimeCountdownController1.getInstance()
         var remainingSeconds = instance.getRemainingSeconds()
         if(isUse!=null && isUse==2){
             ivBox?.text = "累计时长已达上限"
@@ -1392,7 +1392,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
         // History is saved on every pause unless the chapter id reads "0".
         if(currentBean?.chapter_id.toString()!="0"){
-            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.instance,
+            PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.getInstance(),
                 AudioPlayer.getInstance(this).getCurrentBean()?.chapter_id.toString(),
                 AudioPlayer.getInstance(this).getLastPostion(),
                 mViewModel)
@@ -1420,11 +1420,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onDestroy() {
         // The countdown controllers are singletons; clearing their callbacks stops them from
         // touching this activity's views after destroy.
-        var instance = TimeCountdownController.instance
+        var instance = TimeCountdownController.getInstance()
         instance.setOnTickCallback(null)
         instance.setOnFinishCallback(null)
 
-        var instance1 = TimeCountdownController1.instance
+        var instance1 = TimeCountdownController1.getInstance()
         instance1.setOnTickCallback(null)
         instance1.setOnFinishCallback(null)
 
@@ -1458,7 +1458,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     dimiss()
                     // A zero remaining time leaves the current countdown as it is.
                     if(remainTime>0){
-                        TimeCountdownController.instance.updateTotal(remainTime,lastIsPlayingStatus)
+                        TimeCountdownController.getInstance().updateTotal(remainTime,lastIsPlayingStatus)
                     }
 
                     //看广告解锁成功
