@@ -6,14 +6,16 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gw.listen.free.utils.AppUtils;
+
 /**
  * Screen sizes and dp/px conversion from the context's display metrics.
  */
 public class UIUtils {
 
-    /** Rounds to the nearest pixel: 6 dp at density 2.75 gives 16.5 + 0.5 = 17 px. */
+    /** AppUtils.dip2px: rounds to the nearest pixel, 6 dp at density 2.75 gives 17 px. */
     public static int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppUtils.INSTANCE.dip2px(context, dpValue);
     }
 
     /** The system's status_bar_height dimension in px, 0 when the system defines none. */

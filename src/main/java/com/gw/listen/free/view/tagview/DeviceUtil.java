@@ -2,10 +2,12 @@ package com.gw.listen.free.view.tagview;
 
 import android.content.Context;
 
+import com.gw.listen.free.utils.app.UIUtils;
+
 public class DeviceUtil {
 
-    /** Rounds to the nearest pixel: 42 dp at density 2.75 gives 115.5 + 0.5 = 116 px. */
+    /** UIUtils.dp2px: rounds to the nearest pixel, 42 dp at density 2.75 gives 116 px. */
     public static int dp2px(Context context, int dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return UIUtils.dp2px(context, dpValue);
     }
 }
