@@ -89,7 +89,21 @@ public abstract class AnimationProvider {
 
     protected abstract void drawTurn(Canvas canvas);
 
-    public abstract void startAnimation(Scroller scroller);
+    /**
+     * Drives the touch point sideways to a full width from the start point, or back to the start
+     * point when cancelled; a page-curl effect overrides this.
+     */
+    public void startAnimation(Scroller scroller) {
+        float end;
+        if (mCancel) {
+            end = mStartX;
+        } else if (mDirection == Direction.next) {
+            end = mStartX - mScreenWidth;
+        } else {
+            end = mStartX + mScreenWidth;
+        }
+        startScroll(scroller, (int) (end - mTouchX), 0);
+    }
 
     /** Starts the scroller from the touch point by (dx, dy), timed by the share of a full turn. */
     protected void startScroll(Scroller scroller, int dx, int dy) {

@@ -3,7 +3,6 @@ package com.gw.listen.free.ui.read.read_animation;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
-import android.widget.Scroller;
 
 import com.gw.listen.free.view.PageClipLayout;
 
@@ -42,19 +41,5 @@ public class CoverAnimation extends AnimationProvider {
             mShadow.setBounds((int) edge, 0, (int) edge + 30, mScreenHeight);
             mShadow.draw(canvas);
         }
-    }
-
-    /** Ends a full width from the start point, or back at the start point when cancelled. */
-    @Override
-    public void startAnimation(Scroller scroller) {
-        float end;
-        if (mCancel) {
-            end = mStartX;
-        } else if (mDirection == Direction.next) {
-            end = mStartX - mScreenWidth;
-        } else {
-            end = mStartX + mScreenWidth;
-        }
-        startScroll(scroller, (int) (end - mTouchX), 0);
     }
 }

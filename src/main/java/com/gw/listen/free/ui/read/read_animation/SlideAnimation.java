@@ -2,7 +2,6 @@ package com.gw.listen.free.ui.read.read_animation;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.widget.Scroller;
 
 import com.gw.listen.free.view.PageClipLayout;
 
@@ -29,19 +28,5 @@ public class SlideAnimation extends AnimationProvider {
             canvas.drawBitmap(mNextPageBitmap, dx - mScreenWidth, 0, null);
             canvas.drawBitmap(mCurPageBitmap, dx, 0, null);
         }
-    }
-
-    /** Ends a full width from the start point, or back at the start point when cancelled. */
-    @Override
-    public void startAnimation(Scroller scroller) {
-        float end;
-        if (mCancel) {
-            end = mStartX;
-        } else if (mDirection == Direction.next) {
-            end = mStartX - mScreenWidth;
-        } else {
-            end = mStartX + mScreenWidth;
-        }
-        startScroll(scroller, (int) (end - mTouchX), 0);
     }
 }
