@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `book_play_table` (`novel_id` TEXT NOT NULL, `novel_name` TEXT, `novel_intro` TEXT, `author_name` TEXT, `novel_cover` TEXT, `mp3_basepath` TEXT, `chapter_num` INTEGER NOT NULL, `is_end` INTEGER, `open_status` INTEGER NOT NULL, `play_num` INTEGER, `play_num1` INTEGER, `collect_num` INTEGER, `announcer_name` TEXT, `class_name` TEXT, `user_history_cid` TEXT, `user_history_cname` TEXT, `user_history_cseveral` TEXT, `user_history_crate` INTEGER, `user_collect_status` INTEGER NOT NULL, `banner_image` TEXT, PRIMARY KEY(`novel_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`chapter_id` TEXT NOT NULL, `chapter_several` INTEGER NOT NULL, `chapter_title` TEXT, `duration_second` INTEGER NOT NULL, `mp3_src` TEXT, `mp3_url_cuttime` TEXT, `filesize` TEXT, `duration` TEXT, `pre_cid` TEXT, `novel_id` TEXT, `next_cid` TEXT, `_add_time` INTEGER NOT NULL, `user_history_crate` INTEGER NOT NULL, `user_history_cid` TEXT, PRIMARY KEY(`chapter_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {IDENTITY_HASH});
       }
 
       @Override
