@@ -36,10 +36,17 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
     PlaybackStateCallback {
 
     protected var rootBg:ImageView?= null
+    @get:JvmName("toolbar")
     protected var toolbar: ToolbarView?= null
     protected var loadView: LoadView?= null
+    @get:JvmName("audioPlayer")
     var audioPlayer: AudioPlayer?= null
         protected set
+
+    /** The Java-style accessors some screens call. */
+    protected fun getToolbar(): ToolbarView? = toolbar
+
+    fun getAudioPlayer(): AudioPlayer? = audioPlayer
 
 
     fun setNavigationBarBlack(window: Window) {
@@ -99,7 +106,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
     override fun initChildLayout() {
         // The child binding's root is taken before setContentView swaps in the shell layout. It is
         // then added into childContent.
-        val root = mDatabind.root
+        val root = getMDatabind().root
         setContentView(R.layout.activity_root_gw)
         toolbar = findViewById<ToolbarView>(R.id.toolbar)
         loadView = findViewById<LoadView>(R.id.loadView)

@@ -14,8 +14,12 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseCommonActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity() {
 
+    @get:JvmName("mDatabind")
     lateinit var mDatabind: DB
         protected set
+
+    /** The Java-style accessor some screens call. */
+    fun getMDatabind(): DB = mDatabind
 
     //该类绑定的ViewModel
     lateinit var mViewModel: VM

@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         toolbar!!.setToobarTitle("关于我们")
         setToolBarVisible(true)
 

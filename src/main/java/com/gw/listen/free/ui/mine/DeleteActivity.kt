@@ -31,12 +31,12 @@ class DeleteActivity : BaseActivity<SettingViewModel, ActivityDeleteBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
 
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         toolbar!!.setLeftTv("注销账号", null)
         setToolBarVisible(true)
-        toolbar?.setBackgroundColor(Color.WHITE)
+        getToolbar()?.setBackgroundColor(Color.WHITE)
         val context = this@DeleteActivity
-        this@DeleteActivity.toolbar!!.getLeftImgView().setOnClickListener(object :
+        this@DeleteActivity.getToolbar()!!.getLeftImgView().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 context.finish()

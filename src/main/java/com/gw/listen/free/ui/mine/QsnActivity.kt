@@ -37,7 +37,7 @@ class QsnActivity : BaseActivity<EmptyViewModel, ActivityQsnBinding>(),
     private var isqsn = false
     private var lastClickTime: Long = 0
     override fun initView(savedInstanceState: Bundle?) {
-        toolbar?.setToobarTitle("青少年模式")
+        getToolbar()?.setToobarTitle("青少年模式")
         setToolBarVisible(true)
         mDatabind.totalCheck.setOnClickListener(this)
         mDatabind.totalCheckYhxy.setOnClickListener(this)

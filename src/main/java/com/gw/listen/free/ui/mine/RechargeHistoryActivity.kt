@@ -63,9 +63,9 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        toolbar?.setToobarTitle("充值记录")
+        getToolbar()?.setToobarTitle("充值记录")
         initLanguageData()
-        toolbar?.setBackgroundColor(Color.WHITE)
+        getToolbar()?.setBackgroundColor(Color.WHITE)
 
 
     }
@@ -78,7 +78,7 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
             val languageBean = cacheData.language_pack
 
             if (languageBean != null) {
-                toolbar!!.setLeftTv(languageBean.topup_history, null)
+                getToolbar()!!.setLeftTv(languageBean.topup_history, null)
 
 
                 return

@@ -162,8 +162,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     setSharedStatus()
                     // Server text is applied only while the button is blank, so any text it
                     // already shows is kept.
-                    if (mDatabind.btnGetFreeTime.text.isNullOrEmpty()) {
-                        mDatabind.btnGetFreeTime.setText(ad_text)
+                    if (getMDatabind().btnGetFreeTime.text.isNullOrEmpty()) {
+                        getMDatabind().btnGetFreeTime.setText(ad_text)
                     }
                 }
             }, { // 2. 失败回调  网络请求失败
@@ -178,7 +178,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     val ad_text = it.data?.text
                     val ad_config: List<Ad_config>? = it.data!!.ad_config
                     rewardList = ad_config
-                    mDatabind.tips.setText(ad_text)
+                    getMDatabind().tips.setText(ad_text)
                     isUse = it.data?.is_use
 
                     // Must run before isSelectedPos is read below, because this call is what moves
@@ -196,34 +196,34 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     // the count is.
                     if (getUnlockcount == rewardList?.size || isUse == 2) {
                         if (getUnlockcount == rewardList?.size) {
-                            mDatabind.number.setText("5")
+                            getMDatabind().number.setText("5")
                         } else {
-                            mDatabind.number.setText(isSelectedPos.toString())
+                            getMDatabind().number.setText(isSelectedPos.toString())
                         }
                         if (isUse == 2) {
-                            mDatabind.time.setText("累计时长已达上限")
+                            getMDatabind().time.setText("累计时长已达上限")
                         } else {
-                            mDatabind.time.setText("今日已看完")
+                            getMDatabind().time.setText("今日已看完")
                         }
 
-                        mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                        mDatabind.btnAddTime.isEnabled = false
+                        getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                        getMDatabind().btnAddTime.isEnabled = false
                     } else {
                         // A cooldown that is still running, for example one carried over from an
                         // earlier visit, keeps the button disabled even though steps remain.
                         if (timeController.isRunning() && time1 > 0) {
-                            mDatabind.number.setText("${isSelectedPos}")
-                            mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                            mDatabind.btnAddTime.isEnabled = false
+                            getMDatabind().number.setText("${isSelectedPos}")
+                            getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                            getMDatabind().btnAddTime.isEnabled = false
                         } else {
                             val text_time: String? = ad_config!![isSelectedPos].text_time
-                            mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
+                            getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
                             rewardList?.let { createProgressWithExistingDrawable(it) }
-                            mDatabind.btnAddTime.isEnabled = true
+                            getMDatabind().btnAddTime.isEnabled = true
 
-                            mDatabind.time.text = "看视频领${text_time}时长"
+                            getMDatabind().time.text = "看视频领${text_time}时长"
 
-                            mDatabind.number.text = "${isSelectedPos}"
+                            getMDatabind().number.text = "${isSelectedPos}"
                         }
                     }
                 }
@@ -236,7 +236,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
     fun createProgressWithExistingDrawable(dataList: List<Ad_config>) {
         // Clears the container first so that repeated calls, such as the two in the config
         // observer, replace the row instead of stacking rows.
-        mDatabind.dotContainer.removeAllViews()
+        getMDatabind().dotContainer.removeAllViews()
 
         val context = this
 
@@ -300,7 +300,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
 
         // 将整个布局添加到容器
-        mDatabind.dotContainer.addView(linearLayout)
+        getMDatabind().dotContainer.addView(linearLayout)
     }
 
     /**
@@ -310,7 +310,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      */
     fun setCountDownAd(intervalTime: Int?) {
         if (intervalTime == 0) {
-            mDatabind.btnAddTime.isEnabled = true
+            getMDatabind().btnAddTime.isEnabled = true
         } else {
             // 启动倒计时
             val timeController = TimeCountdownController1.getInstance()
@@ -391,7 +391,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         setToolBarVisible(false)
         // The toolbar is hidden, so the top block is pushed below the status bar. This applies
         // only when its params are LinearLayout params.
-        val layoutParams1 = mDatabind.layoutTop.layoutParams
+        val layoutParams1 = getMDatabind().layoutTop.layoutParams
         if (layoutParams1 != null) {
             (layoutParams1 as? LinearLayout.LayoutParams)?.topMargin = UIUtils.getStatusBarHeight(this).toInt()
         }
@@ -400,18 +400,18 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
         val vip_textBean: VipTextBean? = CacheUtil.getvip_textBean()
         if (vip_textBean != null) {
-            mDatabind.vipOpenTip.setText(vip_textBean?.button_vip_text)
+            getMDatabind().vipOpenTip.setText(vip_textBean?.button_vip_text)
         } else {
-            mDatabind.vipOpenTip.setText("开通会员解锁全站内容")
+            getMDatabind().vipOpenTip.setText("开通会员解锁全站内容")
         }
         // Checked after the cached text so that the VIP wording takes priority.
         if (CacheUtil.isvip() == 1) {
-            mDatabind.vipOpenTip.setText("续费会员权益不中断")
+            getMDatabind().vipOpenTip.setText("续费会员权益不中断")
         }
         if (CacheUtil.getRechargeSwitch() == 1) {
-            mDatabind.openVip.visibility = View.VISIBLE
+            getMDatabind().openVip.visibility = View.VISIBLE
         } else {
-            mDatabind.openVip.visibility = View.GONE
+            getMDatabind().openVip.visibility = View.GONE
         }
 
         val filterStr = PageEvent.filterStr("flyer", "reward", "1")
@@ -427,9 +427,9 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             // --- 核心 UI 数据绑定 ---
             LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setOnTickCallback>" + s)
             // 直接使用回调返回的 h, m, s 更新 View
-            mDatabind.tvHour?.text = String.format("%02d", h)
-            mDatabind.tvMin?.text = String.format("%02d", m)
-            mDatabind.tvSec?.text = String.format("%02d", s)
+            getMDatabind().tvHour?.text = String.format("%02d", h)
+            getMDatabind().tvMin?.text = String.format("%02d", m)
+            getMDatabind().tvSec?.text = String.format("%02d", s)
         }
         // 3. 设置结束回调
 
@@ -449,23 +449,23 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
                 if (isUse == 2) {
-                    mDatabind.time.setText("累计时长已达上限")
+                    getMDatabind().time.setText("累计时长已达上限")
                 } else {
-                    mDatabind.time.setText("今日已看完")
+                    getMDatabind().time.setText("今日已看完")
                 }
-                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                mDatabind.btnAddTime.isEnabled = false
+                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                getMDatabind().btnAddTime.isEnabled = false
             } else {
                 if (h > 0) {
-                    mDatabind.time.setText("$h" + "时" + m + "分" + s + "秒后可继续观看")
+                    getMDatabind().time.setText("$h" + "时" + m + "分" + s + "秒后可继续观看")
                 } else if (m > 0) {
-                    mDatabind.time.setText("$m" + "分" + s + "秒后可继续观看")
+                    getMDatabind().time.setText("$m" + "分" + s + "秒后可继续观看")
                 } else {
-                    mDatabind.time.setText("$s" + "秒后可继续观看")
+                    getMDatabind().time.setText("$s" + "秒后可继续观看")
                 }
 
-                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                mDatabind.btnAddTime.isEnabled = false
+                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                getMDatabind().btnAddTime.isEnabled = false
             }
         }
 
@@ -476,17 +476,17 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
             if (getUnlockcount == rewardList?.size || isUse == 2) {
                 if (isUse == 2) {
-                    mDatabind.time.setText("累计时长已达上限")
+                    getMDatabind().time.setText("累计时长已达上限")
                 } else {
-                    mDatabind.time.setText("今日已看完")
+                    getMDatabind().time.setText("今日已看完")
                 }
-                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
-                mDatabind.btnAddTime.isEnabled = false
+                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
+                getMDatabind().btnAddTime.isEnabled = false
             } else {
                 val ad_config: Ad_config? = rewardList?.get(isSelectedPos)
-                mDatabind.time.setText("看视频领“" + ad_config?.text_time + "\"时长")
-                mDatabind.btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
-                mDatabind.btnAddTime.isEnabled = true
+                getMDatabind().time.setText("看视频领“" + ad_config?.text_time + "\"时长")
+                getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button)
+                getMDatabind().btnAddTime.isEnabled = true
             }
         }
 
@@ -543,27 +543,27 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
 
     override fun initListener() {
-        mDatabind.ivBack.setOnClickListener {
+        getMDatabind().ivBack.setOnClickListener {
             finish()
         }
-        mDatabind.tvRule.setOnClickListener {
+        getMDatabind().tvRule.setOnClickListener {
             val intent = Intent(this, PrivacyPolicyActivity::class.java)
             intent.putExtra("type", "4")
             startActivity(intent)
         }
         // The canClick guard and disabling the button before the request keep repeated taps from
         // creating several orders.
-        mDatabind.btnAddTime.setOnClickListener {
+        getMDatabind().btnAddTime.setOnClickListener {
             if (!ClickUtils.canClick()) return@setOnClickListener
 
             showLoading(false)
-            mDatabind.btnAddTime.isEnabled = false
+            getMDatabind().btnAddTime.isEnabled = false
 
             val filterStr = PageEvent.filterStr("flyer", "reward", "1")
             mViewModel.CreateAdOrder(isSelectedPos, filterStr)
         }
 
-        mDatabind.openVip.setOnClickListener {
+        getMDatabind().openVip.setOnClickListener {
             if (!ClickUtils.canClick()) return@setOnClickListener
 
             val filterStr = PageEvent.filterStr("flyer", "list", "1")
@@ -571,7 +571,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
             intent.putExtra("page_fr", filterStr)
             startActivity(intent)
         }
-        mDatabind.btnSignIn.setOnClickListener(object : View.OnClickListener {
+        getMDatabind().btnSignIn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (CheckDoubleClick.isFastDoubleClick) {
                     return
@@ -584,7 +584,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 mViewModel.UserRegister()
             }
         })
-        mDatabind.btnShare.setOnClickListener(object : View.OnClickListener {
+        getMDatabind().btnShare.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A sharenum of 0 means no shares are left, and the tap does nothing.
                 if (sharenum != 0) {
@@ -702,11 +702,11 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
 
     fun setRegisterStatus() {
         if (isuserregister == 0) {
-            mDatabind.btnSignIn.setText("签到")
-            mDatabind.btnSignIn.setEnabled(true)
+            getMDatabind().btnSignIn.setText("签到")
+            getMDatabind().btnSignIn.setEnabled(true)
         } else {
-            mDatabind.btnSignIn.setText("已签到")
-            mDatabind.btnSignIn.setEnabled(false)
+            getMDatabind().btnSignIn.setText("已签到")
+            getMDatabind().btnSignIn.setEnabled(false)
         }
     }
 
@@ -715,11 +715,11 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
      */
     fun setSharedStatus() {
         if (sharenum == 0) {
-            mDatabind.btnShare.setEnabled(false)
-            mDatabind.btnShare.setText("去分享")
+            getMDatabind().btnShare.setEnabled(false)
+            getMDatabind().btnShare.setText("去分享")
         } else {
-            mDatabind.btnShare.setEnabled(true)
-            mDatabind.btnShare.setText("去分享")
+            getMDatabind().btnShare.setEnabled(true)
+            getMDatabind().btnShare.setText("去分享")
         }
     }
 
@@ -749,8 +749,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                 // 格式化显示方式
                 val timeFormatted = String.format("%02d:%02d", minutes, seconds)
 
-                mDatabind.btnShare.setEnabled(false)
-                mDatabind.btnShare.setText(timeFormatted)
+                getMDatabind().btnShare.setEnabled(false)
+                getMDatabind().btnShare.setText(timeFormatted)
             }
 
             // 倒计时结束
@@ -789,8 +789,8 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         }
         context.startActivity(intent)
 
-        mDatabind.btnShare.setEnabled(false)
-        mDatabind.btnShare.setText("00:59")
+        getMDatabind().btnShare.setEnabled(false)
+        getMDatabind().btnShare.setText("00:59")
     }
 
     fun shareTextToWeChat(context: Context) {

@@ -66,7 +66,7 @@ class SecondCategoryActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        toolbar?.setBackgroundColor(0)
+        getToolbar()?.setBackgroundColor(0)
         moduleid = intent.getStringExtra("moduleid")
         module_title = intent.getStringExtra("module_title")
         initLanguageData()
@@ -74,7 +74,7 @@ class SecondCategoryActivity :
     }
 
     fun initLanguageData() {
-        toolbar!!.setLeftTv(module_title, null)
+        getToolbar()!!.setLeftTv(module_title, null)
     }
 
     override fun initData() {

@@ -19,8 +19,8 @@ import com.gw.listen.free.ui.mine.viewmodel.SettingViewModel
 class SettingsActivity : BaseActivity<SettingViewModel, ActivitySettingsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setToolBarVisible(true)
-        toolbar!!.getLeftImgView().setOnClickListener { v -> finish() }
-        toolbar?.setToobarTitle("更多设置")
+        getToolbar()!!.getLeftImgView().setOnClickListener { v -> finish() }
+        getToolbar()?.setToobarTitle("更多设置")
 
         mDatabind.click = ProxyClick()
         mDatabind.tvViewClearCacheSize.text =

@@ -103,8 +103,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         AudioPlayer.getInstance(this).scheduleStop(0)
         AudioPlayer.getInstance(this).cancelScheduledStop()
 
-        mDatabind.txtDs.text = "定时"
-        mDatabind.imgDs.setImageResource(R.drawable.ic_play_dingshi)
+        getMDatabind().txtDs.text = "定时"
+        getMDatabind().imgDs.setImageResource(R.drawable.ic_play_dingshi)
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -115,7 +115,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     fun setTimedStop(delayMillis:Long){
         countDownTimer?.cancel()
-        audioPlayer?.scheduleStop(delayMillis)
+        getAudioPlayer()?.scheduleStop(delayMillis)
         countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 5,430,000 ms left is 5430 s, shown as 01:30:30. Integer division drops
@@ -128,7 +128,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 // 格式化时间为 HH:MM:SS 格式
                 val timeString = String.format("%02d:%02d:%02d", hours, minutes, seconds1)
 
-                mDatabind.txtDs.text = timeString
+                getMDatabind().txtDs.text = timeString
             }
 
             override fun onFinish() {
@@ -354,12 +354,12 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 // untouched.
                 val boo = delayMillis > 0
                 if (boo) {
-                    mDatabind.txtDs.text = "定时"
+                    getMDatabind().txtDs.text = "定时"
                     // Seconds become milliseconds, e.g. 15分钟 is 900 s, so 900,000 ms. The label
                     // set next stays only until the countdown's first tick overwrites it.
                     delayMillis?.let { setTimedStop(it*1000) }
                     mDatabind.txtDs.text = bean
-                    mDatabind.imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
+                    getMDatabind().imgDs.setImageResource(R.drawable.ic_is_play_dingshi)
                 }
             }
             bottomDialog2?.dismiss()
@@ -608,10 +608,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         val instance = TimeCountdownController.getInstance()
         val remainingSeconds: Long? = instance?.getRemainingSeconds()
         if(remainingSeconds!! > 0) {
-            mDatabind.progressBar.isEnabled = true
+            getMDatabind().progressBar.isEnabled = true
             return true
         }
-        mDatabind.progressBar.isEnabled = false
+        getMDatabind().progressBar.isEnabled = false
         return false
     }
     /**
@@ -710,10 +710,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun timerController() {
         if(totalSeconds >0){
             //可以点击
-            mDatabind.progressBar.isEnabled = true
+            getMDatabind().progressBar.isEnabled = true
         }else {
             //不可点击
-            mDatabind.progressBar.isEnabled = false
+            getMDatabind().progressBar.isEnabled = false
         }
         TimeCountdownController.getInstance().updateTotal(totalSeconds, AudioPlayer.getInstance(this).isPlaying())
     }
@@ -886,7 +886,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
                 var chapter_id =itemData.chapter_id
                 //当前播放章节，直接关闭弹框
-                if(audioPlayer?.isPlaying() == true && audioPlayer?.getCurrentPlayChapterId() == chapter_id){
+                if(getAudioPlayer()?.isPlaying() == true && getAudioPlayer()?.getCurrentPlayChapterId() == chapter_id){
                     // Tapping the chapter already playing only closes the dialog.
                     bottomDialog3?.dismiss()
                     return
@@ -978,18 +978,18 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     //检查动画
     fun checkPlayAnimation(){
-        if (audioPlayer?.isPlaying() == true) {
-            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
-            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
+        if (getAudioPlayer()?.isPlaying() == true) {
+            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
             if (animationDrawable != null && !animationDrawable.isRunning) {
                 animationDrawable.start()
             }
         } else {
-            var animationDrawable: AnimationDrawable? = mDatabind.playingIv.background as? AnimationDrawable
+            var animationDrawable: AnimationDrawable? = getMDatabind().playingIv.background as? AnimationDrawable
             if (animationDrawable != null && animationDrawable.isRunning) {
                 animationDrawable.stop()
             }
-            mDatabind.playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
+            getMDatabind().playingIv.setBackgroundResource(R.drawable.paly_img_animation2)
         }
     }
 
@@ -1006,24 +1006,24 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         // A neighbour id of "0", or no current chapter, means there is no chapter that way and
         // shows the dimmed icon; the arrow clicks use the same "0" rule.
         if(preCid=="0" || currentBean==null){
-            mDatabind.imgLeft.setImageResource(R.drawable.img_play_prev2)
+            getMDatabind().imgLeft.setImageResource(R.drawable.img_play_prev2)
         }else{
-            mDatabind.imgLeft.setImageResource(R.drawable.ic_play_left)
+            getMDatabind().imgLeft.setImageResource(R.drawable.ic_play_left)
         }
 
         if(nextCid=="0" || currentBean==null){
-            mDatabind.imgRight.setImageResource(R.drawable.img_play_next2)
+            getMDatabind().imgRight.setImageResource(R.drawable.img_play_next2)
         }else{
-            mDatabind.imgRight.setImageResource(R.drawable.ic_play_right)
+            getMDatabind().imgRight.setImageResource(R.drawable.ic_play_right)
         }
     }
 
     //检查播放状态
     fun checkPlayStatus(){
-        if (audioPlayer?.isPlaying() == true) {
-            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_pase)
+        if (getAudioPlayer()?.isPlaying() == true) {
+            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_pase)
         } else {
-            mDatabind.play.background = resources.getDrawable(R.drawable.ic_play_play)
+            getMDatabind().play.background = resources.getDrawable(R.drawable.ic_play_play)
         }
         // Any state change hides the loading spinner started in init.
         mDatabind.PlayLoad.visibility=View.GONE
@@ -1035,17 +1035,17 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     fun checkPlaySeek(){
         // The labels 正常 and 倍速 both mean normal speed and show the plain icon.
         if(CacheUtil.getSpeedStr()=="正常" || CacheUtil.getSpeedStr() == "倍速"){
-            mDatabind.imgBs.setImageResource(R.drawable.img_play_speed)
-            mDatabind.txtBs.text="倍速"
+            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speed)
+            getMDatabind().txtBs.text="倍速"
         }else {
-            mDatabind.imgBs.setImageResource(R.drawable.img_play_speeds)
-            mDatabind.txtBs.text=CacheUtil.getSpeedStr()
+            getMDatabind().imgBs.setImageResource(R.drawable.img_play_speeds)
+            getMDatabind().txtBs.text=CacheUtil.getSpeedStr()
         }
     }
 
 
     override fun initListener() {
-        mDatabind.shoucang.setOnClickListener {
+        getMDatabind().shoucang.setOnClickListener {
             showLoading(false)
             //已收藏，再次点击取消收藏
             if (user_collect_status == 1) {
@@ -1057,21 +1057,21 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 mViewModel.AddNovelCollect1(novelid.toString())
             }
         }
-        toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
+        getToolbar()?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
         })
-        mDatabind.ivLeftBack.setOnClickListener{
+        getMDatabind().ivLeftBack.setOnClickListener{
             finish()
         }
 
-        mDatabind.chapterList.setOnClickListener {
+        getMDatabind().chapterList.setOnClickListener {
             bottomDialog3 = DialogUtils.showExpertInterrogationDialog(this, 1,bottomDialog3, bottomView3)
             loadChapterData(true)
         }
 
-        mDatabind.imgLeft.setOnClickListener{
+        getMDatabind().imgLeft.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
             if(currentBean!=null && currentBean.pre_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.pre_cid.toString())
@@ -1079,14 +1079,14 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 AppToastUtils.show("已经是第一集了")
             }
         }
-        mDatabind.linDs.setOnClickListener {
+        getMDatabind().linDs.setOnClickListener {
             bottomDialog2 = DialogUtils.showExpertInterrogationDialog(this,0, bottomDialog2, bottomView2)
             loadChapterData(true)
         }
-        mDatabind.linBs.setOnClickListener {
+        getMDatabind().linBs.setOnClickListener {
             bottomDialog = DialogUtils.showSDialog(this, bottomDialog, bottomView)
         }
-        mDatabind.imgRight.setOnClickListener{
+        getMDatabind().imgRight.setOnClickListener{
             var currentBean = AudioPlayer.getInstance(this)?.getCurrentBean()
             if(currentBean!=null && currentBean.next_cid.toString() !="0"){
                 mViewModel.GetCurrentChapterByCid1("${novelid}",currentBean?.next_cid.toString())
@@ -1097,19 +1097,19 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         //快退
-        mDatabind.imgRewind.setOnClickListener {
-            var audioPlayer = audioPlayer
+        getMDatabind().imgRewind.setOnClickListener {
+            var audioPlayer = getAudioPlayer()
             audioPlayer?.seekBackward()
         }
 
         //快进
-        mDatabind.imgFast.setOnClickListener {
-            var audioPlayer = audioPlayer
+        getMDatabind().imgFast.setOnClickListener {
+            var audioPlayer = getAudioPlayer()
             audioPlayer?.seekForward()
         }
 
         //播放暂停
-        mDatabind.relPlay.setOnClickListener(View.OnClickListener {
+        getMDatabind().relPlay.setOnClickListener(View.OnClickListener {
             var adConfg = CacheUtil.getAdConfg()
             //判断后台看广告配置是否打开
             var isopen_ads = false
@@ -1131,11 +1131,11 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                     return@OnClickListener
                 }
             }
-            audioPlayer!!.playPause()
+            getAudioPlayer()!!.playPause()
         })
 
-        mDatabind.progressBar.post(Runnable {
-            mDatabind.progressBar.setOnProgressChangedListener(object :
+        getMDatabind().progressBar.post(Runnable {
+            getMDatabind().progressBar.setOnProgressChangedListener(object :
                 BubbleSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 }
@@ -1180,7 +1180,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         // The cached speed is applied on the first state change only, once per activity instance.
         if(isStartPlay){
-            var audioPlayer = audioPlayer
+            var audioPlayer = getAudioPlayer()
             audioPlayer?.setPlaybackSpeed(CacheUtil.getSpeed())
             checkPlaySeek()
             isStartPlay=false
@@ -1196,7 +1196,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      */
     override fun onMetadataChanged(title: String?, artist: String?, coverUrl: String?) {
         if(!StringUtils.isEmpty(title)){
-            mDatabind.chapterName.setText("${title}")
+            getMDatabind().chapterName.setText("${title}")
         }
     }
 
@@ -1204,7 +1204,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
      * 切换到下一首歌曲的时候，歌曲的总时长回调
      */
     override fun onDurationChanged(duration: Long) {
-        mDatabind.progressBar.max = duration
+        getMDatabind().progressBar.max = duration
     }
 
     /**
@@ -1318,16 +1318,16 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         }
 
         // The banner is requested at 300×75 dp, converted to pixels.
-        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,mDatabind.backAd,
+        TTAdManager.loadBannerAd(this, bannerId,mDatabind.bannerContainer,getMDatabind().backAd,
             UIUtils.dp2px(this,300f).toFloat(),
             UIUtils.dp2px(this,75f).toFloat(),intervalTime)
 
         // Closing destroys the banner and hides the container's parent.
-        mDatabind.backAd.setOnClickListener {
+        getMDatabind().backAd.setOnClickListener {
             TTAdManager.destoryBannerAd()
 
             // 获取父视图并隐藏它
-            val parentView = mDatabind.bannerContainer.parent as? ViewGroup
+            val parentView = getMDatabind().bannerContainer.parent as? ViewGroup
             parentView?.visibility = View.GONE
         }
     }
@@ -1371,9 +1371,9 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             // Skipped while the user drags, so incoming updates don't pull the thumb away from the
             // finger; isUserSeeking is driven by the seek bar listener.
             if (!isUserSeeking) {
-                mDatabind.progressBar.max = duration
-                mDatabind.progressBar.setProgress(position)
-                mDatabind.progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
+                getMDatabind().progressBar.max = duration
+                getMDatabind().progressBar.setProgress(position)
+                getMDatabind().progressBar.updateThumbText("${formatTime(position)}/${formatTime(duration)}")
             }
         }
     }
@@ -1401,7 +1401,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
 
     override fun onStop() {
         super.onStop()
-        var audioPlayer = audioPlayer
+        var audioPlayer = getAudioPlayer()
         // Paired with onStart, so only a visible activity gets player callbacks.
         audioPlayer?.unregisterCallback(this)
     }
@@ -1409,7 +1409,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onStart() {
         super.onStart()
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>onStart>")
-        var audioPlayer = audioPlayer
+        var audioPlayer = getAudioPlayer()
         audioPlayer?.registerCallback(this)
     }
 

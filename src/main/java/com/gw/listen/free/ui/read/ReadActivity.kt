@@ -940,7 +940,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
 
         })
 
-        toolbar?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
+        getToolbar()?.setOnLeftClickListener(true, object : ToolbarView.ClickListener {
             override fun onClick(v: View?) {
                 addBookShelfDialog()
             }
