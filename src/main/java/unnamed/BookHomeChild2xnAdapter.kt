@@ -29,7 +29,7 @@ class BookHomeChild2xnAdapter(private val context1:Context,items: MutableList<Bo
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
         when (holder) {
             is Type1ViewHolder -> holder.bind(item, position)
 

@@ -31,7 +31,7 @@ class Categorydapter(private val context1:Context,items: MutableList<NoverInfoPl
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
         when (holder) {
             is ReadViewHolder -> holder.bind(item, position)
 

@@ -49,7 +49,7 @@ class HomeChild2xnPlayAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = items[position]
+        val itemData = getItems()[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

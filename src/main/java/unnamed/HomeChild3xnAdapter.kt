@@ -23,11 +23,11 @@ class HomeChild3xnAdapter(
      */
     override fun getItemCount(): Int {
 
-        if(items.size>0){
-            if (items.size>10){
+        if(getItems().size>0){
+            if (getItems().size>10){
                 return 10
             }else{
-                return  items.size
+                return  getItems().size
             }
         }else{
             return  0
@@ -68,7 +68,7 @@ class HomeChild3xnAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = items[position]
+        val itemData = getItems()[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

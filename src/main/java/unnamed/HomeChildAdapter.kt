@@ -34,11 +34,11 @@ class HomeChildAdapter(
      */
     override fun getItemCount(): Int {
 
-        if(items.size>0){
-            if (items.size>3){
+        if(getItems().size>0){
+            if (getItems().size>3){
                 return 3
             }else{
-                return  items.size
+                return  getItems().size
             }
         }else{
             return  0
@@ -70,7 +70,7 @@ class HomeChildAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = items[position]
+        val itemData = getItems()[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

@@ -53,7 +53,7 @@ class HomeChildRankAdapter(
 
     // Bind the data to your custom ViewHolder types.
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemData = items[position]
+        val itemData = getItems()[position]
         when (holder) {
 
             is Type1ViewHolder -> holder.bind(itemData , position) // bind your Type1ViewHolder object here

@@ -44,7 +44,7 @@ class PlayCatelogdapter(private val context1: Context, items: MutableList<Chapte
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = items[position]
+        val bean = getItems()[position]
         when (holder) {
             is ReadViewHolder -> {
                 holder.bind(bean, position)

@@ -22,7 +22,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
        this.type = type
     }
     override fun getItemType(position: Int): Int {
-        return if((items[position] as DataListBean).module_style == 1){
+        return if((getItems()[position] as DataListBean).module_style == 1){
             ViewType.PLAY_HISTORY_TYPE_1.value
         }else{
             ViewType.PLAY_HISTORY_TYPE_1.value
@@ -41,7 +41,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = items[position]
+        val bean = getItems()[position]
         when (holder) {
             is Type2xnVideoViewHolder -> {
                 holder.bind(bean, position)

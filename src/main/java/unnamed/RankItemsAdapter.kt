@@ -29,7 +29,7 @@ class RankItemsAdapter(private val context1: Context, items: MutableList<BookInf
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = items[position]
+        val bean = getItems()[position]
         when(holder){
             is Type1ViewHolder ->{
                 holder.bind(bean,position)

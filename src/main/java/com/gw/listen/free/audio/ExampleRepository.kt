@@ -2,7 +2,7 @@ package com.gw.listen.free.audio
 
 import android.content.Context
 import com.gw.listen.free.AppApplication
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.ChapterInfoPlayBean
 import com.gw.listen.free.utils.AppUtils
@@ -26,7 +26,7 @@ class ExampleRepository {
         val mapParam = getCommonParams()
         mapParam["novelid"] = novelid
         mapParam["cid"] = cid
-        return requestAddress.GetChapterByCid1(putSign(mapParam))
+        return getRequestAddress().GetChapterByCid1(putSign(mapParam))
     }
 
     suspend fun AddListenNovelHistory(
@@ -38,7 +38,7 @@ class ExampleRepository {
         mapParam["cid"] = cid
         mapParam["listentime"] = listentime
         mapParam["readrate"] = readrate
-        return requestAddress.AddListenNovelHistory(putSign(mapParam))
+        return getRequestAddress().AddListenNovelHistory(putSign(mapParam))
     }
 
     suspend fun PageStat(
@@ -52,7 +52,7 @@ class ExampleRepository {
         val treeMap =putSign(mapParam)
         treeMap["current_page"] = current_page
         treeMap["page_fr"] = page_fr
-        return requestAddress.PageStat(treeMap)
+        return getRequestAddress().PageStat(treeMap)
     }
 
     fun getCommonParams(): TreeMap<String, String> {

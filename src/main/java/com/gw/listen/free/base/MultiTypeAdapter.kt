@@ -24,7 +24,11 @@ abstract class MultiTypeAdapter<T>(items: List<T> = ArrayList()) :
      * subclasses' lists are the adapter's.
      */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("items")
     var items: MutableList<T> = items as MutableList<T>
+
+    /** The Java-style accessor some adapters and screens call. */
+    fun getItems(): MutableList<T> = items
 
 
     private var headerView: View? = null

@@ -11,7 +11,7 @@ class BuyChapterSuccessCallback(private val videoActivity: VideoActivity) :
         videoActivity.mDatabind.loadViewChild.dimiss()
         // The loader is hidden first, so a non-200 reply also closes it.
         if (it.code == 200 && it.data != null) {
-            val bean = videoActivity.adapter?.items?.get(videoActivity.selectPos)
+            val bean = videoActivity.adapter?.getItems()?.get(videoActivity.selectPos)
             // ad_lock 2 marks the selected episode as bought, and it gets the returned video URL.
             bean?.ad_lock = 2
             bean?.video_url = it.data?.video_url

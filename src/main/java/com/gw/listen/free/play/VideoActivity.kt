@@ -188,7 +188,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                 mDatabind.loadViewChild.dimiss()
                 // Updates the like state locally after the server succeeds, then rebinds just that
                 // row.
-                adapter?.items?.getOrNull(selectPos)?.isuserlike = 1
+                adapter?.getItems()?.getOrNull(selectPos)?.isuserlike = 1
                 adapter?.notifyItemChanged(selectPos)
             }, {
                 mDatabind.loadViewChild.dimiss()
@@ -199,7 +199,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         mViewModel.cacellikeLiveData.observe(this) { resultState ->
             HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
-                adapter?.items?.getOrNull(selectPos)?.isuserlike = 0
+                adapter?.getItems()?.getOrNull(selectPos)?.isuserlike = 0
                 adapter?.notifyItemChanged(selectPos)
             }, {
                 mDatabind.loadViewChild.dimiss()
@@ -224,7 +224,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
      * pager moves on. Nothing is recorded until a page has been attached once.
      */
     fun logLastLookTv() {
-        val curItems = adapter?.items
+        val curItems = adapter?.getItems()
         if (logLastPostion != -1 && curItems != null && curItems.size != 0) {
             val currentItemData = curItems[logLastPostion]
             val playBookInfo = CacheUtil.getPlayBookInfo(novelid)
@@ -298,7 +298,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                     // 播放结束
                     4 -> {
                         // 如果当前是最后一个视频，就不要跳转了
-                        val items = adapter?.items
+                        val items = adapter?.getItems()
                         // On the last episode, playback stops and the user is told the series has
                         // ended. Otherwise, moving the pager fires onPageSelected, which attaches
                         // the next episode.
@@ -318,7 +318,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
 
-                val items = adapter?.items
+                val items = adapter?.getItems()
                if (isPlaying) {
                    LogUtils.errorInfo(">>>>>>>>>>>>>>","onIsPlayingChanged,itemssize=" + items?.size + ",lastPlayingPosition=" + attachlastPlayingPosition+",isPlaying=" + isPlaying+",selectPos=" + selectPos)
                    val holder = (viewPager?.getChildAt(0) as? RecyclerView)
@@ -371,7 +371,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                 val holder = (viewPager?.getChildAt(0) as? RecyclerView)
                     ?.findViewHolderForAdapterPosition(selectPos) as? VideoActivityAdapter.PlayViewHolder?
                 if (playerManager?.isPlaying() != true) {
-                    val items = adapter?.items
+                    val items = adapter?.getItems()
                     // When the last episode has finished, seeking to 0 first makes the tap replay
                     // it instead of doing nothing.
                     if (selectPos != -1 && selectPos == items!!.size - 1) {
@@ -396,7 +396,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         adapter?.setOnLickeListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
                 super.OnAppClickListener(pos)
-               val items = adapter?.items
+               val items = adapter?.getItems()
                 if (items != null && items.size != 0) {
                     val currentItemData = items[pos]
                     mDatabind.loadViewChild.showLoadingColor(R.color.transparent)
@@ -416,7 +416,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         adapter?.setOncollectionListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
                 super.OnAppClickListener(pos)
-              val items = adapter?.items
+              val items = adapter?.getItems()
                 if (items != null && items.size != 0) {
                     val currentItemData = items[pos]
                     mDatabind.loadViewChild.showLoadingColor(R.color.transparent)
@@ -622,7 +622,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         if (position < 0 || position >= items.size) return
 
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>attachToPositionAndPlay>position="+position+",attachlastPlayingPosition="+attachlastPlayingPosition)
-      val items = adapter?.items
+      val items = adapter?.getItems()
         val currentItemData = items?.get(position)
          // The player is detached before any early return below, so a locked or URL-less page
          // shows no leftover video.
@@ -851,7 +851,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
         //选集
         adapter?.setOnChapterListListener(object : OnAppClickListener {
             override fun OnAppClickListener(pos: Int) {
-                val items = adapter?.items!!
+                val items = adapter?.getItems()!!
                 DramaBottomSheetDialog(
                     items,
                     tvInfo,
@@ -973,7 +973,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                             // 安全判断 url 是否为空
                             val isUrlEmpty = url.isNullOrEmpty()
                             if  (!isUrlEmpty){
-                                val items1 = adapter?.items
+                                val items1 = adapter?.getItems()
                                 val times1=items1?.get(index?.toInt()?.minus(1)!!)
                                 times1?.ad_lock=2
                                 times1?.video_url=video.video_url

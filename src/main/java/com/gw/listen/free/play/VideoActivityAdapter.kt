@@ -112,7 +112,7 @@ class VideoActivityAdapter(
  var playerManager: ExoPlayerActivityManager? = null
  var selectPos = 0
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = items[position]
+        val bean = getItems()[position]
         if (holder is PlayViewHolder) {
             holder.bind(bean,position)
         }
@@ -474,7 +474,7 @@ class VideoActivityAdapter(
                     maskVideoBg?.visibility = View.GONE
                     loadViewChild?.dimiss()
                     playAdUnlock?.visibility = View.VISIBLE
-                    playAdUnlock?.setAdUnlockStutus(items,mPlayInfoBean,position,itemData,adconfig)
+                    playAdUnlock?.setAdUnlockStutus(getItems(),mPlayInfoBean,position,itemData,adconfig)
                     playAdUnlock?.setunlockBack(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             OnApFullScrrenClickListenr?.OnAppClickListener(position)
@@ -482,12 +482,12 @@ class VideoActivityAdapter(
                     })
                     // Both unlock callbacks forward the bound position, not the pos argument
                     // passed in by the view.
-                    playAdUnlock?.setunlockNow(items,position, itemData,object :OnAppClickListener{
+                    playAdUnlock?.setunlockNow(getItems(),position, itemData,object :OnAppClickListener{
                         override fun OnAppClickListener(pos: Int, itemData: PlayChapterListBean) {
                             OnAppADunlockClickListenr?.OnAppClickListener(position, itemData)
                         }
                     })
-                    playAdUnlock?.setopenVip(items, position,itemData,object : OnAppClickListener{
+                    playAdUnlock?.setopenVip(getItems(), position,itemData,object : OnAppClickListener{
                         override fun OnAppClickListener(pos: Int, itemData: PlayChapterListBean) {
                             OnAppVipUnlockClickListenr?.OnAppClickListener(position, itemData)
                         }

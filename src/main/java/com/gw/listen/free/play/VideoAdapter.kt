@@ -65,7 +65,7 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
     }
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
-        items[position].also { itemData ->
+        getItems()[position].also { itemData ->
             (holder as? PlayViewHolder)?.bind(itemData,position)
         }
     }

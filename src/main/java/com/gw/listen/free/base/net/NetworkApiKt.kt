@@ -10,6 +10,10 @@ import kotlin.LazyThreadSafetyMode
  * The host is the one saved by the developer settings (CacheUtil.setUrl) when there is one, else
  * RequestAddress.HOST.
  */
+@get:JvmName("requestAddress")
 val requestAddress: RequestAddress by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     NetworkApi.INSTANCE.getApi(RequestAddress::class.java, CacheUtil.getUrl().ifEmpty { RequestAddress.HOST })
 }
+
+/** The function form some view models call. */
+fun getRequestAddress(): RequestAddress = requestAddress

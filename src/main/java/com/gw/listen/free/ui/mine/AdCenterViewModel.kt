@@ -3,7 +3,7 @@ package com.gw.listen.free.ui.mine
 import androidx.lifecycle.MutableLiveData
 
 import com.gw.listen.free.base.BaseRootViewModel
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.UserBean
 import com.gw.listen.free.utils.AppUtils
@@ -47,7 +47,7 @@ class AdCenterViewModel : BaseRootViewModel() {
             finallyParams["dv_androidid"] = androidId
         }
 
-        HttpUtils.request(this, { requestAddress.Logout(finallyParams) }, Logout)
+        HttpUtils.request(this, { getRequestAddress().Logout(finallyParams) }, Logout)
     }
 
     fun SetAutounlock(unlock: Int) {
@@ -60,7 +60,7 @@ class AdCenterViewModel : BaseRootViewModel() {
         val finallyParams = putSign(params)
 
         // The result is posted to autoBuy and not to a field of its own.
-        HttpUtils.request(this, { requestAddress.SetAutounlock(finallyParams) }, autoBuy)
+        HttpUtils.request(this, { getRequestAddress().SetAutounlock(finallyParams) }, autoBuy)
     }
 
 

@@ -1,7 +1,7 @@
 package com.gw.listen.free.ui.category.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.CategoryChannaleBean
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.NovelIInfoDataBeanList
 import com.gw.listen.free.utils.HttpUtils
@@ -17,7 +17,7 @@ class CategoryViewModel:BaseViewModel() {
     fun GetClassList() {
         val params = HttpUtils.getCommonParams()
         val configs = HttpUtils.putSign(params)
-        HttpUtils.request(this, { requestAddress.GetAllClass(configs) },channaleList)
+        HttpUtils.request(this, { getRequestAddress().GetAllClass(configs) },channaleList)
     }
 
     fun GetClass2NovelList(id:String,page: Int) {
@@ -29,6 +29,6 @@ class CategoryViewModel:BaseViewModel() {
         // Signing runs after every field is put, so classid, page and pagenum are part of what
         // putSign receives.
         val configs = HttpUtils.putSign(params)
-        HttpUtils.request(this, { requestAddress.GetClass2NovelList(configs) },bookListBean)
+        HttpUtils.request(this, { getRequestAddress().GetClass2NovelList(configs) },bookListBean)
     }
 }

@@ -2,7 +2,7 @@ package com.gw.listen.free.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.gw.listen.free.base.BaseRootViewModel
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.BookCategoryChannaleBeanP
 import com.gw.listen.free.beans.BookGetChannelContentBean
 import com.gw.listen.free.utils.HttpUtils
@@ -27,7 +27,7 @@ class BookHomeViewModel : BaseRootViewModel() {
         val signMap = putSign(map)
         HttpUtils.request(
             this,
-            { requestAddress.GetBookChannelList(signMap) },
+            { getRequestAddress().GetBookChannelList(signMap) },
             bookhomeLivedata
         )
     }
@@ -39,7 +39,7 @@ class BookHomeViewModel : BaseRootViewModel() {
         val signMap = putSign(map)
         HttpUtils.request(
             this,
-            { requestAddress.GetChannelListBook(signMap) },
+            { getRequestAddress().GetChannelListBook(signMap) },
             ClassBean
         )
     }

@@ -3,7 +3,7 @@ package com.gw.listen.free.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import com.gw.listen.free.base.BaseRootViewModel
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.UserBean
 import com.gw.listen.free.beans.UserRegister
@@ -49,7 +49,7 @@ class WallectViewModel : BaseRootViewModel() {
 
         // Logout here is the LiveData property of the same name, not this function, and it is the
         // target for the result.
-        HttpUtils.request(this, { requestAddress.Logout(map) }, Logout)
+        HttpUtils.request(this, { getRequestAddress().Logout(map) }, Logout)
     }
 
     // 注销登录
@@ -69,7 +69,7 @@ class WallectViewModel : BaseRootViewModel() {
             map["dv_androidid"] = androidID
         }
 
-        HttpUtils.request(this, { requestAddress.Logoff(map) }, Logoff)
+        HttpUtils.request(this, { getRequestAddress().Logoff(map) }, Logoff)
     }
 
 
@@ -82,12 +82,12 @@ class WallectViewModel : BaseRootViewModel() {
         // unlock is added before putSign, so, unlike the dv_ fields, it is in the map putSign
         // receives.
         val map = putSign(treeTreeMap)
-        HttpUtils.request(this, { requestAddress.SetAutounlock(map) }, autoBuy)
+        HttpUtils.request(this, { getRequestAddress().SetAutounlock(map) }, autoBuy)
     }
 
     fun UserRegister() {
         val map = putSign(getCommonParams())
-        HttpUtils.request(this, { requestAddress.UserRegister(map) }, UserRegisterLive)
+        HttpUtils.request(this, { getRequestAddress().UserRegister(map) }, UserRegisterLive)
     }
 
     /**
@@ -95,7 +95,7 @@ class WallectViewModel : BaseRootViewModel() {
      */
     fun UserShare() {
         val map = putSign(getCommonParams())
-        HttpUtils.request(this, { requestAddress.UserShare(map) }, UserShareLive)
+        HttpUtils.request(this, { getRequestAddress().UserShare(map) }, UserShareLive)
     }
 
 }

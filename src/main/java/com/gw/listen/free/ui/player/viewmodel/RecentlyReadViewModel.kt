@@ -1,7 +1,7 @@
 package com.gw.listen.free.ui.player.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.BookIInfoDataBeanList
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.NovelIInfoDataBeanList
 import com.gw.listen.free.utils.HttpUtils
@@ -28,7 +28,7 @@ class RecentlyReadViewModel : BaseViewModel() {
         HttpUtils.request(
             this,
             {
-                requestAddress.GetNovelHistoryList(map)
+                getRequestAddress().GetNovelHistoryList(map)
             },
             novelListlIveData
         )
@@ -45,7 +45,7 @@ class RecentlyReadViewModel : BaseViewModel() {
         HttpUtils.request(
             this,
             {
-                requestAddress.GetBookHistoryList(map)
+                getRequestAddress().GetBookHistoryList(map)
             },
             bookListlIveData
         )

@@ -1,7 +1,7 @@
 package com.gw.listen.free.ui.player.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.NovelIInfoDataBeanList
 import com.gw.listen.free.utils.HttpUtils
 import com.lib.common.base.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ class RecomendViewModel  : BaseViewModel(){
             val map = putSign(hashMap)
             // The request result is delivered through novelListlIveData.
             request(
-                { requestAddress.GetPopularNovelList(map) }, novelListlIveData
+                { getRequestAddress().GetPopularNovelList(map) }, novelListlIveData
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.gw.listen.free.ui.player.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.gw.listen.free.base.net.requestAddress
+import com.gw.listen.free.base.net.getRequestAddress
 import com.gw.listen.free.beans.NovelIInfoDataBeanList.NovelIInfoDataBeanList
 import com.gw.listen.free.utils.HttpUtils
 import com.lib.common.base.viewmodel.BaseViewModel
@@ -23,7 +23,7 @@ class VideoRecomendViewModel : BaseViewModel() {
         HttpUtils.request(
             this,
             {
-                requestAddress.GetPopularNovelList(map)
+                getRequestAddress().GetPopularNovelList(map)
             },
             novelListlIveData
         )
