@@ -77,7 +77,7 @@ class ReadChapterBottomSheetDialog(
         }
     }
 
-    /** Marks the chapter at selectPos (counted in the shown order) and scrolls to it. */
+    /** Marks the chapter at selectPos (an index into chapterMenu) in the shown order, scrolled to. */
     private fun showSort() {
         val binding = viewBinding ?: return
         val adapter = menuAdapter ?: return

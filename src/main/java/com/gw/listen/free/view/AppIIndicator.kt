@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
- * The tab line indicator with an optional round marker under the middle of the line; the tab bars
+ * The tab line indicator with an optional round marker above the middle of the line; the tab bars
  * switch the marker off with setBitmapVisibilty(false).
  */
 class AppIIndicator(context: Context) : LinePagerIndicator(context) {
