@@ -47,13 +47,34 @@ object AppHost {
         return app
     }
 
-    /** Lets [ms] of app time pass on the main looper, giving background threads real time too. */
+    /**
+     * Lets [ms] of app time pass on the main looper, giving background threads real time too. App
+     * time stands still while a request to the stand-in is under way ([awaitRequests]), so a slower
+     * machine sees the same app time pass before an answer arrives.
+     */
     fun run(ms: Long) {
         var left = ms
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             Thread.sleep(10)
+            awaitRequests()
             left -= 100
+        }
+    }
+
+    /**
+     * Waits in real time (about 10 s at most) while the app's HTTP client runs a call to the
+     * stand-in: OkHttp names the thread of a call after its URL until the answer has been handed on.
+     */
+    private fun awaitRequests() {
+        val prefix = "OkHttp $url"
+        var root = Thread.currentThread().threadGroup
+        while (root.parent != null) root = root.parent
+        repeat(2_000) {
+            val threads = arrayOfNulls<Thread>(root.activeCount() + 16)
+            val count = root.enumerate(threads, true)
+            if ((0 until count).none { threads[it]!!.name.startsWith(prefix) }) return
+            Thread.sleep(5)
         }
     }
 
@@ -129,6 +150,7 @@ object AppHost {
             val now = android.os.SystemClock.uptimeMillis()
             if (now < frameEnd) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(frameEnd - now))
             if (++frame % 6 == 0) Thread.sleep(10)
+            awaitRequests()
         }
     }
 
