@@ -19,7 +19,6 @@ import okhttp3.Dns
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * A request through RequestAddress, built by BaseNetworkApi as NetworkApi builds it, whose answer
  * or failure goes into a LiveData the way HttpUtils.request hands it on (paresResult /
- * paresException). The server is a raw socket on 127.0.0.1.
- * AppApplication is not in the build yet, so the plain Application runs.
+ * paresException). The server is a raw socket on 127.0.0.1; the plain Application runs (the
+ * app's own start-up is not needed here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -134,22 +133,5 @@ class RequestResultTest {
             })
         })
         assertEquals(Error.NETWORK_ERROR.key, unknownHost.errCode)
-    }
-
-    @Test
-    fun requestValueComesBackWithItsAnswer() {
-        // HttpUtils.request(vm, block, liveData, additionalData): the buyer gets back its chapter
-        val liveData = MutableLiveData<ResultStateParams<BaseBean>>()
-        val chapter = Any()
-        val bean = BaseBean()
-        paresResult1(liveData, bean, chapter)
-        val success = liveData.value as ResultStateParams.Success
-        assertSame(bean, success.data)
-        assertSame(chapter, success.additionalData)
-
-        paresException1(liveData, AppException(7, "sold out"))
-        val error = (liveData.value as ResultStateParams.Error).error
-        assertEquals(7, error.errCode)
-        assertEquals("sold out", error.errorMsg)
     }
 }

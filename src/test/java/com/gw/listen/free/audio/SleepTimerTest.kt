@@ -20,7 +20,6 @@ class SleepTimerTest {
 
     @Test
     fun theSleepTimerStopsPlayback() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = Listening.start()
         val audio = Listening.play(main, "雾港夜话")
         val player = Listening.player()

@@ -40,15 +40,11 @@ class BindingInflateTest {
     }
 
     @Test
-    fun mainScreenRootIsItsLayoutField() {
-        val binding = ActivityMainBinding.inflate(inflater)
-        assertSame(binding.root, binding.layoutMain)
-        assertEquals(R.id.mian_viewPger, binding.mianViewPger.id)
-        assertEquals(R.id.imgStop, binding.imgStop.id)
-    }
-
-    @Test
-    fun readScreensFindTheirReaderViews() {
+    fun mainAndReadScreenRootsAreTheirLayoutFields() {
+        val main = ActivityMainBinding.inflate(inflater)
+        assertSame(main.root, main.layoutMain)
+        assertEquals(R.id.mian_viewPger, main.mianViewPger.id)
+        assertEquals(R.id.imgStop, main.imgStop.id)
         val read = ActivityReadBinding.inflate(inflater)
         assertSame(read.root, read.rootLayout)
         assertNotNull(read.readView)

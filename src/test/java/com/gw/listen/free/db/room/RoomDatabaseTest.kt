@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The local shelf as the view models use it: RoomDatabaseManager.init, then BookRepository and
- * ChapterRepository. AppApplication is not in the build yet, so the plain Application runs.
+ * ChapterRepository, under the plain Application (the app's own start-up is not needed here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
