@@ -25,7 +25,7 @@ class AudioDetailTest {
         assertTrue(shown.containsAll(listOf("雾港夜话", "林秋", "共${titles.size}集")))
 
         Listening.click(detail, "推荐")
-        val others = (Listening.server("/Yss/GetPopularNovelList", "novelid" to "101")["data"] as List<*>)
+        val others = (AppHost.server("/Yss/GetPopularNovelList", "novelid" to "101")["data"] as List<*>)
             .map { (it as Map<*, *>)["novel_name"] }
         // the first of them, as far as the page shows, in the server's order
         fun recommended() = AppHost.texts(detail).filter { it in others }
@@ -40,7 +40,7 @@ class AudioDetailTest {
         val detail = Listening.opened<AudioDetailActivity>()
         AppHost.runUntil { AppHost.texts(detail).contains("目录") }
 
-        fun collected() = (Listening.server("/Yss/getNovelCollectList")["data"] as List<*>)
+        fun collected() = (AppHost.server("/Yss/getNovelCollectList")["data"] as List<*>)
             .map { (it as Map<*, *>)["novel_id"] }
         detail.mDatabind.shoucang.performClick()
         assertTrue(AppHost.runUntil { collected() == listOf("101") })

@@ -3,18 +3,14 @@ package com.gw.listen.free.audio
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
-import backend.Req
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.player.AudioActivity
 import com.gw.listen.free.ui.player.AudioDetailActivity
-import com.gw.listen.free.utils.CacheUtil
 
 /** The audiobook tests' way through the app: its first start, its screens, its player and server. */
 object Listening {
@@ -37,26 +33,14 @@ object Listening {
     fun player(): ExoPlayer = AppHost.service.javaClass.getDeclaredField("player")
         .apply { isAccessible = true }.get(AppHost.service) as ExoPlayer
 
-    /**
-     * Clicks the view showing [text] as a user would: on it or its clickable parent; a row of a
-     * list rather than a title elsewhere (the search bar shows titles too).
-     */
+    /** Clicks the view showing [text]: a row of a list rather than a title elsewhere (the search bar shows titles too). */
     fun click(root: View, text: String) {
-        val shows = { v: View -> v is TextView && v.text.toString() == text }
-        var view: View? = find(root) { shows(it) && generateSequence(it.parent) { p -> p.parent }.any { p -> p is RecyclerView } }
-            ?: find(root, shows) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        val shown = AppHost.views(root, text)
+        AppHost.click(shown.firstOrNull { v -> generateSequence(v.parent) { it.parent }.any { it is RecyclerView } }
+            ?: shown.firstOrNull() ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}"))
     }
 
     fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
-
-    private fun find(view: View, test: (View) -> Boolean): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (test(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
-        return null
-    }
 
     /** The next activity the app started, started as Android would. */
     fun <A : Activity> opened(): A {
@@ -65,14 +49,10 @@ object Listening {
         return AppHost.start(next ?: throw AssertionError("nothing was opened"))
     }
 
-    /** What the server answers this user at [path]. */
-    fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
-        AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
-
     /** The server's chapters of an audiobook, in its order. */
     @Suppress("UNCHECKED_CAST")
     fun chapters(novelid: String) =
-        server("/Yss/GetNovelChapterList", "novelid" to novelid)["data"] as List<Map<String, Any?>>
+        AppHost.server("/Yss/GetNovelChapterList", "novelid" to novelid)["data"] as List<Map<String, Any?>>
 
     /** From the main screen: the audiobook's detail, then its player for [chapter] (a title) or from the start. */
     fun play(main: Activity, book: String, chapter: String = "开始播放"): AudioActivity {

@@ -20,7 +20,7 @@ class ListeningTimeTest {
 
     @Test
     fun playbackStopsWhenTheRemainingTimeIsZero() {
-        AppHost.url
+        AppHost.url // starts the stand-in
         AppHost.backend.backend.rewardSwitch = 1 // listening time is rationed while the reward slot is on
         val main = Listening.start()
         AppHost.backend.backend.setRemainTime(CacheUtil.getToken(), 3)
@@ -30,7 +30,7 @@ class ListeningTimeTest {
         assertTrue(AppHost.runUntil { !player.isPlaying })
         assertTrue(player.currentPosition < player.duration)
         assertTrue(AppHost.texts(audio).contains("00时00分00秒"))
-        fun remain() = (Listening.server("/User/GetRemainTime")["data"] as Map<*, *>)["remain_time"]
+        fun remain() = (AppHost.server("/User/GetRemainTime")["data"] as Map<*, *>)["remain_time"]
         assertTrue(AppHost.runUntil { remain() == 0L })
 
         // a reward video is offered; the ad never fills, so no time is granted

@@ -25,7 +25,7 @@ class PlayChapterTest {
         assertTrue(AppHost.texts(audio).contains(chapter["chapter_title"]))
 
         audio.mDatabind.relPlay.performClick()
-        fun history() = (Listening.server("/Yss/GetNovelHistoryList")["data"] as List<*>).map {
+        fun history() = (AppHost.server("/Yss/GetNovelHistoryList")["data"] as List<*>).map {
             (it as Map<*, *>)["novel_id"] to it["user_history_cid"]
         }
         assertTrue(AppHost.runUntil { history() == listOf("101" to chapter["chapter_id"]) })

@@ -28,7 +28,7 @@ class CategoryTest {
 
         category.findViewById<View>(R.id.categoryDialog).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        Browse.click(dialog.window!!.decorView, chosen["class_name"] as String)
+        AppHost.click(dialog.window!!.decorView, chosen["class_name"] as String)
         dialog.findViewById<View>(R.id.confirm).performClick()
         AppHost.run(2000)
 

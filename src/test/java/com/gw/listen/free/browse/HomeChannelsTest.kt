@@ -27,7 +27,7 @@ class HomeChannelsTest {
         val hot = modules.first { it["module_style"] == 6 }["novel_list"] as List<Json>
         assertTrue(texts.containsAll(hot.map { it["novel_name"] }))
 
-        Browse.click(main.window.decorView, hot[0]["novel_name"] as String)
+        AppHost.click(main.window.decorView, hot[0]["novel_name"] as String)
         assertEquals(hot[0]["novel_id"], Browse.started(AudioDetailActivity::class.java).getStringExtra("novelid"))
     }
 
@@ -35,20 +35,20 @@ class HomeChannelsTest {
     fun dramaAndBookChannelsListTheServersItemsAndOpenThem() {
         val main = Browse.main()
         AppHost.run(1000)
-        Browse.click(main.window.decorView, "短剧")
+        AppHost.click(main.window.decorView, "短剧")
         AppHost.run(2000)
         @Suppress("UNCHECKED_CAST")
         val dramas = Browse.server<Json>("/Tv/GetChannelList")["channel_tv_list"] as List<Json>
         assertTrue(AppHost.texts(main).containsAll(dramas.map { it["tv_name"] }))
-        Browse.click(main.window.decorView, dramas.last()["tv_name"] as String)
+        AppHost.click(main.window.decorView, dramas.last()["tv_name"] as String)
         assertEquals(dramas.last()["tv_id"], Browse.started(VideoActivity::class.java).getStringExtra("novelid"))
 
-        Browse.click(main.window.decorView, "小说")
+        AppHost.click(main.window.decorView, "小说")
         AppHost.run(2000)
         val channel = Browse.server<List<Json>>("/Book/GetChannelList")[0]["channel_id"] as String
         val books: List<Json> = Browse.server("/Book/GetBookChannelList", "channel_id" to channel)
         assertTrue(AppHost.texts(main).containsAll(books.map { it["novel_name"] }))
-        Browse.click(main.window.decorView, books.last()["novel_name"] as String)
+        AppHost.click(main.window.decorView, books.last()["novel_name"] as String)
         assertEquals(books.last()["book_id"], Browse.started(ReadActivity::class.java).getStringExtra("novelid"))
     }
 }

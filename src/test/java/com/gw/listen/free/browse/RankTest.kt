@@ -24,7 +24,7 @@ class RankTest {
         }
         val main = Browse.main()
         AppHost.run(1000)
-        Browse.click(main.window.decorView, "排行")
+        AppHost.click(main.window.decorView, "排行")
         AppHost.run(2000)
 
         val classId = Browse.server<List<Json>>("/Yss/GetAllClass")[0]["class_id"] as String

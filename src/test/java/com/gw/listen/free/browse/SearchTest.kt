@@ -45,7 +45,7 @@ class SearchTest {
         val audio: List<Json> = Browse.server("/Yss/SearchNovel", "words" to "城")
         assertTrue(audio.isNotEmpty())
         assertTrue(AppHost.texts(search).containsAll(audio.map { it["novel_name"] }))
-        Browse.click(search.window.decorView, "小说")
+        AppHost.click(search.window.decorView, "小说")
         AppHost.run(2000)
         @Suppress("UNCHECKED_CAST")
         val books = Browse.server<Json>("/Book/SearchBookList", "words" to "城")["novellist"] as List<Json>
@@ -54,7 +54,7 @@ class SearchTest {
         assertEquals("城", HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search).last())
 
         search.findViewById<View>(R.id.img_qingchu).performClick()
-        assertTrue(Browse.views(search.findViewById(R.id.cll_tag_list), "城").isNotEmpty())
+        assertTrue(AppHost.views(search.findViewById(R.id.cll_tag_list), "城").isNotEmpty())
     }
 
     /** An empty keyword searches nothing; a keyword with no match shows the empty view. */

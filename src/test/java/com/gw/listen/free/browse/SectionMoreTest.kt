@@ -20,7 +20,7 @@ class SectionMoreTest {
         val main = Browse.main()
         AppHost.run(2000)
         // the second "更多" on the page is the ranking module's
-        Browse.click(main.window.decorView, "更多", index = 1)
+        AppHost.click(main.window.decorView, "更多", index = 1)
         val intent = Browse.started(SecondCategoryActivity::class.java)
         val module = "moduleid" to intent.getStringExtra("moduleid")!!
         val page1: List<Json> = Browse.server("/Yss/GetModule2NovelList", module, "page" to "1")

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import backend.BackendServer
+import backend.Req
 import com.gw.listen.free.AppApplication
 import com.gw.listen.free.R
 import com.gw.listen.free.audio.AudioPlaybackService
@@ -115,6 +116,27 @@ object AppHost {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The visible text views under [root] showing [text], in drawing order. */
+    fun views(root: View, text: String): List<View> {
+        if (root.visibility != View.VISIBLE) return emptyList()
+        if (root is TextView) return if (root.text.toString() == text) listOf(root) else emptyList()
+        if (root !is ViewGroup) return emptyList()
+        return (0 until root.childCount).flatMap { views(root.getChildAt(it), text) }
+    }
+
+    /** Clicks [view] as a finger would: the nearest view around it that takes clicks. */
+    fun click(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Clicks the [index]th visible view showing [text] under [root]. */
+    fun click(root: View, text: String, index: Int = 0) =
+        click(views(root, text).getOrNull(index) ?: throw AssertionError("no \"$text\" in ${texts(root)}"))
+
+    /** What the stand-in answers at [path], to the app's current user unless another [token] is given. */
+    fun server(path: String, vararg params: Pair<String, String>, token: String? = CacheUtil.getToken()): Map<String, Any?> =
+        backend.backend.call(path, Req(mapOf(*params), token))
 
     /** The root views of every window on screen (activities, dialogs, popups), oldest first. */
     fun windows(): List<View> {

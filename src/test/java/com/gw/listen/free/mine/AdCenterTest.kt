@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 class AdCenterTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun remain() = ((Mine.server("/User/GetRemainTime")["data"] as Map<String, Any?>)["remain_time"] as Number).toLong()
+    private fun remain() = ((AppHost.server("/User/GetRemainTime")["data"] as Map<String, Any?>)["remain_time"] as Number).toLong()
 
     @Test
     fun checkInAddsListeningTimeWhileSharingAndRewardVideosGiveNone() {
-        AppHost.url
+        AppHost.url // starts the stand-in
         AppHost.backend.backend.rewardSwitch = 1 // the ad center shows while the reward slot is on
         val mine = Mine.open()
         assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.adContent)!!.visibility)

@@ -16,24 +16,24 @@ class FavoritesTest {
     fun favoritesListWhatWasCollected() {
         Mine.open()
         // an audiobook, a drama and a book collected on their own screens
-        Mine.server("/Yss/AddNovelCollect", "novelid" to "101")
-        Mine.server("/Tv/AddTvCollect", "tvid" to "302")
-        Mine.server("/Book/AddBookCollect", "bookid" to "201")
+        AppHost.server("/Yss/AddNovelCollect", "novelid" to "101")
+        AppHost.server("/Tv/AddTvCollect", "tvid" to "302")
+        AppHost.server("/Book/AddBookCollect", "bookid" to "201")
         val favorites = Mine.screen<FavoriteRootActivity>(R.id.re_sc)
-        assertTrue(Mine.texts(favorites).contains("雾港夜话"))
-        Mine.clickText(favorites.window.decorView, "短剧")
+        assertTrue(AppHost.texts(favorites).contains("雾港夜话"))
+        AppHost.click(favorites.window.decorView, "短剧")
         AppHost.run(2000)
-        assertTrue(Mine.texts(favorites).contains("将军的账房"))
-        Mine.clickText(favorites.window.decorView, "小说")
+        assertTrue(AppHost.texts(favorites).contains("将军的账房"))
+        AppHost.click(favorites.window.decorView, "小说")
         AppHost.run(2000)
-        assertTrue(Mine.texts(favorites).contains("山海旧事"))
+        assertTrue(AppHost.texts(favorites).contains("山海旧事"))
     }
 
     @Test
     fun recentlyReadListsWhatWasListenedTo() {
         Mine.open()
-        Mine.server("/Yss/AddListenNovelHistory", "novelid" to "102", "cid" to "10202", "readrate" to "30")
+        AppHost.server("/Yss/AddListenNovelHistory", "novelid" to "102", "cid" to "10202", "readrate" to "30")
         val recent = Mine.screen<RecentlyReadActivity>(R.id.re_lishi)
-        assertTrue(Mine.texts(recent).contains("长安驿马"))
+        assertTrue(AppHost.texts(recent).contains("长安驿马"))
     }
 }

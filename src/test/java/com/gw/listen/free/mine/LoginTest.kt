@@ -47,7 +47,7 @@ class LoginTest {
         AppHost.run(1000)
         // the tab shows the user the server now knows by that token
         assertEquals("用户5678", Mine.fragment().requireView().findViewById<TextView>(R.id.tv_nickname)!!.text.toString())
-        assertEquals(200, Mine.server("/User/GetUserinfo")["code"])
+        assertEquals(200, AppHost.server("/User/GetUserinfo")["code"])
     }
 
     @Test

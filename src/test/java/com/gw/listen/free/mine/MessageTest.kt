@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 class MessageTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun unread() = (Mine.server("/Message/GetAllMessageNum")["data"] as Map<String, Any?>)["allmessage"]
+    private fun unread() = (AppHost.server("/Message/GetAllMessageNum")["data"] as Map<String, Any?>)["allmessage"]
 
     @Test
     fun aMessageOpenedIsMarkedReadAndTheCountsDrop() {
@@ -26,7 +26,7 @@ class MessageTest {
         val badge = mine.requireView().findViewById<TextView>(R.id.numMessage)!!
         assertEquals("3", badge.text.toString()) // two system messages and the welcome message
         val list = Mine.screen<MessageListActivity>(R.id.messageroot)
-        assertEquals(listOf("系统消息", "您有新的系统消息待查看", "2"), Mine.texts(list).subList(1, 4))
+        assertEquals(listOf("系统消息", "您有新的系统消息待查看", "2"), AppHost.texts(list).subList(1, 4))
         val rows = list.findViewById<RecyclerView>(R.id.bookRv)!!
         rows.getChildAt(0).performClick()
         val detail = AppHost.start<MessageDetailActivity>(AppHost.nextStarted()!!)
@@ -39,6 +39,6 @@ class MessageTest {
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("会员说明"))
         assertEquals(2, (unread() as Number).toInt())
         assertEquals("2", badge.text.toString())
-        assertEquals(listOf("系统消息", "您有新的系统消息待查看", "1"), Mine.texts(list).subList(1, 4))
+        assertEquals(listOf("系统消息", "您有新的系统消息待查看", "1"), AppHost.texts(list).subList(1, 4))
     }
 }

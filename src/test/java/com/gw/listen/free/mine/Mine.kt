@@ -5,13 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.Req
 import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.mine.LoginActivity
 import com.gw.listen.free.ui.mine.MineFragment
-import com.gw.listen.free.utils.CacheUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -68,10 +66,6 @@ object Mine {
         return shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
     }
 
-    /** Calls the server as the app's current user would. */
-    fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
-        AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
-
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Taps [view] and returns the toast it shows (the app shows at most one toast in 2 s). */
@@ -82,20 +76,4 @@ object Mine {
         AppHost.runUntil(ms) { toast() != null }
         return toast()
     }
-
-    /** The visible view showing [text] (or its clickable parent), clicked. */
-    fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is android.widget.TextView && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
-    fun texts(activity: Activity) = AppHost.texts(activity)
-    fun texts(fragment: androidx.fragment.app.Fragment) = AppHost.texts(fragment.requireView())
 }

@@ -22,7 +22,7 @@ class ProfileTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun order(priceId: String) =
-        (Mine.server("/Pay/OrderCreate", "priceid" to priceId)["data"] as Map<String, Any?>)["orderid"] as String
+        (AppHost.server("/Pay/OrderCreate", "priceid" to priceId)["data"] as Map<String, Any?>)["orderid"] as String
 
     @Test
     fun theTabShowsTheUserTheirVipStateAndTheUnreadCount() {

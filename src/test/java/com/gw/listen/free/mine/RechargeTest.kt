@@ -32,12 +32,12 @@ class RechargeTest {
         recharge.findViewById<View>(R.id.totalCheck)!!.performClick()
         assertEquals("微信未安装", Mine.tapToast(pay))
 
-        assertFalse(Mine.texts(recharge).contains("加载中…")) // the screen is back to its tiers
+        assertFalse(AppHost.texts(recharge).contains("加载中…")) // the screen is back to its tiers
         // no order reached the server, and the user is no VIP
-        assertEquals(emptyList<Any>(), Mine.server("/Pay/RechargeRecords")["data"])
+        assertEquals(emptyList<Any>(), AppHost.server("/Pay/RechargeRecords")["data"])
         assertEquals(0, CacheUtil.isvip())
         recharge.finish()
         AppHost.run(500)
-        assertTrue(Mine.texts(Mine.fragment()).contains("您尚未开通VIP会员资格"))
+        assertTrue(AppHost.texts(Mine.fragment().requireView()).contains("您尚未开通VIP会员资格"))
     }
 }

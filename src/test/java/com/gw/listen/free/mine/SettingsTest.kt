@@ -34,7 +34,7 @@ class SettingsTest {
 
         assertFalse(CacheUtil.isLogin())
         assertEquals(402, AppHost.backend.backend.call("/User/GetUserinfo", backend.Req(emptyMap(), userToken))["code"])
-        assertEquals(200, Mine.server("/User/GetUserinfo")["code"]) // the device session the app holds now
+        assertEquals(200, AppHost.server("/User/GetUserinfo")["code"]) // the device session the app holds now
         val name = Mine.fragment().requireView().findViewById<TextView>(R.id.tv_nickname)!!.text.toString()
         assertTrue(name, name.startsWith("游客"))
     }

@@ -1,17 +1,13 @@
 package com.gw.listen.free.play
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Req
 import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
-import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.mine.RechargeActivity
-import com.gw.listen.free.utils.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +33,7 @@ class ShortDramaTest {
         AppHost.run(500)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(AppHost.texts(sheet).containsAll(listOf("重回十八岁", "共5集", "1", "2", "3", "4", "5")))
-        click(find(sheet, "2"))
+        AppHost.click(sheet, "2")
         AppHost.run(500)
         assertEquals(1, video.viewPager!!.currentItem)
         assertEquals(episodes[1]["video_url"], playing(video))
@@ -86,30 +82,25 @@ class ShortDramaTest {
         assertTrue(unlock.isShown)
 
         // The reward ad never loads (the ad stand-in has none), so the episode stays locked.
-        click(unlock.findViewById(R.id.unlockNow))
+        AppHost.click(unlock.findViewById(R.id.unlockNow))
         AppHost.run(2_000)
         assertTrue(unlock.isShown)
         assertNull(player(video))
         val third = (server("/Tv/GetTvAndSeriesList", "tvid" to "301")["tv_series_list"] as List<Map<String, Any?>>)[2]
         assertEquals(1.0, (third["ad_lock"] as Number).toDouble(), 0.0)
 
-        click(unlock.findViewById(R.id.openVip))
+        AppHost.click(unlock.findViewById(R.id.openVip))
         assertEquals(RechargeActivity::class.java.name, AppHost.nextStarted()?.component?.className)
     }
 
     /** Starts the app, agrees to the privacy terms on a first launch, opens the drama [name]. */
     private fun openDrama(name: String): VideoActivity {
         AppHost.prepare()
-        val welcome = AppHost.launch()
-        AppHost.run(500)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.confirmBtn)?.performClick()
-        var next: Intent? = null
-        AppHost.runUntil(30_000) { next = next ?: AppHost.nextStarted(); next != null }
-        val main = AppHost.start<MainActivity>(next ?: error("no main screen: " + AppHost.texts(welcome)))
+        val main = AppHost.firstStart()
         AppHost.run(1_000)
-        click(find(main.window.decorView, "短剧"))
-        AppHost.runUntil(5_000) { find(main.window.decorView, name) != null }
-        click(find(main.window.decorView, name))
+        AppHost.click(main.window.decorView, "短剧")
+        AppHost.runUntil(5_000) { AppHost.texts(main).contains(name) }
+        AppHost.click(main.window.decorView, name)
         val video = AppHost.start<VideoActivity>(AppHost.nextStarted()!!)
         AppHost.runUntil(5_000) { playing(video) != null }
         return video
@@ -137,19 +128,9 @@ class ShortDramaTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun find(root: View, text: String): View? =
-        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-
-    /** Taps [view] as a finger would: the innermost view around it that takes clicks. */
-    private fun click(view: View?) {
-        var v = view ?: error("nothing to click")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> {
-        val answer = AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
+        val answer = AppHost.server(path, *params)
         assertEquals(200, answer["code"])
         return answer["data"] as Map<String, Any?>
     }

@@ -104,7 +104,7 @@ class ReadBookTest {
         assertEquals("20102", reader.get().getPageInfo()!!.chapterId)
         reader.pause().stop()
         assertTrue(AppHost.runUntil {
-            val list = (Reading.server("/Book/GetUserBookHistory")["data"] as Map<*, *>)["novellist"] as List<*>
+            val list = (AppHost.server("/Book/GetUserBookHistory")["data"] as Map<*, *>)["novellist"] as List<*>
             list.any { (it as Map<*, *>)["book_id"] == "201" && it["user_history_bid"] == "20102" }
         })
         reader.destroy()
@@ -116,7 +116,7 @@ class ReadBookTest {
     fun aLockedChapterDoesNotShowItsText() {
         val read = Reading.open(Reading.home()).get()
         Reading.chapter(read, 2)
-        assertEquals(403, Reading.server("/Book/GetBookChapterInfo", "bookid" to "201", "chapterid" to "20103")["code"])
+        assertEquals(403, AppHost.server("/Book/GetBookChapterInfo", "bookid" to "201", "chapterid" to "20103")["code"])
         assertFalse(Reading.pages(read).any { it.chapterId == "20103" })
         val shown = AppHost.texts(read).joinToString()
         assertFalse(shown.contains(book.chapters[2].title))

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderShelfTest {
     private fun shelf(): List<Any?> =
-        (Reading.server("/Book/GetBookCollectList")["data"] as Map<*, *>)["novellist"] as List<*>
+        (AppHost.server("/Book/GetBookCollectList")["data"] as Map<*, *>)["novellist"] as List<*>
 
     @Test
     fun collectAndCancelReachTheServer() {

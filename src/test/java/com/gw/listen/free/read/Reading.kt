@@ -4,15 +4,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Req
 import com.gw.listen.free.R
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.read.ReadActivity
 import com.gw.listen.free.ui.read.bean.PageInfo
-import com.gw.listen.free.utils.CacheUtil
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -25,7 +22,7 @@ object Reading {
         AppHost.prepare()
         val home = AppHost.firstStart() as MainActivity
         AppHost.run(1000)
-        clickText(home.window.decorView, "小说")
+        AppHost.click(home.window.decorView, "小说")
         assertTrue(AppHost.runUntil { (bookList(home)?.adapter?.itemCount ?: 0) > 0 })
         AppHost.run(300)
         return home
@@ -97,19 +94,9 @@ object Reading {
         AppHost.runDrawn(1000)
     }
 
-    /** What the server answers this device for [path]. */
-    fun server(path: String, vararg params: Pair<String, String>): Map<String, Any?> =
-        AppHost.backend.backend.call(path, Req(mapOf(*params), CacheUtil.getToken()))
-
-    fun find(root: View, test: (View) -> Boolean): View? {
+    private fun find(root: View, test: (View) -> Boolean): View? {
         if (test(root)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
         return null
-    }
-
-    private fun clickText(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.text.toString() == text && it.isShown }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
     }
 }
