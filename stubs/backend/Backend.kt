@@ -88,9 +88,6 @@ class Backend(val catalog: Catalog, val base: String) {
         return true
     }
 
-    @Synchronized
-    fun orderStatus(orderId: String): Int? = orders[orderId]?.status
-
     /** The payment provider's confirmation: pays an unpaid order and grants what it bought. */
     @Synchronized
     fun payOrder(orderId: String): Boolean {

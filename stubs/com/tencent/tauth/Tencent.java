@@ -14,22 +14,20 @@ public class Tencent {
     static final int NOT_INSTALLED = -1;
     static final String NOT_INSTALLED_MESSAGE = "QQ is not installed";
 
-    private final QQToken token;
+    private final QQToken token = new QQToken();
 
-    private Tencent(String appId) {
-        token = new QQToken(appId);
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
+    /** The ids come from a sign-in, which never succeeds here, so nothing reads them back. */
     public void setOpenId(String openId) {
-        token.setOpenId(openId);
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public QQToken getQQToken() {

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import java.util.List;
 
 public final class TTAdSdk {
-    /** The error every load reports: no ad to fill the slot. */
-    static final int NO_AD = 20001;
+    /** The error every load reports: no ad to fill the slot (the first of the codes the app reads as "no fill"). */
+    static final int NO_AD = 20005;
     static final String NO_AD_MESSAGE = "no ad";
     private static volatile boolean initialized;
 

@@ -19,9 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The bar spans the whole title, less xOffset on each side. */
+    /** The bar spans the whole title. */
     public static final int MODE_MATCH_EDGE = 0;
-    /** The bar spans the title's text, plus xOffset on each side. */
+    /** The bar spans the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
     /** The bar is lineWidth wide, centred under the title. */
     public static final int MODE_EXACTLY = 2;
@@ -31,7 +31,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private Interpolator endInterpolator = new LinearInterpolator();
     private float yOffset;
     private float lineHeight;
-    private float xOffset;
     private float lineWidth;
     private float roundRadius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -79,22 +78,22 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float left(PositionData data) {
         switch (mode) {
             case MODE_WRAP_CONTENT:
-                return data.mContentLeft - xOffset;
+                return data.mContentLeft;
             case MODE_EXACTLY:
                 return data.horizontalCenter() - lineWidth / 2;
             default:
-                return data.mLeft + xOffset;
+                return data.mLeft;
         }
     }
 
     private float right(PositionData data) {
         switch (mode) {
             case MODE_WRAP_CONTENT:
-                return data.mContentRight + xOffset;
+                return data.mContentRight;
             case MODE_EXACTLY:
                 return data.horizontalCenter() + lineWidth / 2;
             default:
-                return data.mRight - xOffset;
+                return data.mRight;
         }
     }
 
@@ -119,10 +118,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         onPageScrolled(position, positionOffset, 0);
-    }
-
-    public List<PositionData> getPositionDataList() {
-        return positions;
     }
 
     public RectF getLineRect() {
@@ -150,14 +145,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.yOffset = yOffset;
     }
 
-    public float getXOffset() {
-        return xOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
     public float getLineHeight() {
         return lineHeight;
     }
@@ -174,32 +161,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.lineWidth = lineWidth;
     }
 
-    public float getRoundRadius() {
-        return roundRadius;
-    }
-
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-    }
-
-    public Interpolator getStartInterpolator() {
-        return startInterpolator;
     }
 
     public void setStartInterpolator(Interpolator interpolator) {
         startInterpolator = interpolator == null ? new LinearInterpolator() : interpolator;
     }
 
-    public Interpolator getEndInterpolator() {
-        return endInterpolator;
-    }
-
     public void setEndInterpolator(Interpolator interpolator) {
         endInterpolator = interpolator == null ? new LinearInterpolator() : interpolator;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public void setColors(Integer... colors) {
