@@ -56,7 +56,6 @@ find "$T/generated-sources/r" -name R.java > "$W/r-sources.txt"
 javac -nowarn -encoding UTF-8 -d "$T/classes" @"$W/r-sources.txt"
 
 mkdir -p "$W/assets"
-if [ -d src/main/assets ]; then cp -r src/main/assets/. "$W/assets/"; fi
 cat > "$T/test-config/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$W/app.apk
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
