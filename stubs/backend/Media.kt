@@ -31,11 +31,11 @@ object Media {
 
     fun video(): ByteArray = Media::class.java.getResourceAsStream("/backend/drama.mp4")!!.use { it.readBytes() }
 
-    /** A plain cover in one colour taken from the id. */
+    /** A plain cover in one colour taken from the id (neighbouring ids get hues far apart). */
     fun png(id: String): ByteArray {
         val image = BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
-        g.color = Color.getHSBColor((id.hashCode() and 0xff) / 255f, 0.45f, 0.8f)
+        g.color = Color.getHSBColor((id.hashCode() * 47 and 0xff) / 255f, 0.45f, 0.8f)
         g.fillRect(0, 0, 90, 120)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
