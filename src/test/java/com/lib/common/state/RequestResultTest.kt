@@ -101,11 +101,23 @@ class RequestResultTest {
     }
 
     @Test
-    fun httpErrorStatusBecomesNetworkError() {
+    fun httpErrorStatusAndNoConnectionBecomeNetworkError() {
         val error = failure(send(serve(http("500 Internal Server Error", "{}"))))
         assertEquals(Error.NETWORK_ERROR.key, error.errCode)
         assertEquals(Error.NETWORK_ERROR.value, error.errorMsg)
         assertTrue(error.errorLog!!.contains("500"))
+
+        // the connection refused
+        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        assertEquals(Error.NETWORK_ERROR.key, failure(send("http://127.0.0.1:$closedPort/")).errCode)
+
+        // no name resolves (offline)
+        val unknownHost = failure(send("http://api.offline.invalid/") {
+            it.dns(object : Dns {
+                override fun lookup(hostname: String): List<InetAddress> = throw UnknownHostException(hostname)
+            })
+        })
+        assertEquals(Error.NETWORK_ERROR.key, unknownHost.errCode)
     }
 
     @Test
@@ -119,19 +131,5 @@ class RequestResultTest {
         val baseUrl = serve(null)
         val error = failure(send(baseUrl) { it.readTimeout(300, TimeUnit.MILLISECONDS) })
         assertEquals(Error.TIMEOUT_ERROR.key, error.errCode)
-    }
-
-    @Test
-    fun unreachableServerBecomesNetworkError() {
-        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        assertEquals(Error.NETWORK_ERROR.key, failure(send("http://127.0.0.1:$closedPort/")).errCode)
-
-        // no name resolves (offline)
-        val unknownHost = failure(send("http://api.offline.invalid/") {
-            it.dns(object : Dns {
-                override fun lookup(hostname: String): List<InetAddress> = throw UnknownHostException(hostname)
-            })
-        })
-        assertEquals(Error.NETWORK_ERROR.key, unknownHost.errCode)
     }
 }
