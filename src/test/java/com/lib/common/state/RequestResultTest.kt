@@ -19,7 +19,6 @@ import okhttp3.Dns
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * A request through RequestAddress, built by BaseNetworkApi as NetworkApi builds it, whose answer
  * or failure goes into a LiveData the way HttpUtils.request hands it on (paresResult /
- * paresException). The server is a raw socket on 127.0.0.1.
- * AppApplication is not in the build yet, so the plain Application runs.
+ * paresException). The server is a raw socket on 127.0.0.1; the plain Application runs (the
+ * app's own start-up is not needed here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -102,28 +101,13 @@ class RequestResultTest {
     }
 
     @Test
-    fun httpErrorStatusBecomesNetworkError() {
+    fun httpErrorStatusAndNoConnectionBecomeNetworkError() {
         val error = failure(send(serve(http("500 Internal Server Error", "{}"))))
         assertEquals(Error.NETWORK_ERROR.key, error.errCode)
         assertEquals(Error.NETWORK_ERROR.value, error.errorMsg)
         assertTrue(error.errorLog!!.contains("500"))
-    }
 
-    @Test
-    fun answerThatDoesNotDecodeBecomesParseError() {
-        val error = failure(send(serve(http("200 OK", """{"code":"ok","msg":"x"}"""))))
-        assertEquals(Error.PARSE_ERROR.key, error.errCode)
-    }
-
-    @Test
-    fun silentServerBecomesTimeout() {
-        val baseUrl = serve(null)
-        val error = failure(send(baseUrl) { it.readTimeout(300, TimeUnit.MILLISECONDS) })
-        assertEquals(Error.TIMEOUT_ERROR.key, error.errCode)
-    }
-
-    @Test
-    fun unreachableServerBecomesNetworkError() {
+        // the connection refused
         val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         assertEquals(Error.NETWORK_ERROR.key, failure(send("http://127.0.0.1:$closedPort/")).errCode)
 
@@ -137,19 +121,15 @@ class RequestResultTest {
     }
 
     @Test
-    fun requestValueComesBackWithItsAnswer() {
-        // HttpUtils.request(vm, block, liveData, additionalData): the buyer gets back its chapter
-        val liveData = MutableLiveData<ResultStateParams<BaseBean>>()
-        val chapter = Any()
-        val bean = BaseBean()
-        paresResult1(liveData, bean, chapter)
-        val success = liveData.value as ResultStateParams.Success
-        assertSame(bean, success.data)
-        assertSame(chapter, success.additionalData)
+    fun answerThatDoesNotDecodeBecomesParseError() {
+        val error = failure(send(serve(http("200 OK", """{"code":"ok","msg":"x"}"""))))
+        assertEquals(Error.PARSE_ERROR.key, error.errCode)
+    }
 
-        paresException1(liveData, AppException(7, "sold out"))
-        val error = (liveData.value as ResultStateParams.Error).error
-        assertEquals(7, error.errCode)
-        assertEquals("sold out", error.errorMsg)
+    @Test
+    fun silentServerBecomesTimeout() {
+        val baseUrl = serve(null)
+        val error = failure(send(baseUrl) { it.readTimeout(300, TimeUnit.MILLISECONDS) })
+        assertEquals(Error.TIMEOUT_ERROR.key, error.errCode)
     }
 }

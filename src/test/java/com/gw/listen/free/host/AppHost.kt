@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import backend.BackendServer
+import backend.Req
 import com.gw.listen.free.AppApplication
 import com.gw.listen.free.R
 import com.gw.listen.free.audio.AudioPlaybackService
@@ -47,13 +48,34 @@ object AppHost {
         return app
     }
 
-    /** Lets [ms] of app time pass on the main looper, giving background threads real time too. */
+    /**
+     * Lets [ms] of app time pass on the main looper, giving background threads real time too. App
+     * time stands still while a request to the stand-in is under way ([awaitRequests]), so a slower
+     * machine sees the same app time pass before an answer arrives.
+     */
     fun run(ms: Long) {
         var left = ms
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             Thread.sleep(10)
+            awaitRequests()
             left -= 100
+        }
+    }
+
+    /**
+     * Waits in real time (about 10 s at most) while the app's HTTP client runs a call to the
+     * stand-in: OkHttp names the thread of a call after its URL until the answer has been handed on.
+     */
+    private fun awaitRequests() {
+        val prefix = "OkHttp $url"
+        var root = Thread.currentThread().threadGroup
+        while (root.parent != null) root = root.parent
+        repeat(2_000) {
+            val threads = arrayOfNulls<Thread>(root.activeCount() + 16)
+            val count = root.enumerate(threads, true)
+            if ((0 until count).none { threads[it]!!.name.startsWith(prefix) }) return
+            Thread.sleep(5)
         }
     }
 
@@ -95,6 +117,27 @@ object AppHost {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
+    /** The visible text views under [root] showing [text], in drawing order. */
+    fun views(root: View, text: String): List<View> {
+        if (root.visibility != View.VISIBLE) return emptyList()
+        if (root is TextView) return if (root.text.toString() == text) listOf(root) else emptyList()
+        if (root !is ViewGroup) return emptyList()
+        return (0 until root.childCount).flatMap { views(root.getChildAt(it), text) }
+    }
+
+    /** Clicks [view] as a finger would: the nearest view around it that takes clicks. */
+    fun click(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Clicks the [index]th visible view showing [text] under [root]. */
+    fun click(root: View, text: String, index: Int = 0) =
+        click(views(root, text).getOrNull(index) ?: throw AssertionError("no \"$text\" in ${texts(root)}"))
+
+    /** What the stand-in answers at [path], to the app's current user unless another [token] is given. */
+    fun server(path: String, vararg params: Pair<String, String>, token: String? = CacheUtil.getToken()): Map<String, Any?> =
+        backend.backend.call(path, Req(mapOf(*params), token))
+
     /** The root views of every window on screen (activities, dialogs, popups), oldest first. */
     fun windows(): List<View> {
         val global = android.view.WindowManagerGlobal.getInstance()
@@ -129,6 +172,7 @@ object AppHost {
             val now = android.os.SystemClock.uptimeMillis()
             if (now < frameEnd) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(frameEnd - now))
             if (++frame % 6 == 0) Thread.sleep(10)
+            awaitRequests()
         }
     }
 
