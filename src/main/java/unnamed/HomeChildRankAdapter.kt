@@ -76,7 +76,7 @@ class HomeChildRankAdapter(
             // formatNumber.
             binding.likes.setText(AppUtils.formatNumber(itemData.play_num+itemData.play_num1))
             GlideUtil.setImageMedium(binding.bookCover, itemData.novel_cover)
-            binding.bookName.setText("${itemData.novel_name}${itemData.novel_name}${itemData.novel_name}")
+            binding.bookName.setText(itemData.novel_name)
             binding.root.setOnClickListener {
                 var intent = Intent(
                     context1,

@@ -26,6 +26,10 @@ class HomeChannelsTest {
         @Suppress("UNCHECKED_CAST")
         val hot = modules.first { it["module_style"] == 6 }["novel_list"] as List<Json>
         assertTrue(texts.containsAll(hot.map { it["novel_name"] }))
+        // the ranking module (style -1) shows its first class's titles, each once
+        @Suppress("UNCHECKED_CAST")
+        val ranked = ((modules.first { it["module_style"] == -1 }["ranking_novellist"] as List<Json>)[0]["novel_list"] as List<Json>)
+        assertEquals(listOf(ranked[0]["novel_name"]), texts.filter { it.contains(ranked[0]["novel_name"] as String) }.distinct())
 
         AppHost.click(main.window.decorView, hot[0]["novel_name"] as String)
         assertEquals(hot[0]["novel_id"], Browse.started(AudioDetailActivity::class.java).getStringExtra("novelid"))
