@@ -29,7 +29,7 @@ import com.gw.listen.free.basic.BaseApplication;
 import com.gw.listen.free.bean.CatalogBean;
 import com.gw.listen.free.bean.DownLoadNumBean;
 import com.gw.listen.free.bean.DownloadBean;
-import com.gw.listen.free.bean.SelectJsBean;
+import com.gw.listen.free.beans.SelectJsBean;
 import com.gw.listen.free.presenter.mine.BatchDownLoadPresenter;
 import com.gw.listen.free.presenter.mine.BatchDownloadConstact;
 import com.gw.listen.free.simple.activity.DownloadManagerActivity;

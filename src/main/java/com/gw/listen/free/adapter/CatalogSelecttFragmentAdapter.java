@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gw.listen.free.R;
-import com.gw.listen.free.bean.SelectJsBean;
+import com.gw.listen.free.beans.SelectJsBean;
 
 import java.util.List;
 

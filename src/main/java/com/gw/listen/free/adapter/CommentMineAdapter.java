@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gw.listen.free.R;
-import com.gw.listen.free.bean.SelectJsBean;
+import com.gw.listen.free.beans.SelectJsBean;
 import com.gw.listen.free.utils.clicklistener.OnItemClickListener;
 
 import java.util.List;

@@ -51,7 +51,7 @@ import com.gw.listen.free.bean.DownloadDetailsBean;
 import com.gw.listen.free.bean.LatelyBean;
 import com.gw.listen.free.bean.PlayLastBean;
 import com.gw.listen.free.bean.ReadDetailBean;
-import com.gw.listen.free.bean.SelectJsBean;
+import com.gw.listen.free.beans.SelectJsBean;
 import com.gw.listen.free.bean.endchapterplaystateBean;
 import com.gw.listen.free.bean.playStateBean;
 import com.gw.listen.free.db.DownLoadDAO;

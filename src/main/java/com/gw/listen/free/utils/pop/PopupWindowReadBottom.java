@@ -22,7 +22,7 @@ import com.gw.listen.free.adapter.ReadChapterListAdapter;
 import com.gw.listen.free.basic.BaseApplication;
 import com.gw.listen.free.bean.CatalogBean;
 import com.gw.listen.free.bean.ReadDetailBean;
-import com.gw.listen.free.bean.SelectJsBean;
+import com.gw.listen.free.beans.SelectJsBean;
 import com.gw.listen.free.bean.playStateBean;
 import com.gw.listen.free.db.PlayStateDAO;
 import com.gw.listen.free.player.PlayManager;
