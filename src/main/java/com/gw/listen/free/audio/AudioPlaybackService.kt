@@ -24,6 +24,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
@@ -180,10 +181,12 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
             .build()
 
         // 构建数据源工厂（上游HTTP + 本地缓存）
+        // DefaultDataSource hands http(s) to the HTTP factory and also reads file:// addresses, the
+        // downloaded chapters the old version's PlayManager plays.
         val cacheDataSourceFactory: CacheDataSource.Factory =
             CacheDataSource.Factory()
                 .setCache(cache!!)
-                .setUpstreamDataSourceFactory(httpDataSourceFactory)
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(this, httpDataSourceFactory))
                 .setCacheWriteDataSinkFactory(
                     CacheDataSink.Factory()
                         .setCache(cache!!)
