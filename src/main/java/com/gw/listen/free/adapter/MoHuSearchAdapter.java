@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gw.listen.free.R;
-import com.gw.listen.free.beans.SearchMhBean;
+import com.gw.listen.free.bean.SearchMhBean;
 import com.gw.listen.free.utils.OnItemClickListener;
 
 import java.util.ArrayList;

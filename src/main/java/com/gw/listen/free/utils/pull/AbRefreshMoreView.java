@@ -30,6 +30,11 @@ public abstract class AbRefreshMoreView extends AbRefreshView
      */
     protected abstract void onLoadingMore();
 
+    /**
+     * 没有更多数据
+     */
+    protected abstract void onNoMoreData();
+
 
     /**
      * 构造方法

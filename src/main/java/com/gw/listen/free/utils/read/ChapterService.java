@@ -3,6 +3,7 @@ package com.gw.listen.free.utils.read;
 import android.text.TextUtils;
 
 import com.gw.listen.free.utils.AppUtils;
+import com.gw.listen.free.utils.FileUtil;
 
 import java.io.File;
 

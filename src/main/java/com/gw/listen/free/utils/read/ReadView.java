@@ -11,10 +11,10 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
-import com.gw.listen.free.utils.animation.AnimationProvider;
-import com.gw.listen.free.utils.animation.CoverAnimation;
-import com.gw.listen.free.utils.animation.SimulationAnimation;
-import com.gw.listen.free.utils.animation.SlideAnimation;
+import com.gw.listen.free.ui.read.read_animation.AnimationProvider;
+import com.gw.listen.free.ui.read.read_animation.CoverAnimation;
+import com.gw.listen.free.ui.read.read_animation.SimulationAnimation;
+import com.gw.listen.free.ui.read.read_animation.SlideAnimation;
 import com.gw.listen.free.utils.readenum.EnumReadEffect;
 
 /**

@@ -81,6 +81,16 @@ public abstract class AnimationProvider {
         drawTurn(canvas);
     }
 
+    /** drawMove for a page view without an ad layout (the old reader's). */
+    public void drawMove(Canvas canvas) {
+        drawMove(canvas, null);
+    }
+
+    /** drawStatic for a page view without an ad layout (the old reader's). */
+    public void drawStatic(Canvas canvas) {
+        drawStatic(canvas, null);
+    }
+
     /** Draws the page that stays on screen. */
     public void drawStatic(Canvas canvas, ReadManager readManager) {
         drawBitmap(canvas, mCancel ? mCurPageBitmap : mNextPageBitmap);

@@ -15,6 +15,11 @@ public class CoverAnimation extends AnimationProvider {
 
     private final GradientDrawable mShadow;
 
+    /** Without an ad layout, as the old reader's page view builds it. */
+    public CoverAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height) {
+        this(currentBitmap, nextBitmap, width, height, null);
+    }
+
     public CoverAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height, PageClipLayout adLayout) {
         super(currentBitmap, nextBitmap, width, height, adLayout);
         mShadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,

@@ -44,6 +44,11 @@ public class SimulationAnimation extends AnimationProvider {
     private final Paint mBackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GradientDrawable mFoldShadow;
 
+    /** Without an ad layout, as the old reader's page view builds it. */
+    public SimulationAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height) {
+        this(currentBitmap, nextBitmap, width, height, null);
+    }
+
     public SimulationAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height, PageClipLayout adLayout) {
         super(currentBitmap, nextBitmap, width, height, adLayout);
         mMaxLength = (float) Math.hypot(width, height);

@@ -12,6 +12,11 @@ import com.gw.listen.free.view.PageClipLayout;
  */
 public class SlideAnimation extends AnimationProvider {
 
+    /** Without an ad layout, as the old reader's page view builds it. */
+    public SlideAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height) {
+        this(currentBitmap, nextBitmap, width, height, null);
+    }
+
     public SlideAnimation(Bitmap currentBitmap, Bitmap nextBitmap, int width, int height, PageClipLayout adLayout) {
         super(currentBitmap, nextBitmap, width, height, adLayout);
     }
