@@ -38,7 +38,13 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void run() {
             if (autoPlay && realCount() > 1) {
-                LoopViewPager.super.setCurrentItem(LoopViewPager.super.getCurrentItem() + 1, true);
+                int current = LoopViewPager.super.getCurrentItem();
+                if (current == realCount() + 1) {
+                    // Still on the copy of the first page: go on from the first page itself.
+                    current = 1;
+                    LoopViewPager.super.setCurrentItem(current, false);
+                }
+                LoopViewPager.super.setCurrentItem(current + 1, true);
                 postDelayed(this, AUTO_PLAY_DELAY);
             }
         }

@@ -209,7 +209,7 @@ public class PullRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent e) {
         int action = e.getActionMasked();
         if (canPullRefresh()) {
-            if (action == MotionEvent.ACTION_MOVE && (mPullHeight > 0 || (mDeltaY > 0 && !canScrollVertically(-1)))) {
+            if (action == MotionEvent.ACTION_MOVE && (mPullHeight > 0 || (mDeltaY > 0 && isHeadAtTop()))) {
                 stopHeadAnimation();
                 // Half the finger's travel, so the head lags behind it.
                 setPullHeight(mPullHeight + mDeltaY / 2);
@@ -241,6 +241,15 @@ public class PullRecyclerView extends RecyclerView {
         copy.setAction(action);
         super.onTouchEvent(copy);
         copy.recycle();
+    }
+
+    /**
+     * Whether the head row shows at the top of the list. (canScrollVertically does not tell: a
+     * head of height 0 does not count as a shown row there.)
+     */
+    private boolean isHeadAtTop() {
+        View box = (View) mHeadView.mMainView.getParent();
+        return box != null && box.getParent() == this && box.getTop() >= getPaddingTop();
     }
 
     private boolean canPullRefresh() {
