@@ -44,7 +44,7 @@ public class DialogXyActivity extends BaseActivity {
 
     @Override
     public int setLayoutResource() {
-        return R.layout.fwxy_dialog;
+        return R.layout.old_fwxy_dialog;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackActivityPresenter> im
 
     @Override
     public int setLayoutResource() {
-        return R.layout.activity_feedback;
+        return R.layout.old_activity_feedback;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
 
     @Override
     public int setLayoutResource() {
-        return R.layout.activity_home_search;
+        return R.layout.old_activity_home_search;
     }
 
     @Override

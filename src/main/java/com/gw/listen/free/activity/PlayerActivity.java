@@ -334,7 +334,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
         iv_right_share.setOnClickListener(this);
 
         //倍速选择框
-        bottomView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.player_bs_item, null);
+        bottomView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.old_player_bs_item, null);
         RecyclerView recyclerView = (RecyclerView) bottomView.findViewById(R.id.recyclerView);
         //关闭
         bottomView.findViewById(R.id.tv_guanbi).setOnClickListener(this);
@@ -547,7 +547,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
         mContext = this.getBaseContext();
 
-        bottomView3 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.player_bofang_list, null);
+        bottomView3 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.old_player_bofang_list, null);
         //关闭
         bottomView3.findViewById(R.id.tv_guanbi3).setOnClickListener(this);
 

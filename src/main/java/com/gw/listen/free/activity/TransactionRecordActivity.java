@@ -30,7 +30,7 @@ public class TransactionRecordActivity extends BaseActivity<TransactionPresenter
 
     @Override
     public int setLayoutResource() {
-        return R.layout.activity_transaction_record;
+        return R.layout.old_activity_transaction_record;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.catalog_fragment;
+        return R.layout.old_catalog_fragment;
     }
 
     private int firstChapterPos = 0;

@@ -549,6 +549,6 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
     }
     @Override
     public int setLayoutResource() {
-        return R.layout.activity_read;
+        return R.layout.old_activity_read;
     }
 }
