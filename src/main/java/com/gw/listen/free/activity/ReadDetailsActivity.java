@@ -678,10 +678,10 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
     @Override
     protected void onResume() {
         super.onResume();
-        // The cast below requires paly_img_animation2 to be an animation-list drawable.
+        // The cast below requires old_paly_img_animation2 to be an animation-list drawable.
         if (PlayManager.isPlaying()) {
-            img_play.setBackgroundResource(R.drawable.paly_img_animation2);
-            img_play1.setBackgroundResource(R.drawable.paly_img_animation2);
+            img_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
+            img_play1.setBackgroundResource(R.drawable.old_paly_img_animation2);
             AnimationDrawable animationDrawable = (AnimationDrawable) img_play.getBackground();
             AnimationDrawable animationDrawable1 = (AnimationDrawable) img_play1.getBackground();
             animationDrawable.start();

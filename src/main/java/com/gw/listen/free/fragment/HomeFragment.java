@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                     imageView.setBackgroundColor(rgb);
                     tv_search.setHintTextColor(getResources().getColor(R.color.white));
                     if (isPlay2) {
-                        last_play.setBackgroundResource(R.drawable.paly_img_animation2);
+                        last_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
                         AnimationDrawable    animationDrawable = (AnimationDrawable) last_play.getBackground();
                         animationDrawable.start();
                     } else {
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
             } else {
-                last_play.setBackgroundResource(R.drawable.paly_img_animation2);
+                last_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
             }

@@ -223,7 +223,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
                     imageView.setAlpha(alpha);
                     view_line.setVisibility(View.GONE);
                     if (isPlay2) {
-                        last_play.setBackgroundResource(R.drawable.paly_img_animation2);
+                        last_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
                         AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                         animationDrawable.start();
                     } else
@@ -233,7 +233,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
                     imageView.setAlpha(1);
                     view_line.setVisibility(View.GONE);
                     if (isPlay2) {
-                        last_play.setBackgroundResource(R.drawable.paly_img_animation2);
+                        last_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
                         AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                         animationDrawable.start();
                     } else
@@ -641,7 +641,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
             } else {
-                last_play.setBackgroundResource(R.drawable.paly_img_animation2);
+                last_play.setBackgroundResource(R.drawable.old_paly_img_animation2);
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
             }
