@@ -41,6 +41,16 @@ public class Tencent {
         return NOT_INSTALLED;
     }
 
+    /** Sharing needs QQ, which is not there: the listener hears an error. */
+    public void shareToQQ(Activity activity, android.os.Bundle params, IUiListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onError(new UiError(NOT_INSTALLED, NOT_INSTALLED_MESSAGE)));
+    }
+
+    public void shareToQzone(Activity activity, android.os.Bundle params, IUiListener listener) {
+        shareToQQ(activity, params, listener);
+    }
+
     /** No result ever comes back from QQ, so there is nothing to hand on. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;

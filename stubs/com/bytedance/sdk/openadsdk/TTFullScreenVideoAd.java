@@ -13,6 +13,8 @@ public interface TTFullScreenVideoAd {
 
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
 
+    void setDownloadListener(TTAppDownloadListener listener);
+
     MediationBaseManager getMediationManager();
 
     Map<String, Object> getMediaExtraInfo();

@@ -11,6 +11,10 @@ public final class WXAPIFactory {
     private WXAPIFactory() {
     }
 
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             /** Registering the app id with this api object works; it needs no WeChat. */

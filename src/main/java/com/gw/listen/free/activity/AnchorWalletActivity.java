@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 
 /**
  * The wallet screen holds entry points to recharge, withdrawal and the service agreement. It loads
  * no remote data itself.
  */
-public class AnchorWalletActivity extends BaseActivity implements View.OnClickListener {
+public class AnchorWalletActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
 
     private TextView tv_zsye;
     private TextView tv_tbyr;

@@ -15,8 +15,9 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 
-public class DialogActivity extends BaseActivity {
+public class DialogActivity extends BaseActivity<BasePresenter> {
 
 
     /**

@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 
 /**
  * Arguments travel in static fields because click listeners cannot be put in an Intent. Each start
  * call overwrites the previous ones.
  */
-public class MemberPaymentDialogActivity extends BaseActivity {
+public class MemberPaymentDialogActivity extends BaseActivity<BasePresenter> {
     private Dialog dialog1;
     private static View.OnClickListener mC1;
     private static View.OnClickListener mC2;

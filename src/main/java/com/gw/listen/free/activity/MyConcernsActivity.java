@@ -3,6 +3,7 @@ package com.gw.listen.free.activity;
 import com.gw.listen.free.R;
 import com.gw.listen.free.adapter.MyConcernsAdapter;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.utils.RecyclerViewNoBugLinearLayoutManager;
 import com.gw.listen.free.utils.pull.PullListener;
 import com.gw.listen.free.utils.pull.PullRecyclerView;
@@ -12,7 +13,7 @@ import com.gw.listen.free.utils.pull.SimpleRefreshMoreView;
 /*
 **我的粉丝 / 我的关注
  */
-public class MyConcernsActivity extends BaseActivity implements PullListener {
+public class MyConcernsActivity extends BaseActivity<BasePresenter> implements PullListener {
 
     @Override
     public int setLayoutResource() {

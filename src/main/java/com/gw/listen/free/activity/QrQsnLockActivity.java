@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.utils.toast.ToastUtils;
 import com.gw.listen.free.view.PhoneCode;
 
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 青少年模式确认密码
  */
-public class QrQsnLockActivity extends BaseActivity implements View.OnClickListener{
+public class QrQsnLockActivity extends BaseActivity<BasePresenter> implements View.OnClickListener{
 
     /**
      * Second step of teen-mode passcode setup: the code is re-entered and compared with the one

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.utils.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Teen-mode entry screen. State is the int "qsn" in prefs "Sp_name_qsn": 0 means off, any other
  * value means on.
  */
-public class QsnActivity extends BaseActivity implements View.OnClickListener {
+public class QsnActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
 
     private CheckBox totalCheck;
     private boolean mFlag = false;

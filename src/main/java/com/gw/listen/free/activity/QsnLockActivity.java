@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.view.PhoneCode;
 
 /**
  * First step of passcode setup: enter a four-character code, then send it to QrQsnLockActivity as
  * "qsnCode" for confirmation.
  */
-public class QsnLockActivity extends BaseActivity implements View.OnClickListener {
+public class QsnLockActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
 
     private String mCode = "";
 

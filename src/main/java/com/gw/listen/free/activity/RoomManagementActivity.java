@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.fragment.RoomManagementFragment;
 import com.gw.listen.free.view.tagview.ColorFlipPagerTitleView;
 import com.gw.listen.free.view.tagview.CommonNavigator2;
@@ -27,7 +28,7 @@ import com.gw.listen.free.view.tagview.ViewPagerHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoomManagementActivity extends BaseActivity {
+public class RoomManagementActivity extends BaseActivity<BasePresenter> {
     private MagicIndicator tab_layout;
     private ViewPager viewPager;
     private ArrayList nameList = new ArrayList();

@@ -14,10 +14,11 @@ import android.widget.RelativeLayout;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.utils.AppUtils;
 import com.gw.listen.free.utils.PrefUtilsData;
 
-public class SPDialog2Activity extends BaseActivity {
+public class SPDialog2Activity extends BaseActivity<BasePresenter> {
 
 
     private static View.OnClickListener mConfirmListener;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gw.listen.free.R;
 import com.gw.listen.free.adapter.FunnyListAdapter;
 import com.gw.listen.free.basic.BaseFragment;
+import com.gw.listen.free.basic.BasePresenter;
 import com.gw.listen.free.bean.CeShiBean;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * 主播作品页面
  */
-public class WorksFragment extends BaseFragment {
+public class WorksFragment extends BaseFragment<BasePresenter> {
     private RecyclerView recyclerView;
     private FunnyListAdapter funnyListAdapter;
     /**

@@ -30,10 +30,17 @@ import androidx.core.content.ContextCompat
 
 import com.gw.listen.free.AppApplication
 import com.gw.listen.free.R
+import com.google.gson.JsonObject
+import com.gw.listen.free.basic.BaseApiConstants
+import com.gw.listen.free.basic.BaseApplication
+import com.gw.listen.free.utils.netapi.OnRequestResultForCommon
+import com.gw.listen.free.utils.netapi.OnRequestResultForEmpty
+import com.gw.listen.free.utils.netapi.RestApi
 import com.gw.listen.free.utils.toast.AppToastUtils
 import com.umeng.commonsdk.UMConfigure
 
 import java.io.File
+import java.math.BigDecimal
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -47,6 +54,8 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import org.json.JSONObject
 
 object AppUtils {
 
@@ -94,6 +103,7 @@ object AppUtils {
         decorView.systemUiVisibility = uiOptions
     }
     // 获取渠道号
+    @JvmStatic
     fun getChannelCode(mContext: Context): String {
         // getMetaData returns "" rather than null when the key is absent or the lookup throws.
         // Non-string metadata is returned through toString.
@@ -130,6 +140,7 @@ object AppUtils {
         return phoneNumber.matches(regex)
     }
 
+    @JvmStatic
     fun getVersionName(mContext: Context): String {
         var versionname = ""
         try {
@@ -145,6 +156,7 @@ object AppUtils {
         return versionname
     }
 
+    @JvmStatic
     fun getVersionCode(mContext: Context): Int {
         var versionCode = 0
         try {
@@ -178,7 +190,10 @@ object AppUtils {
 
     @JvmStatic
     fun formatNumber(d: Double, precision: Int): String {
-        return sDecimalFormatMap[precision].format(d)
+        val format = sDecimalFormatMap[precision]
+            ?: DecimalFormat(if (precision > 0) "0." + "0".repeat(precision) else "0")
+                .also { sDecimalFormatMap.put(precision, it) }
+        return format.format(d)
     }
 
     /**
@@ -236,6 +251,7 @@ object AppUtils {
         return flag
     }
 
+    @JvmStatic
     fun open(context: Context, clzz: Class<*>) {
         context.startActivity(Intent(context, clzz))
     }
@@ -296,16 +312,19 @@ object AppUtils {
         return file_dir.absolutePath
     }
 
+    @JvmStatic
     fun getBasePath(mulu: String): String {
         val file_dir: File =
             AppApplication.getInstance().getExternalFilesDir(mulu)!!
         return file_dir.absolutePath
     }
 
+    @JvmStatic
     fun setToken(token: String?) {
         this.userToken = token
     }
 
+    @JvmStatic
     fun getToken(): String? {
         return userToken
     }
@@ -395,6 +414,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getLanguage(): String? {
         return LanguageUtils.currentLanguage
     }
@@ -467,6 +487,7 @@ object AppUtils {
 
     }
 
+    @JvmStatic
     fun checkMobile(mobiles: String): Boolean {
         // Narrower than isValidChinesePhoneNumber: "19512345678" passes that check but fails this
         // prefix list.
@@ -650,6 +671,151 @@ object AppUtils {
     private var isShowLoadState = false
 
     private var currentChaptername: String? = null
+
+    // The old version's calls (activity/, presenter/): its reports to the old API
+    // (basic.BaseApiConstants), its sign-out, the countdown of listening time earned by a video ad
+    // and a few sums.
+
+    /** The signed-in user, or the guest id the old screens keep in Sp_Ls_Name. */
+    private fun oldUser(): String =
+        if (PrefUtilsData.getIsLogin()) PrefUtilsData.getUser() else PrefUtilsData.getLsUserId()
+
+    private fun report(path: String, vararg fields: Pair<String, String?>) {
+        val json = JsonObject()
+        for ((key, value) in fields) json.addProperty(key, value)
+        RestApi.getInstance().post(path, json.toString(), OnRequestResultForEmpty())
+    }
+
+    /** Counts a promotion event of a kind (the old screens' "1".."8") with what it was about. */
+    @JvmStatic
+    fun AddSpot(type: String, content: String) {
+        report(BaseApiConstants.API_SPOT, "type" to type, "content" to content, "userid" to oldUser())
+    }
+
+    /** Reports a member's listening of a chapter that began at playstarttime. */
+    @JvmStatic
+    fun AddVipSpot(bookid: String?, chapterid: String?, chaptername: String?, playstarttime: String?, cishi: String?, type: String?) {
+        report(BaseApiConstants.API_HUIYUANVIPTJ, "bookid" to bookid, "chapterid" to chapterid,
+            "chaptername" to chaptername, "playstarttime" to playstarttime, "cishi" to cishi,
+            "type" to type, "userid" to oldUser())
+    }
+
+    /** Counts one more play of the book. */
+    @JvmStatic
+    fun AddFrequency(bookid: String?) {
+        report(BaseApiConstants.API_ADDCISHU, "bookid" to bookid)
+    }
+
+    /**
+     * Records the chapter and place a user listened to last, as the presenters' addLately do; when
+     * the server has it, the label "book第N章" (or the chapter) is kept in Sp_Last/Last_book.
+     */
+    @JvmStatic
+    fun addLately(bookName: String?, bookUnb: String?, bookId: String?, userCode: String?, chapter: String?, progress: String?) {
+        if (TextUtils.isEmpty(bookId) || TextUtils.isEmpty(userCode) || TextUtils.isEmpty(chapter)) return
+        val json = JsonObject()
+        json.addProperty("bookid", bookId)
+        json.addProperty("username", userCode)
+        json.addProperty("chapter", chapter)
+        json.addProperty("progress", progress)
+        RestApi.getInstance().post(BaseApiConstants.API_ADDLATELY, json.toString(), object : OnRequestResultForCommon() {
+            override fun onSuccess(result: String) {
+                val label = if (!TextUtils.isEmpty(bookName) && !TextUtils.isEmpty(bookUnb)) bookName + "第" + bookUnb + "章" else chapter
+                BaseApplication.getApp().getSharedPreferences("Sp_Last", Context.MODE_PRIVATE).edit()
+                    .putString("Last_book", label).apply()
+            }
+        })
+    }
+
+    /** Asks the old API whether the user is a member and keeps the answer for PrefUtilsData.getIsVip. */
+    @JvmStatic
+    fun isVip() {
+        val json = JsonObject()
+        json.addProperty("userid", oldUser())
+        RestApi.getInstance().post(BaseApiConstants.API_HYCZ, json.toString(), object : OnRequestResultForCommon() {
+            override fun onSuccess(result: String) {
+                val data = try { JSONObject(result).optJSONObject("data") } catch (e: JSONException) { null }
+                if (data != null) PrefUtilsData.setIsVip(data.optString("isvip", "false"))
+            }
+        })
+    }
+
+    private var listenTimer: java.util.Timer? = null
+
+    /**
+     * Starts counting down the listening time a watched video ad earned: Sp_ds_time/ds_time (at
+     * first the ad's Sp_duration/duration) loses a second each second until it is 0 or
+     * [TimerStop] stops it; the player screens read it before they play.
+     */
+    @JvmStatic
+    fun getCanJS(bookId: String?, chapterName: String?) {
+        TimerStop()
+        val app = BaseApplication.getApp()
+        val earned = app.getSharedPreferences("Sp_duration", Context.MODE_PRIVATE).getString("duration", "0")
+        val timer = java.util.Timer("listen time $bookId", true)
+        listenTimer = timer
+        timer.schedule(object : java.util.TimerTask() {
+            override fun run() {
+                val prefs = app.getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE)
+                val left = prefs.getInt("ds_time", earned?.toIntOrNull() ?: 0) - 1
+                prefs.edit().putInt("ds_time", maxOf(left, 0)).apply()
+                if (left <= 0) timer.cancel()
+            }
+        }, 1000, 1000)
+    }
+
+    /** Stops the countdown [getCanJS] started; the time left stays stored. */
+    @JvmStatic
+    fun TimerStop() {
+        listenTimer?.cancel()
+        listenTimer = null
+    }
+
+    /** a + b without binary rounding (0.1 + 0.2 is 0.3). */
+    @JvmStatic
+    fun add(a: Double, b: Double): Double = BigDecimal(a.toString()).add(BigDecimal(b.toString())).toDouble()
+
+    /** a - b without binary rounding. */
+    @JvmStatic
+    fun sub(a: Double, b: Double): Double = BigDecimal(a.toString()).subtract(BigDecimal(b.toString())).toDouble()
+
+    /** How many pages of [per] items [total] items fill (41 in pages of 20: 3). */
+    @JvmStatic
+    fun getListNum(total: Int, per: Int): Int = (total + per - 1) / per
+
+    /** A byte count as "12.50MB", or "512.00KB" below a megabyte. */
+    @JvmStatic
+    fun bytes2kb(bytes: Long): String {
+        val kb = bytes / 1024.0
+        return if (kb >= 1024) String.format(Locale.US, "%.2fMB", kb / 1024) else String.format(Locale.US, "%.2fKB", kb)
+    }
+
+    /** Signs the old version's user out; with [clearUser] their name and profile are forgotten too. */
+    @JvmStatic
+    fun exitApp(context: Context, clearUser: Boolean) {
+        PrefUtilsData.setIsLogin(false)
+        PrefUtilsData.setToken("")
+        PrefUtilsData.putIsThirdLogin(false)
+        PrefUtilsData.setIsVip("false")
+        if (clearUser) {
+            PrefUtilsData.setUser("")
+            PrefUtilsData.setUserId("")
+            PrefUtilsData.setMobile("")
+            PrefUtilsData.setNickName("")
+            PrefUtilsData.setPhotoMiddle("")
+        }
+    }
+
+    @JvmStatic
+    fun getImei(context: Context): String = getIMEI()
+
+    /** The kind of the active network ("WIFI", or the mobile kind such as "LTE"), or "" with none. */
+    @JvmStatic
+    fun getSubtype(context: Context): String {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return ""
+        val active = manager.activeNetworkInfo ?: return ""
+        return if (active.type == ConnectivityManager.TYPE_WIFI) "WIFI" else active.subtypeName ?: ""
+    }
 
     class LocationPermissionChecker(private val context: Context
                                     ) {

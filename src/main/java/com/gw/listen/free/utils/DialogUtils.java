@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.gw.listen.free.R;
 import com.gw.listen.free.beans.ViPTipsBean;
+import com.gw.listen.free.utils.clicklistener.StringClickListener;
 
 import java.util.List;
 
@@ -443,5 +444,65 @@ public class DialogUtils extends BaseDialogUtils{
         // Rounds to the nearest pixel: 4dp at density 2.625 is 10.5, plus 0.5 gives 11px.
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
+    }
+
+    // The old version's confirmations (activity/, fragment/), all on downloaded_dialog: the left
+    // button closes, the right one acts.
+
+    private static final View.OnClickListener NOTHING = v -> { };
+
+    /** A question with 取消 and 确定; 确定 runs cl. */
+    public static Dialog showDownloadedDialog(Context mContext, String title, View.OnClickListener cl, boolean flag) {
+        return showDownloadedDialog(mContext, title, "", "取消", "确定", NOTHING, cl, flag);
+    }
+
+    /** A question whose action button (actionText) runs cl and close button (closeText) runs cl2. */
+    public static Dialog showCatalogDialog(Activity activity, String title, String actionText, String closeText,
+                                           View.OnClickListener cl, View.OnClickListener cl2, boolean flag) {
+        return showDownloadedDialog(activity, title, "", closeText, actionText, cl2, cl, flag);
+    }
+
+    /** As showCatalogDialog, with a line of text under the title and the close button named first. */
+    public static Dialog showCatalogDialog_play(Activity activity, String title, String content, String closeText,
+                                                String actionText, View.OnClickListener cl, View.OnClickListener cl2, boolean flag) {
+        return showDownloadedDialog(activity, title, content, closeText, actionText, cl2, cl, flag);
+    }
+
+    /** A notice with one button, which runs cl. */
+    public static Dialog showVersDialog(Activity activity, String title, String buttonText, View.OnClickListener cl, boolean flag) {
+        Dialog dialog = showDownloadedDialog(activity, title, "", "", buttonText, NOTHING, cl, flag);
+        dialog.findViewById(R.id.deletefriend_btn).setVisibility(View.GONE);
+        return dialog;
+    }
+
+    /** The share-count notice: one button, which runs cl. */
+    public static Dialog showfxcsDialog(Activity activity, String title, String buttonText, View.OnClickListener cl, boolean flag) {
+        return showVersDialog(activity, title, buttonText, cl, flag);
+    }
+
+    /**
+     * Asks for another amount of money (digits only); 确定 with an amount hands it to the listener
+     * (position 0), without one it only closes.
+     */
+    public static Dialog showqtczDialog(Activity activity, String title, final StringClickListener listener, boolean flag) {
+        final android.widget.EditText amount = new android.widget.EditText(activity);
+        amount.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        amount.setHint("请输入金额");
+        amount.setGravity(Gravity.CENTER);
+        Dialog dialog = showDownloadedDialog(activity, TextUtils.isEmpty(title) ? "其他金额" : title, "", "取消", "确定", NOTHING,
+                v -> {
+                    String text = amount.getText().toString().trim();
+                    if (!text.isEmpty()) {
+                        listener.onItemClick(v, 0, text);
+                    }
+                }, flag);
+        // The field takes the place (and id) of the text line, which the buttons are laid out below.
+        TextView content = dialog.findViewById(R.id.tv_neirong);
+        ViewGroup parent = (ViewGroup) content.getParent();
+        int index = parent.indexOfChild(content);
+        parent.removeView(content);
+        amount.setId(R.id.tv_neirong);
+        parent.addView(amount, index, content.getLayoutParams());
+        return dialog;
     }
 }

@@ -15,7 +15,7 @@ import com.gw.listen.free.R
 import com.gw.listen.free.databinding.ViewToolbarBinding
 import com.gw.listen.free.utils.app.UIUtils
 
-class ToolbarView @JvmOverloads constructor(
+open class ToolbarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : RelativeLayout(context, attrs, defStyleAttr) {
   private var mBinding: ViewToolbarBinding? = null

@@ -10,6 +10,7 @@ object UserUtils {
      * single-character inserts (before 0, count 1) and single-character deletes (before 1, count
      * 0) are handled. Other edits are left as typed. cursorPosition is where the edit started.
      */
+    @JvmStatic
     fun formatPhoneNumber(
         s: CharSequence, cursorPosition: Int, before: Int, count: Int,
         mEditText: EditText, mTextWatcher: TextWatcher?

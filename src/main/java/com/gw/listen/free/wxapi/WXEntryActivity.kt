@@ -18,6 +18,16 @@ import org.greenrobot.eventbus.EventBus
  * "-300" cancelled, "-404" failed, otherwise WeChat's code) and the activity closes.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    companion object {
+        private var handler: IWXAPIEventHandler? = null
+
+        /** The old version's WeChat sign-in (utils.login.WXLogin) hears WeChat's answers too. */
+        @JvmStatic
+        fun registerWXHandler(wxHandler: IWXAPIEventHandler?) {
+            handler = wxHandler
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         handle(intent)
@@ -42,6 +52,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp is SendAuth.Resp) {
             WeChatLoginManager.handleResponse(resp)
         }
+        handler?.onResp(resp)
         val code = when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> "200"
             BaseResp.ErrCode.ERR_USER_CANCEL -> "-300"

@@ -1,5 +1,6 @@
 package com.gw.listen.free.utils.pay;
 
+import com.gw.listen.free.utils.netapi.Host;
 import com.gw.listen.free.utils.netapi.OnRequestResult;
 import com.gw.listen.free.utils.netapi.RestApi;
 
@@ -41,9 +42,9 @@ public class RestApiForPay
         FormBody requestBody = new FormBody.Builder()
                 .add("jsonValue", json)
                 .build();
-        // The path is relative, and no host is set on this builder.
+        // The path is joined onto the API's host, as RestApi joins its paths.
         Request request = new Request.Builder()
-                .url("/wechatPay/wxAppPay")
+                .url(Host.BASE_URL + "/wechatPay/wxAppPay")
                 .post(requestBody)
                 .build();
         // The first argument is a tag string; postPaySign and postSFTPaySign pass the same tag.
@@ -59,7 +60,7 @@ public class RestApiForPay
                 .add("jsonValue", json)
                 .build();
         Request request = new Request.Builder()
-                .url("/wechatPay/wxAppPay/aliPay/getAliPayDataDetails")
+                .url(Host.BASE_URL + "/wechatPay/wxAppPay/aliPay/getAliPayDataDetails")
                 .post(requestBody)
                 .build();
         RestApi.getInstance().enqueue("aliPay", request, onRequestResult);
@@ -75,7 +76,7 @@ public class RestApiForPay
                 .add("jsonValue", json)
                 .build();
         Request request = new Request.Builder()
-                .url("/wechatPay/wxAppPay/unifiedPay/getPaySign")
+                .url(Host.BASE_URL + "/wechatPay/wxAppPay/unifiedPay/getPaySign")
                 .post(requestBody)
                 .build();
         RestApi.getInstance().enqueue("paySign", request, onRequestResult);
@@ -90,7 +91,7 @@ public class RestApiForPay
                 .add("jsonValue", json)
                 .build();
         Request request = new Request.Builder()
-                .url("/wechatPay/wxAppPay")
+                .url(Host.BASE_URL + "/wechatPay/wxAppPay")
                 .post(requestBody)
                 .build();
         RestApi.getInstance().enqueue("paySign", request, onRequestResult);

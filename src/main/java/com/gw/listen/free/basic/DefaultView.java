@@ -1,0 +1,34 @@
+package com.gw.listen.free.basic;
+
+import com.gw.listen.free.utils.LoadView;
+
+/**
+ * The states the old screens pass to selectView (and OnRequestResultForDismissCommon to
+ * onShowDefaultView): loading, no network, server error, and the screen's own layout.
+ */
+final class DefaultView {
+    static final int LOADING = 155563;
+    static final int NO_NET = 155565;
+    static final int ERROR = 155566;
+    static final int CONTENT = 155567;
+
+    private DefaultView() {
+    }
+
+    static void select(LoadView view, int state) {
+        switch (state) {
+            case LOADING:
+                view.showLoading(true);
+                break;
+            case NO_NET:
+            case ERROR:
+                view.showError();
+                break;
+            case CONTENT:
+                view.dimiss();
+                break;
+            default:
+                break;
+        }
+    }
+}
