@@ -9,7 +9,7 @@ import java.util.Random
 
 class Fail(val code: Int, message: String) : Exception(message)
 
-class Req(val params: Map<String, String>, val token: String?) {
+class Req(val params: Map<String, String>, val token: String?, val files: Map<String, Upload> = emptyMap()) {
     operator fun get(key: String) = params[key]?.trim().orEmpty()
     fun int(key: String, default: Int) = this[key].toIntOrNull() ?: default
 }
@@ -18,8 +18,10 @@ class Hist(var partId: String, var rate: String, var time: Long)
 
 class Msg(val id: Int, val title: String, val content: String, val time: Long)
 
-class User(val id: String, val auid: String?, val mobile: String?, var remain: Long) {
-    val nickname = if (mobile != null) "用户" + mobile.takeLast(4) else "游客$id"
+class User(val id: String, val auid: String?, var mobile: String?, var remain: Long) {
+    var nickname = mobile?.let { "用户" + it.takeLast(4) } ?: "游客$id"
+    /** The avatar uploaded through the old API, if any. */
+    var picture: String? = null
     var vipEnd = 0L
     var gold = 0L
     var autoUnlock = 0
@@ -54,22 +56,22 @@ class Consume(val id: String, val title: String, val gold: Int, val time: Long)
 
 class Backend(val catalog: Catalog, val base: String) {
     private val random = Random()
-    private val users = LinkedHashMap<String, User>()
-    private val tokens = HashMap<String, User>()
-    private val smsCodes = HashMap<String, String>()
-    private val orders = LinkedHashMap<String, Order>()
+    internal val users = LinkedHashMap<String, User>()
+    internal val tokens = HashMap<String, User>()
+    internal val smsCodes = HashMap<String, String>()
+    internal val orders = LinkedHashMap<String, Order>()
     private val adOrders = HashMap<String, AdOrder>()
     private val consumes = HashMap<String, ArrayList<Consume>>()
-    private val plays = ArrayList<Pair<String, Long>>()
+    internal val plays = ArrayList<Pair<String, Long>>()
     private var serial = 1000
     val stats = ArrayList<Pair<String, Map<String, String>>>()
     val feedback = ArrayList<Map<String, String>>()
     /** The reward-ad slot's switch in /Ad/AdConfig, off like every ad slot unless a test turns it on. */
     var rewardSwitch = 0
 
-    private fun now() = System.currentTimeMillis() / 1000
-    private fun today() = LocalDate.now().toString()
-    private fun next() = ++serial
+    internal fun now() = System.currentTimeMillis() / 1000
+    internal fun today() = LocalDate.now().toString()
+    internal fun next() = ++serial
 
     // ---- test hooks (called by tests through BackendServer) ----
 
@@ -106,9 +108,14 @@ class Backend(val catalog: Catalog, val base: String) {
 
     // ---- dispatch ----
 
+    /** The old version's API over the same state. */
+    val old = OldApi(this)
+
+    fun serves(path: String) = routes.containsKey(path) || old.routes.containsKey(path)
+
     @Synchronized
     fun call(path: String, req: Req): Map<String, Any?> = try {
-        val route = routes[path] ?: throw Fail(404, "接口不存在")
+        val route = routes[path] ?: old.routes[path] ?: throw Fail(404, "接口不存在")
         route(req)
     } catch (e: Fail) {
         mapOf("code" to e.code, "msg" to e.message)
@@ -143,32 +150,40 @@ class Backend(val catalog: Catalog, val base: String) {
 
     private fun <T> recent(map: LinkedHashMap<String, T>) = map.keys.reversed()
 
-    private fun <T> touch(map: LinkedHashMap<String, T>, key: String, value: T) {
+    internal fun <T> touch(map: LinkedHashMap<String, T>, key: String, value: T) {
         map.remove(key)
         map[key] = value
     }
 
-    private fun matches(words: String, vararg fields: String) =
+    internal fun matches(words: String, vararg fields: String) =
         words.isNotEmpty() && fields.any { it.contains(words, ignoreCase = true) }
 
-    private fun cover(id: String) = "${base}cover/$id.png"
-    private fun audioUrl(chapterId: String) = "${base}media/audio/$chapterId.wav"
+    internal fun cover(id: String) = "${base}cover/$id.png"
+    internal fun audioUrl(chapterId: String) = "${base}media/audio/$chapterId.wav"
     private fun videoUrl(episodeId: String) = "${base}media/video/$episodeId.mp4"
 
     // ---- users ----
 
-    private fun session(user: User): Map<String, Any?> {
+    /** A new token for [user]. */
+    internal fun newToken(user: User): String {
         val token = "t" + next() + java.lang.Long.toHexString(random.nextLong())
         tokens[token] = user
+        return token
+    }
+
+    internal fun picture(user: User) = user.picture ?: cover("u" + user.id)
+
+    private fun session(user: User): Map<String, Any?> {
+        val token = newToken(user)
         return ok("data" to mapOf(
             "login_status" to if (user.mobile != null) 1 else 0, "token" to token,
-            "user_nickname" to user.nickname, "user_picture" to cover("u" + user.id), "userid" to user.id,
+            "user_nickname" to user.nickname, "user_picture" to picture(user), "userid" to user.id,
             "vip_endtime" to user.vipEnd, "is_vip" to if (user.isVip(now())) 1 else 0,
             "my_gold" to user.gold, "my_gem" to 0
         ))
     }
 
-    private fun newUser(auid: String?, mobile: String?): User {
+    internal fun newUser(auid: String?, mobile: String?): User {
         val user = User(next().toString(), auid, mobile, catalog.freeSeconds)
         users[user.id] = user
         user.inbox.add(Msg(next(), "注册成功", "欢迎加入，已为您赠送${catalog.freeSeconds / 60}分钟收听时长。", now()))
@@ -181,7 +196,7 @@ class Backend(val catalog: Catalog, val base: String) {
         return session(user)
     }
 
-    private fun dropTokens(user: User) {
+    internal fun dropTokens(user: User) {
         tokens.values.removeAll { it === user }
     }
 
@@ -208,8 +223,8 @@ class Backend(val catalog: Catalog, val base: String) {
         )
     }
 
-    private fun audioPlays(id: String, since: Long = 0) = plays.count { it.first == id && it.second >= since }
-    private fun audioCollects(id: String, since: Long = 0) = users.values.count { (it.audio[id] ?: -1) >= since }
+    internal fun audioPlays(id: String, since: Long = 0) = plays.count { it.first == id && it.second >= since }
+    internal fun audioCollects(id: String, since: Long = 0) = users.values.count { (it.audio[id] ?: -1) >= since }
 
     /** The audiobook as NoverInfoPlayBean (with the user's collect state and history). */
     private fun audioInfo(a: AudioBook, user: User?): Map<String, Any?> {
@@ -237,9 +252,9 @@ class Backend(val catalog: Catalog, val base: String) {
         "class_name" to catalog.classes.filter { it.id == a.classId }.map { it.name }
     )
 
-    private fun popular() = catalog.audiobooks.sortedByDescending { audioPlays(it.id) }
+    internal fun popular() = catalog.audiobooks.sortedByDescending { audioPlays(it.id) }
 
-    private fun ranked(classId: String, type: String, cycle: String): List<AudioBook> {
+    internal fun ranked(classId: String, type: String, cycle: String): List<AudioBook> {
         val since = now() - if (cycle == "month") 30 * 86400L else 7 * 86400L
         return catalog.audiobooks.filter { classId.isEmpty() || it.classId == classId }
             .sortedByDescending { if (type == "pay") audioCollects(it.id, since) else audioPlays(it.id, since) }
@@ -358,10 +373,10 @@ class Backend(val catalog: Catalog, val base: String) {
 
     // ---- messages and orders ----
 
-    private fun systemMessages(user: User) = catalog.messages.mapIndexed { i, m -> Msg(i + 1, m.title, m.content, 0) }
+    internal fun systemMessages(user: User) = catalog.messages.mapIndexed { i, m -> Msg(i + 1, m.title, m.content, 0) }
         .map { it to user.readMessages.contains("s" + it.id) }
 
-    private fun userMessages(user: User) = user.inbox.map { it to user.readMessages.contains("u" + it.id) }
+    internal fun userMessages(user: User) = user.inbox.map { it to user.readMessages.contains("u" + it.id) }
 
     private fun messagePage(req: Req, list: List<Pair<Msg, Boolean>>) = ok("data" to mapOf(
         "pageinfo" to pageInfo(req, list.size),
@@ -379,7 +394,7 @@ class Backend(val catalog: Catalog, val base: String) {
         "text" to when (order.status) { 3 -> "支付成功"; 1 -> "支付已取消"; 2 -> "支付失败"; else -> "订单尚未支付" }
     ))
 
-    private fun sign(vararg parts: String) =
+    internal fun sign(vararg parts: String) =
         MessageDigest.getInstance("SHA-256").digest(parts.joinToString("&").toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun rewardAdOf(req: Req, user: User, video: Boolean): AdOrder {
@@ -417,7 +432,7 @@ class Backend(val catalog: Catalog, val base: String) {
             val user = userOf(r)
             val last = user.listened.entries.lastOrNull()
             ok("data" to mapOf(
-                "userid" to user.id, "user_nickname" to user.nickname, "user_picture" to cover("u" + user.id),
+                "userid" to user.id, "user_nickname" to user.nickname, "user_picture" to picture(user),
                 "login_status" to if (user.mobile != null) 1 else 0,
                 "user_listen_history" to last?.let { mapOf("novel_id" to it.key, "novel_cover" to cover(it.key), "chapter_id" to it.value.partId) }
             ))

@@ -58,7 +58,10 @@ class Catalog(
     val freeSeconds: Long = 0,
     val checkInSeconds: Long = 0,
     val shareSeconds: Long = 0,
-    val sharesPerDay: Int = 0
+    val sharesPerDay: Int = 0,
+    /** The old API's download quota: chapters a day, and more for each share that day. */
+    val downloadsPerDay: Int = 0,
+    val downloadsPerShare: Int = 0
 ) {
     fun audio(id: String) = audiobooks.firstOrNull { it.id == id }
     fun book(id: String) = books.firstOrNull { it.id == id }

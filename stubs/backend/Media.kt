@@ -35,15 +35,17 @@ object Media {
     fun png(id: String): ByteArray {
         val image = BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
-        g.color = Color.getHSBColor((id.hashCode() * 47 and 0xff) / 255f, 0.45f, 0.8f)
+        g.color = colour(id)
         g.fillRect(0, 0, 90, 120)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    fun colour(id: String): Color = Color.getHSBColor((id.hashCode() * 47 and 0xff) / 255f, 0.45f, 0.8f)
+
     private val PAGES = mapOf(
         "user" to "用户协议", "privacy" to "隐私政策", "children" to "儿童个人信息保护规则", "vip" to "会员服务协议",
-        "thirdparty" to "第三方信息共享清单", "person" to "个人信息收集清单", "rule" to "平台规则"
+        "thirdparty" to "第三方信息共享清单", "person" to "个人信息收集清单", "rule" to "平台规则", "share" to "分享"
     )
 
     fun page(name: String): ByteArray? = PAGES[name]?.let {

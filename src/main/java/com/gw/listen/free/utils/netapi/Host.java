@@ -1,5 +1,7 @@
 package com.gw.listen.free.utils.netapi;
 
+import com.gw.listen.free.utils.CacheUtil;
+
 /**
  * 域名
  */
@@ -23,5 +25,17 @@ public class Host {
 
     public static String BAIDU_URL2 = "https://aip.baidubce.com/rest/2.0/face/v3/person";
 
+    // The app's URL setting (CacheUtil.setUrl, which the developer settings write), when set,
+    // points every address at its host before the first request: the old API answers there on the
+    // port the bare host implies and on the ports its paths name (":3000", ":3001").
+    static {
+        String url = CacheUtil.INSTANCE.getUrl();
+        if (!url.isEmpty()) {
+            java.net.URI uri = java.net.URI.create(url);
+            BASE_URL = BASE_URL_CS = BASE_URL_ZHIBO = uri.getScheme() + "://" + uri.getHost();
+            BAIDU_URL = BASE_URL + "/oauth/2.0/token";
+            BAIDU_URL2 = BASE_URL + "/rest/2.0/face/v3/person";
+        }
+    }
 
 }
