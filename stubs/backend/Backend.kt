@@ -1,6 +1,7 @@
 // Stands in for the app's backend (the endpoints of base/net/RequestAddress.kt): users and tokens,
 // SMS login, listening time, collections, histories, messages, orders and stats, every answer
 // computed from this state and the catalogue. code 200 = success, 402 = token missing or unknown.
+// The old version's API (OldApi) answers over the same state.
 package backend
 
 import java.security.MessageDigest
