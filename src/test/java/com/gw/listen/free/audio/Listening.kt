@@ -7,6 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.home.MainActivity
 import com.gw.listen.free.ui.player.AudioActivity
@@ -36,7 +37,7 @@ object Listening {
     /** Clicks the view showing [text]: a row of a list rather than a title elsewhere (the search bar shows titles too). */
     fun click(root: View, text: String) {
         val shown = AppHost.views(root, text)
-        AppHost.click(shown.firstOrNull { v -> generateSequence(v.parent) { it.parent }.any { it is RecyclerView } }
+        AppHost.click(shown.firstOrNull { v -> generateSequence(v.parent) { it.parent }.any { it is RecyclerView && it.parent !is ViewPager2 } }
             ?: shown.firstOrNull() ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}"))
     }
 
