@@ -30,6 +30,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<PositionData> positions = new ArrayList<>();
     private int selectedIndex;
     private int scrollState;
+    private float scrollPivotX = 0.5f;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -61,6 +62,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setReselectWhenLayout(boolean reselectWhenLayout) {
         this.reselectWhenLayout = reselectWhenLayout;
+    }
+
+    /** Where in the row's width (0 left, 1 right) a scroll brings the selected title's centre. */
+    public void setScrollPivotX(float scrollPivotX) {
+        this.scrollPivotX = scrollPivotX;
     }
 
     /** The row holding the title views; null until the navigator is shown by a MagicIndicator. */
@@ -197,7 +203,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             PositionData next = positions.get(Math.min(position + 1, positions.size() - 1));
             float center = current.horizontalCenter()
                     + (next.horizontalCenter() - current.horizontalCenter()) * positionOffset;
-            scrollView.scrollTo((int) (center - scrollView.getWidth() / 2f), 0);
+            scrollView.scrollTo((int) (center - scrollView.getWidth() * scrollPivotX), 0);
         }
     }
 
@@ -218,7 +224,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) indicator.onPageSelected(position);
         if (scrollView != null && scrollState == 0 && position < positions.size()) {
-            scrollView.smoothScrollTo(positions.get(position).horizontalCenter() - scrollView.getWidth() / 2, 0);
+            scrollView.smoothScrollTo(
+                    (int) (positions.get(position).horizontalCenter() - scrollView.getWidth() * scrollPivotX), 0);
         }
     }
 

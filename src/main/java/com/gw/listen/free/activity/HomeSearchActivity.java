@@ -42,7 +42,7 @@ import com.gw.listen.free.utils.pull.SimpleRefreshHeadView;
 import com.gw.listen.free.utils.pull.SimpleRefreshMoreView;
 import com.gw.listen.free.utils.toast.ToastUtils;
 import com.gw.listen.free.view.GridViewToScrollView;
-import com.gw.listen.free.view.tagview.TagCloudView;
+import com.gw.listen.free.utils.TagCloudView;
 
 import java.util.ArrayList;
 import java.util.Collections;
