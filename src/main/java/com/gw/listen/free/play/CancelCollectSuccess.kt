@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * Mirror of CollectSuccess. On code 200 it sets isusercollect to 0, stores the new follow_num and
  * resets the collect button to "0".
  */
-internal class CancelCollectSuccess(private val activity: VideoActivity2) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
+internal class CancelCollectSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
     override fun invoke(it: PlayShouCangBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * Result of the collect request. It clears the loader, and on code 200 marks tvInfo collected and
  * updates the visible page.
  */
-internal class CollectSuccess(private val activity: VideoActivity2) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
+internal class CollectSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
     override fun invoke(it: PlayShouCangBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

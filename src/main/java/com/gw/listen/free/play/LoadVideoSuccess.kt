@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Success callback for the episode-list request. It fills tvInfo, reconciles the saved play
  * position with the local cache, then pages the pager or starts playback.
  */
-internal class LoadVideoSuccess(private val activity: VideoActivity2) : Lambda<Unit>(1) , Function1<PlayInfoBeanList,Unit>{
+internal class LoadVideoSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayInfoBeanList,Unit>{
     override fun invoke(it: PlayInfoBeanList) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

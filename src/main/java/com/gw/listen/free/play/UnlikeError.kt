@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Only hides the loader, so the like state and count stay unchanged.
  */
-internal class UnlikeError(private val activity: VideoActivity2) : Lambda<Unit>(1) ,Function1<AppException, Unit>{
+internal class UnlikeError(private val activity: VideoActivity) : Lambda<Unit>(1) ,Function1<AppException, Unit>{
     override fun invoke(it: AppException) {
         activity.mDatabind.loadViewChild.dimiss()
     }

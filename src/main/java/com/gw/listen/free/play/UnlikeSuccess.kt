@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * On code 200, clears the like flag on the item at the holder's position and shows the returned
  * count.
  */
-internal class UnlikeSuccess(private val activity: VideoActivity2) : Lambda<Unit>(1),Function1<PlayLikeBean, Unit>{
+internal class UnlikeSuccess(private val activity: VideoActivity) : Lambda<Unit>(1),Function1<PlayLikeBean, Unit>{
     override fun invoke(it: PlayLikeBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

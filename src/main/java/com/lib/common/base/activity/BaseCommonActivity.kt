@@ -22,8 +22,12 @@ abstract class BaseCommonActivity<VM : BaseViewModel, DB : ViewDataBinding> : Ap
     fun getMDatabind(): DB = mDatabind
 
     //该类绑定的ViewModel
+    @get:JvmName("mViewModel")
     lateinit var mViewModel: VM
         protected set
+
+    /** The Java-style accessor some screens call. */
+    fun getMViewModel(): VM = mViewModel
 
     protected lateinit var inflater: LayoutInflater
 

@@ -10,7 +10,7 @@ class AdOrderErrorHandler(private val activity: PlayActivity) : (AppException) -
      * Same cleanup as a non-200 order response; no ad is shown.
      */
     override fun invoke(it: AppException) {
-        activity.getPlaydialogLoadView()?.dimiss()
+        activity.playdialogLoadView?.dimiss()
         activity.dimiss()
     }
 }

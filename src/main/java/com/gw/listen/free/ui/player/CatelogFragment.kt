@@ -22,7 +22,7 @@ import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.NoverInfoPlayBean
 import com.gw.listen.free.databinding.CatalogFragmentBinding
 import com.gw.listen.free.log.PageEvent
-import com.gw.listen.free.play.AudioPlayer
+import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.ui.player.viewmodel.CatelogViewModel
 import com.gw.listen.free.utils.DialogUtils
 import com.gw.listen.free.utils.HttpUtils
@@ -42,7 +42,7 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
     lateinit var refreshHelper: RefreshHelper<ChapterListPlayBean>
     private var page_fr: String= ""
     private var novelid: String?=""
-    private var items: List<ChapterListPlayBean> = ArrayList()
+    private var items: MutableList<ChapterListPlayBean> = ArrayList()
     private var xuanjiAdapter: XuanJiListAdapter? = null
     private var bottomDialog: Dialog? = null
     private var bottomView: RelativeLayout? = null
@@ -52,11 +52,11 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
     private var startchapter:Int=0
     private fun loadData(isRefresh: Boolean){
         if (isRefresh){
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         // Throws if the "novelid" argument was absent. Sends the current sort order and range
         // start, so every page follows the last range picked and the last sort toggle.
-        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.getPage(),sort,startchapter)
+        mViewModel.GetNovelChapterListPlay(novelid!!,refreshHelper.page,sort,startchapter)
     }
     override fun createObserver() {
         mViewModel.chapterListBean.observe(this, Observer {resultState->
@@ -73,7 +73,7 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
                     // An empty first page shows the empty view and stops paging. An empty later
                     // page falls through to the short-page branch below, which also stops paging.
                     if (data == null || data.isEmpty()) {
-                        if (refreshHelper.getPage() == 1) {
+                        if (refreshHelper.page == 1) {
                             mDatabind.loadViewChild.showEmpty()
                             refreshHelper.updateUI(data.orEmpty().toMutableList(), false)
                             return@parseState

@@ -1,6 +1,6 @@
 package com.gw.listen.free.ui.player
 
-import com.gw.listen.free.play.AudioPlayer
+import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.utils.StringUtils
 import unnamed.GetChapterListContentBean
 

@@ -1,8 +1,8 @@
 package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.beans.ChapterInfoPlayBean
-import com.gw.listen.free.play.AudioPlayer
-import com.gw.listen.free.play.PreLoadUtils
+import com.gw.listen.free.audio.AudioPlayer
+import com.gw.listen.free.audio.PreLoadUtils
 
 /**
  * 章节预加载成功处理器

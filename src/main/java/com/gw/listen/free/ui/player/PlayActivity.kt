@@ -33,13 +33,10 @@ import com.gw.listen.free.beans.ChapterListPlayBean
 import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.NoverInfoPlayBean
 import com.gw.listen.free.beans.SetUserAdBean1
-import com.gw.listen.free.beans.ShowAd
-import com.gw.listen.free.beans.Speed
-import com.gw.listen.free.config.Const
 import com.gw.listen.free.databinding.ActivityPlayBinding
 import com.gw.listen.free.log.PageEvent
-import com.gw.listen.free.play.AudioPlayer
-import com.gw.listen.free.play.PreLoadUtils
+import com.gw.listen.free.audio.AudioPlayer
+import com.gw.listen.free.audio.PreLoadUtils
 import com.gw.listen.free.ui.player.viewmodel.PlayViewModel
 import com.gw.listen.free.utils.AdUtils
 import com.gw.listen.free.utils.CacheUtil
@@ -72,7 +69,7 @@ class PlayActivity() :
      */
     var user_collect_status = 0
     private var isStartPlay=true
-    private var novelid: String? = ""
+    var novelid: String? = ""
     private var intentType: Int? = 0
     private var user_history_crate:Long?=0
     private var page_fr: String? = ""
@@ -162,7 +159,7 @@ class PlayActivity() :
                 } else {
                     var ad_config: Ad_config? = null
                     if (rewardList != null) {
-                         ad_config = rewardList!![mRewardAdapter!!.selectedPositon]
+                         ad_config = rewardList!![mRewardAdapter!!.getSelectedPositon()]
                     }
                     ivBox?.text = "看视频领" + ad_config?.text_time + "时长"
                     ivBox?.setBackgroundResource(R.drawable.bg_login_button)
@@ -189,7 +186,7 @@ class PlayActivity() :
                 var ad_config: Ad_config? = null
                 if (rewardList != null) {
                     ad_config =
-                        rewardList!!.get(mRewardAdapter!!.selectedPositon)
+                        rewardList!!.get(mRewardAdapter!!.getSelectedPositon())
                 }
                 ivBox?.isEnabled = false
                 val s = PageEvent.filterStr("pop", "reward", "1")
@@ -204,7 +201,7 @@ class PlayActivity() :
         mDatabind.adLayout.visibility = View.GONE
     }
 
-    private fun showRewardVideo(item: Ad_config?, pos: Int, order_id: String, interval_time: Int?) {
+    fun showRewardVideo(item: Ad_config?, pos: Int, order_id: String, interval_time: Int?) {
         AdUtils.loadRewardedVideoAd(this, true, order_id, item?.sort, object :
             TTAdManager.PlayerListener {
             // Records whether audio was playing when the ad appeared and pauses it.
@@ -346,7 +343,7 @@ class PlayActivity() :
 
     }
 
-    private var isUserSeeking = false
+    var isUserSeeking = false
 
     fun initAdList() {
     }
@@ -364,310 +361,20 @@ class PlayActivity() :
     }
 
     override fun createObserver() {
-        getMViewModel().addNovelCollectLiveData.observe(this) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-                dismissLoading()
-                user_collect_status = 1
-                var page = "bookshelf"
-                // The log page is "search" for intentType 3 or 4, "recommand" for 5, and
-                // "bookshelf" otherwise.
-                if (intentType == 3|| intentType == 4) {
-                    page = "search"
-                } else if (intentType == 5) {
-                    page = "recommand"
-                }
-                AppToastUtils.show("已成功加入书架")
-
-                // The entry is replaced at the same index so the cached list keeps its order. Only
-                // the first matching novel is updated.
-                var popularNovelList = CacheUtil.getPopularNovelList()
-                var isfind = false
-                var removePosition = 0
-                if (popularNovelList != null && popularNovelList.isNotEmpty()) {
-                    for ((index, entry) in popularNovelList.withIndex()) {
-                        if (entry.novel_id == novelid) {
-                            isfind = true
-                            removePosition = index
-                            break
-                        }
-                    }
-                }
-                if (isfind == true && popularNovelList != null) {
-                    var novelSettingBookBean: NoverInfoPlayBean = popularNovelList.get(removePosition)
-                    novelSettingBookBean?.user_collect_status = 1
-                    popularNovelList.removeAt(removePosition)
-                    popularNovelList.add(removePosition, novelSettingBookBean)
-                    CacheUtil.setPopularNovelList(popularNovelList)
-                }
-
-                getMViewModel().GetUserAddNovel(novelid.toString())
-                val s = PageEvent.filterStr("play", page, "1")
-                PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
-                if (diarybeen != null) {
-                    EventBus.getDefault().post(
-                        diarybeen.message?.let {
-                            EventBusBean(
-                                com.gw.listen.free.config.Const.RxCode.AddCollectSuc,
-                                "", it
-                            )
-                        })
-                    EventBus.getDefault()
-                        .post(EventBusBean(Const.RxCode.ChangeTabIndex, "", 0))
-                }
-            }, {
-                dismissLoading()
-            })
+        getMViewModel().AddNovelCollectLiveData.observe(this) {
+            HttpUtils.parseState(it, CollectAddSuccessHandler(this), CollectAddErrorHandler(this))
         }
-        getMViewModel().CreateAdOrderLive.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { data ->
-                var data1 = data?.data
-                var status1 = data1?.status
-                var remain_time1 = data1?.remain_time
-                var msg_cn = data1?.msg_cn
-                var order_id = data1?.order_id
-                var default_reward_type = data1?.default_reward_type
-                var ad_config = data1?.ad_config
-                LogUtils.errorInfo(
-                    "TTAdManager>>>>>>>>>>remainTime=" + remain_time1 + "，status=" +
-                            status1 + "msg_cn=" + msg_cn + "order_id=" + order_id
-                )
-                var ad_configpos: Ad_config? = null
-                // default_reward_type is used as a list index, not as a sort value. An index
-                // outside ad_config throws here.
-                if (default_reward_type != null && ad_config != null && ad_config.isNotEmpty()) {
-                    ad_configpos = ad_config.get(default_reward_type)
-                }
-
-                // A caller without a user id goes straight to the rewarded video. order_id must be
-                // non-null, or the !! throws before the ad loads.
-                if (CacheUtil.getUserId() == null || CacheUtil.getUserId().isNullOrEmpty()) {
-                    ivBox?.isEnabled = true
-                    showRewardVideo(ad_configpos, 0, order_id!!, ad_configpos?.interval_time)
-                } else {
-                    var s = PageEvent.filterStr("pop", "reward", "1")
-                    if (data1 != null && ad_configpos != null) {
-                        s = PageEvent.filterStr("pop", "reward", ad_configpos?.sort.toString())
-                    }
-                 if( data1?.status==1){
-                     PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
-                 }
-                    // Status 2 or a missing payload counts as failure. Status 0 grants time
-                    // without a video. Any other status is handled in the final else.
-                    if (data1 == null || status1 == 2) {
-                        AppToastUtils.show("获取视频奖励失败")
-                        playdialogLoadView?.dimiss()
-                        dimiss()
-                    } else if (status1 == 0) {
-                        if (remain_time1 != null && remain_time1 > 0) {
-                            TimeCountdownController.getInstance().updateTotal(remain_time1, false)
-                        }
-                        onRewardFinish()
-                        if (default_reward_type != null) {
-                            mRewardAdapter?.setSelectedPositon(default_reward_type)
-                        }
-
-                        if (!msg_cn.isNullOrEmpty()) {
-                            DialogUtils.showqsnDialogClose(this@PlayActivity, msg_cn, {
-                            }, false)
-                        }
-
-                    } else {
-                        if (data1 == null || data1.status == 2) {
-                            AppToastUtils.show("获取视频奖励失败")
-                        } else if (data1 != null) {
-                            var data1 = data1
-                            var remain_time: Long = data1?.remain_time!!
-                            var status: Int = data1?.status!!
-                            var ad_status = data1?.ad_status
-                            var text = data1?.text
-                            if(lastIsPlayingStatus){
-                                AudioPlayer.getInstance(this).resume()
-                            }
-                            LogUtils.errorInfo(
-                                "TTAdManager>>>>>>>>>>remainTime=" + remain_time + "，status=" + status + ",adStatus=" + ad_status
-                            )
-                            // Remaining time is pushed to the countdown only while audio is
-                            // actually playing. Otherwise the server text, or a failure toast, is
-                            // shown.
-                            if (remain_time > 0) {
-                                if (AudioPlayer.getInstance(this@PlayActivity).isPlaying) {
-                                    TimeCountdownController.getInstance()
-                                        .updateTotal(remain_time, true)
-                                }
-                            } else {
-                                if (!text.isNullOrEmpty()) {
-                                    DialogUtils.showqsnDialogClose(
-                                        this@PlayActivity, text, {
-                                        }, false
-                                    )
-                                } else {
-                                    AppToastUtils.show("获取视频奖励失败")
-                                }
-                            }
-                            // The reward list and remaining time are refreshed only when ad_status
-                            // is 2 and status is 1, the same rule as the event-bus path.
-                            if (ad_status == 2) {
-                                if (status == 1) {
-                                    onRewardFinish()
-                                }
-                            }
-                        }
-                    }
-
-                }
-            }, { errorMsg ->
-                playdialogLoadView?.dimiss()
-                dimiss()
-                ivBox?.isEnabled = true
-                AppToastUtils.show(errorMsg.errorMsg)
-            })
+        getMViewModel().CreateAdOrderLive.observe(this) {
+            HttpUtils.parseState(it, AdOrderHandler(this), AdOrderErrorHandler(this))
         }
-        getMViewModel().GetRemainTimeLive.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { data ->
-                if (data?.data != null) {
-                    var adOrderBean = data?.data
-                    var showad = ShowAd()
-                    // status, remain_time and is_stop are forced non-null, so a response missing
-                    // any of them throws inside this observer.
-                    showad.status=adOrderBean?.status!!
-                    showad.remain_time=adOrderBean?.remain_time!!
-                    showad.is_stop=adOrderBean?.is_stop!!
-                    showad.msg_cn=adOrderBean?.msg_cn
-                    showad.formatted_remain_time=adOrderBean?.formatted_remain_time
-                    var adConfig = adOrderBean?.ad_config
-                    isUse=adOrderBean?.is_use
-                    showad.ad_config=adConfig
-                    // The ShowAd event is posted before the isUse check, so listeners receive it
-                    // even when the day's quota is used up.
-                    EventBus.getDefault().post(EventBusBean(Const.RxCode.play_event_UserAd, showad))
-                    LogUtils.errorInfo(">>>>>>>>>>GetRemainTime=" +adOrderBean?.msg_cn+"adconfig="+adConfig?.size)
-                    if(isUse!=2) {
-                        // The list and button are left untouched when msg_cn equals this exact
-                        // marker text.
-                        if (adConfig != null && adOrderBean?.msg_cn != "文件加载完毕" && adConfig.isNotEmpty()) {
-
-                            var ad_config: Ad_config? = null
-                            run {
-                                var i = 0
-                                // The first entry with is_use == 1 becomes the selected reward and
-                                // supplies the text_time shown on the button. If no entry
-                                // qualifies, ad_config stays null.
-                                while (i < adConfig.size) {
-
-                                    if (adConfig[i].is_use == 1) {
-                                        isSelectedPos=i
-                                        ad_config = adConfig[i]
-                                        break
-                                    }
-                                    i++
-                                }
-                            }
-                            var isunlcount = 0
-                            run {
-                                var i = 0
-                                while (i < adConfig.size) {
-                                    if (adConfig[i].status == 2) {
-                                        isunlcount = isunlcount + 1
-
-                                    }
-                                    i++
-                                }
-                            }
-                            // The button offers another video unless every entry has status 2.
-                            // Even then it is enabled only when is_stop is 0. Example: 3 entries
-                            // with 2 at status 2 gives "看视频领…", enabled if is_stop == 0.
-                            if (isunlcount != adConfig.size) {
-                                ivBox?.text = "看视频领" + ad_config?.text_time + "时长"
-                                ivBox?.background = this.getDrawable(R.drawable.bg_login_button)
-                                if (adOrderBean?.is_stop == 0) {
-                                    ivBox?.isEnabled = true
-                                } else {
-                                    ivBox?.isEnabled = false
-                                }
-                            } else {
-                                ivBox?.text = "今日已看完"
-                                ivBox?.background = this.getDrawable(R.drawable.bg_login_button1)
-                                ivBox?.isEnabled = false
-                            }
-
-                            var update: MutableList<Ad_config>? = adConfig.toMutableList()
-                            mRewardAdapter?.data = update!!
-                        }
-                    }else{
-                        ivBox?.text = "今日已看完"
-                        ivBox?.background = this.getDrawable(R.drawable.bg_login_button1)
-                        ivBox?.isEnabled = false
-                    }
-                }
-
-            }, { errorMsg ->
-                AppToastUtils.show(errorMsg.errorMsg)
-            })
+        getMViewModel().GetRemainTimeLive.observe(this) {
+            HttpUtils.parseState(it, RemainTimeHandler(this), RemainTimeErrorHandler(this))
         }
-        getMViewModel().GetRewardAdConfigLive.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { data ->
-                if (data?.data != null) {
-                    var adOrderBean = data?.data
-                    mRewardAdapter?.setList(adOrderBean?.ad_config)
-                    // Every successful config response reopens the reward dialog. This includes
-                    // the request made in initView and the one made after each reward via
-                    // onRewardFinish.
-                    bottomDialog4 = DialogUtils.showExpertInterrogationDialog1(this, 1, bottomDialog4, bottomView4)
-                    AppToastUtils.show("已经更新错误。再次点击测试试看"+adOrderBean?.ad_config?.size)
-                }
-            }, { errorMsg ->
-                AppToastUtils.show(errorMsg.errorMsg)
-            })
+        getMViewModel().GetRewardAdConfigLive.observe(this) {
+            HttpUtils.parseState(it, RewardConfigHandler(this), RewardConfigErrorHandler(this))
         }
-        getMViewModel().cancelNovelCollect.observe(this) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-                user_collect_status = 0
-                var page = "bookshelf"
-                if (intentType == 3|| intentType == 4) {
-                    page = "search"
-                } else if (intentType == 5) {
-                    page = "recommand"
-                }
-                AppToastUtils.show("已成功移除书架")
-
-                var popularNovelList = CacheUtil.getPopularNovelList()
-                var isfind = false
-                var removePosition = 0
-                if (popularNovelList != null && popularNovelList.isNotEmpty()) {
-                    for ((index, entry) in popularNovelList.withIndex()) {
-                        if (entry.novel_id == novelid) {
-                            isfind = true
-                            removePosition = index
-                            break
-                        }
-                    }
-                }
-                if (isfind == true && popularNovelList != null) {
-                    var novelSettingBookBean: NoverInfoPlayBean = popularNovelList.get(removePosition)
-                    novelSettingBookBean?.user_collect_status = 0
-                    popularNovelList.removeAt(removePosition)
-                    popularNovelList.add(removePosition, novelSettingBookBean)
-                    CacheUtil.setPopularNovelList(popularNovelList)
-                }
-
-                getMViewModel().GetUserAddNovel(novelid.toString())
-                val s = PageEvent.filterStr("play", page, "2")
-                PageEvent.logEvent(page_fr.toString(), s, novelid.toString())
-                if (diarybeen != null) {
-                    EventBus.getDefault().post(
-                        diarybeen?.message?.let {
-                            EventBusBean(
-                                com.gw.listen.free.config.Const.RxCode.CancelCollectSuc,
-                                "", it
-                            )
-                        })
-                    EventBus.getDefault()
-                        .post(EventBusBean(Const.RxCode.ChangeTabIndex, "", 0))
-                }
-            }, {
-                dismissLoading()
-
-            })
+        getMViewModel().cancelNovelCollect.observe(this) {
+            HttpUtils.parseState(it, CollectCancelHandler(this), CollectCancelErrorHandler(this))
         }
         getMViewModel().playinfoBanLiveData.observe(
             this
@@ -676,328 +383,34 @@ class PlayActivity() :
                 var init_novel_info = diarybeen?.data!!
                 var userCollectStatus = init_novel_info?.user_collect_status
                 AudioPlayer.getInstance(this).setnovelid(novelid)
-                AudioPlayer.getInstance(this).setIsVoice(init_novel_info?.is_voice)
-               AudioPlayer.getInstance(this).setCurrentPlayChapterId(init_novel_info?.user_history?.chapter_id)
-                getMViewModel().GetCurrentChapterByCid1(novelid.toString(),init_novel_info?.user_history?.chapter_id.toString())
+               AudioPlayer.getInstance(this).setCurrentPlayChapterId(init_novel_info?.user_history_cid)
+                getMViewModel().GetCurrentChapterByCid1(novelid.toString(),init_novel_info?.user_history_cid.toString())
                 // A missing user_collect_status throws here before the button is updated.
                 user_collect_status = userCollectStatus!!
                 if (userCollectStatus == 1) {
-                    mDatabind.shoucang.text = "已收藏"
-                    mDatabind.shoucang.background =
-                        this.getDrawable(R.drawable.shape_second_book_yishoucangjiance)
-                    mDatabind.shoucang.setCompoundDrawablesWithIntrinsicBounds(
-                        null,
-                        this.getDrawable(R.drawable.yishoucang),
-                        null,
-                        null
-                    );
-
+                    mDatabind.shoucang.setImageResource(R.drawable.ic_play_shoucang1)
                 } else {
-                    mDatabind.shoucang.text = "收藏"
-                    mDatabind.shoucang.background =
-                        this.getDrawable(R.drawable.shape_second_book_shoucangjiance)
-                    mDatabind.shoucang.setCompoundDrawablesWithIntrinsicBounds(
-                        null,
-                        this.getDrawable(R.drawable.shoucang1),
-                        null,
-                        null
-                    );
-
+                    mDatabind.shoucang.setImageResource(R.drawable.ic_play_shoucang)
                 }
-                AudioPlayer.getInstance(this)?.setUserCollectStatus(userCollectStatus)
 
             }, { errorMsg ->
                AppToastUtils.show(errorMsg.errorMsg)
             })
         }
-
-        getMViewModel().ChapterListBeancurrentLoad.observe(
-            this
-        ) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-                try {
-                    if (diarybeen != null) {
-                        var chapters = diarybeen.chapter_list
-                        var nofree = diarybeen.nofree
-                        var chapterInfoPlayBean = ChapterInfoPlayBean()
-                        chapterInfoPlayBean.nofree=nofree
-                        chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                        chapterInfoPlayBean.chapter_list = chapters
-                        var preChapterListBean = ChapterListBean()
-                        preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                        AudioPlayer.getInstance(this).setIsVoice(diarybeen?.is_voiced)
-                        var isFree = false
-                        if (CacheUtil.getUserId() != null && !CacheUtil.getUserId().isNullOrEmpty()) {
-                            if (diarybeen?.cur_chapter?.is_free != null) {
-                                if (diarybeen?.cur_chapter?.is_free.equals("1") || diarybeen?.cur_chapter?.is_free.equals(
-                                        1
-                                    )
-                                ) {
-                                    isFree = true
-                                }
-                            }
-                        }
-                        // isFree can only become true for a logged-in user, so with an empty user
-                        // id it is always false here. In practice this branch means a guest on a
-                        // chapter whose no_charge is 0. Only this branch hands the player the
-                        // chapter's own audiobook_url as the default audio.
-                        if (!isFree && diarybeen?.cur_chapter?.no_charge == 0 &&  CacheUtil.getUserId()
-                            .isNullOrEmpty()
-                        ) {
-                            var novelid = AudioPlayer.getInstance(this)?.getnovelid()
-                            // The previous chapter is requested only when prev_id is non-empty.
-                            // The next chapter is requested whenever the current chapter id
-                            // exists.
-                            if(!StringUtils.isEmpty(chapterInfoPlayBean?.cur_chapter?.prev_id)) {
-                            chapterInfoPlayBean?.cur_chapter?.chapter_id?.let {
-                                // In this branch the neighbour requests pass "0" as the middle
-                                // argument and the current chapter id as the last one. The other
-                                // branch passes the current id and the prev/next ids instead.
-                                getMViewModel().GetCurrentChapterByCidPre(novelid.toString(), "0",
-                                    it
-                                )
-                            }
-                            }
-
-
-                            chapterInfoPlayBean?.cur_chapter?.chapter_id?.let {
-                                getMViewModel().GetCurrentChapterByCidNext(novelid.toString(), "0",
-                                    it
-                                )
-                            }
-
-                            AudioPlayer.getInstance(this)
-                                .setCurrentPlayChapterId(currentChapterId)
-                            AudioPlayer.getInstance(this)
-                                .setDefaultAudioUrl(diarybeen?.cur_chapter?.audiobook_url)
-
-
-                            LogUtils.errorInfo(
-                                (">>>>>>>>playActivity>ChapterListBeancurrentdefaultAudioUrl${diarybeen?.cur_chapter?.audiobook_url}"
-                                        + ",defaultDuration=${diarybeen?.cur_chapter?.is_free.toString()},no_charge=${diarybeen?.cur_chapter?.no_charge}+$novelid,currentChapterId=${currentChapterId}")
-                            )
-                        } else {
-                            AudioPlayer.getInstance(this)
-                                .setCurrentPlayChapterId(currentChapterId)
-                            AudioPlayer.getInstance(this)
-                                .setDefaultAudioUrl(null)
-                            // The default URL is first cleared to null. It becomes an empty string
-                            // only when the chapter carries a default_reward_type, so these two
-                            // cases reach the player differently.
-                            if(!diarybeen?.cur_chapter?.default_reward_type.isNullOrEmpty()) {
-                                AudioPlayer.getInstance(this)
-                                    .setDefaultAudioUrl("")
-                            }
-                            // This local novelid comes from the player and shadows the activity
-                            // field for the rest of the block.
-                            var novelid = AudioPlayer.getInstance(this)?.getnovelid()
-                            chapterInfoPlayBean?.cur_chapter?.prev_id?.let {
-                                getMViewModel().GetCurrentChapterByCidPre(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
-                            }
-                            chapterInfoPlayBean?.cur_chapter?.next_id?.let {
-                                getMViewModel().GetCurrentChapterByCidNext(novelid.toString(),chapterInfoPlayBean?.cur_chapter?.chapter_id, it)
-                            }
-                            EventBus.getDefault().post(
-                                EventBusBean(
-                                    com.gw.listen.free.config.Const.RxCode.currentLoad,
-                                    preChapterListBean
-                                )
-                            )
-
-                        }
-                        AudioPlayer.getInstance(this)
-                            .setCurrentChapterListBean(chapterInfoPlayBean.cur_chapter)
-                    }
-                } catch (E: Exception) {
-                    E.printStackTrace()
-                }
-
-            }, {
-                dismissLoading()
-
-            })
+        getMViewModel().chapterListBeancurrentLoad.observe(this) {
+            HttpUtils.parseState(it, ChapterInfoLoadedHandler(this), ChapterInfoFailedHandler(this))
         }
-        getMViewModel().PrechapterListBeanPreLoad.observe(
-            this
-        ) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-                try {
-                    // A missing cur_chapter or payload clears the previous-chapter id and posts a
-                    // null list.
-                    if (diarybeen != null && diarybeen.cur_chapter != null) {
-                        var chapterInfoPlayBean:ChapterInfoPlayBean
-                        if(diarybeen?.chapter_list!=null) {
-                            var chapter_list = diarybeen.chapter_list
-                             chapterInfoPlayBean = ChapterInfoPlayBean()
-                            chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                            chapterInfoPlayBean.chapter_list = chapter_list
-                             var preChapterListBean = ChapterListBean()
-                            preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                            EventBus.getDefault()
-                                .post(
-                                    EventBusBean(
-                                        Const.RxCode.PreLoadList,
-                                        preChapterListBean
-                                    )
-                                )
-                            AudioPlayer.getInstance(this)
-                                .setPrePlayChapterId(chapterInfoPlayBean.cur_chapter?.chapter_id)
-
-                        }else{
-                            chapterInfoPlayBean = ChapterInfoPlayBean()
-                            chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                            var preChapterListBean = ChapterListBean()
-                            preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                            EventBus.getDefault()
-                                .post(EventBusBean(Const.RxCode.PorPreLoadList, preChapterListBean))
-                            AudioPlayer.getInstance(this)
-                                .setPrePlayChapterId(chapterInfoPlayBean.cur_chapter?.chapter_id)
-
-                        }
-                        AudioPlayer.getInstance(this)
-                            .setPreChapterListBean(chapterInfoPlayBean.cur_chapter)
-                    } else {
-                        EventBus.getDefault()
-                            .post(EventBusBean(Const.RxCode.PorPreLoadList, null))
-
-                        AudioPlayer.getInstance(this)?.setPrePlayChapterId(null)
-                    }
-                } catch (E: Exception) {
-                    E.printStackTrace()
-                }
-
-            }, {
-                dismissLoading()
-
-            })
+        getMViewModel().prechapterListBeanPreLoad.observe(this) {
+            HttpUtils.parseState(it, ChapterPreloadLoadedHandler(this), ChapterPreloadFailedHandler(this))
         }
-      getMViewModel().NextchapterListBeanPreLoad.observe(
-            this
-        ) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-                try {
-                    // Unlike the previous-chapter handler, a missing chapter leaves the player's
-                    // next id unchanged.
-                    if (diarybeen != null && diarybeen.cur_chapter != null) {
-                        var chapterInfoPlayBean:ChapterInfoPlayBean
-                        if(diarybeen?.chapter_list!=null) {
-                            var chapter_list = diarybeen.chapter_list
-                             chapterInfoPlayBean = ChapterInfoPlayBean()
-                            chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                            chapterInfoPlayBean.chapter_list = chapter_list
-                            var nextChapterListBean = ChapterListBean()
-                            nextChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                            EventBus.getDefault().post(
-                                EventBusBean(
-                                    Const.RxCode.NextLoadList,
-                                    nextChapterListBean
-                                )
-                            )
-                            AudioPlayer.getInstance(this).setNextPlayChapterId(chapterInfoPlayBean.cur_chapter?.chapter_id)
-
-                        }else{
-                            chapterInfoPlayBean = ChapterInfoPlayBean()
-                            chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                            var preChapterListBean = ChapterListBean()
-                            preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                            EventBus.getDefault().post(EventBusBean(Const.RxCode.PorNextLoadList, preChapterListBean))
-
-                        }
-                        AudioPlayer.getInstance(this)
-                            .setNextChapterListBean(chapterInfoPlayBean.cur_chapter)
-                    } else {
-                        EventBus.getDefault()
-                            .post(EventBusBean(Const.RxCode.PorNextLoadList, null))
-                    }
-                } catch (E: Exception) {
-                    E.printStackTrace()
-                }
-
-            }, {
-                dismissLoading()
-
-            })
+        getMViewModel().nextchapterListBeanPreLoad.observe(this) {
+            HttpUtils.parseState(it, ChapterSwitchLoadedHandler(this), ChapterSwitchFailedHandler(this))
         }
-         getMViewModel().AutonextchapterListBeanPreLoad.observe(
-             this
-         ) { resultstate ->
-             HttpUtils.parseState(resultstate, { diarybeen ->
-                 try {
-                     if (diarybeen != null && diarybeen.cur_chapter != null) {
-                         var chapterInfoPlayBean:ChapterInfoPlayBean
-                         // An empty list is treated like a missing one here, while the manual next
-                         // handler checks only for null.
-                         if(!diarybeen.chapter_list.isNullOrEmpty()) {
-                             var chapter_list = diarybeen.chapter_list
-                              chapterInfoPlayBean = ChapterInfoPlayBean()
-                             chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-
-                             chapterInfoPlayBean.chapter_list = chapter_list
-                             var nextChapterListBean = ChapterListBean()
-                             nextChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                             EventBus.getDefault().post(
-                                 EventBusBean(
-                                     Const.RxCode.Auto_NextLoadList,
-                                     nextChapterListBean
-                                 )
-                             )
-                             AudioPlayer.getInstance(this).setNextPlayChapterId(chapterInfoPlayBean.cur_chapter?.chapter_id)
-
-                         }else{
-                             chapterInfoPlayBean = ChapterInfoPlayBean()
-                             chapterInfoPlayBean.cur_chapter = diarybeen.cur_chapter
-                             var preChapterListBean = ChapterListBean()
-                             preChapterListBean.chapterInfoPlayBean = chapterInfoPlayBean
-                             EventBus.getDefault().post(                                 EventBusBean(
-                                 Const.RxCode.Auto_PorNextLoadList,
-                                 preChapterListBean
-                             ))
-
-                         }
-                         AudioPlayer.getInstance(this)
-                             .setNextChapterListBean(chapterInfoPlayBean.cur_chapter)
-                     } else {
-                         EventBus.getDefault()
-                             .post(
-                                 EventBusBean(
-                                     Const.RxCode.Auto_PorNextLoadList,
-                                     null
-                                 )
-                             )
-                     }
-                 } catch (E: Exception) {
-                     E.printStackTrace()
-                 }
-
-             }, {
-                 dismissLoading()
-
-             })
-         }
-        getMViewModel().ChapterListBean.observe(
-            this
-        ) { resultstate ->
-            HttpUtils.parseState(resultstate, { diarybeen ->
-
-                try {
-                    if (diarybeen != null && diarybeen.list != null) {
-                        // The list is cleared before adding, so each response replaces the shown
-                        // chapters. A missing umber_of_chapters throws, and the catch shows an
-                        // empty error.
-                        chapteritems.clear()
-                        refreshHelper.setTotalNum(diarybeen.umber_of_chapters!!)
-                        refreshHelper.showData(diarybeen.list)
-                        chapteritems.addAll(diarybeen.list!!)
-                    }
-
-                } catch (E: Exception) {
-                    E.printStackTrace()
-                    refreshHelper.showError("")
-                }
-
-            }, { errorMsg ->
-                refreshHelper.showError(errorMsg.errorMsg)
-            })
+        getMViewModel().autonextchapterListBeanPreLoad.observe(this) {
+            HttpUtils.parseState(it, ChapterInfoHandler(this), ChapterInfoErrorHandler(this))
+        }
+        getMViewModel().chapterListBean.observe(this) {
+            HttpUtils.parseState(it, ChapterListHandler(this), ChapterListErrorHandler(this))
         }
 
 
@@ -1015,14 +428,14 @@ class PlayActivity() :
      */
     private fun loadChapterData(isRefresh: Boolean) {
         if (isRefresh) {
-            refreshHelper.setPage(1)
+            refreshHelper.page = 1
         }
         getMViewModel().GetNovelChapterListPlay(
             novelid!!, refreshHelper.page, sort, 1
         )
     }
 
-    private lateinit var refreshHelper: RefreshHelper<ChapterListPlayBean>
+    lateinit var refreshHelper: RefreshHelper<ChapterListPlayBean>
     private var mFlipAnimation: RotateAnimation? = null
     private var pxLayout: ViewGroup? = null//顺逆序列
     fun init() {
@@ -1070,7 +483,7 @@ class PlayActivity() :
         AudioPlayer.getInstance(this).setnovelid(novelid)
         checkPlaySeek()
         bottomView = LayoutInflater.from(this).inflate(R.layout.player_bs_item, null) as RelativeLayout
-        var recyclerView = bottomView?.findViewById<RecyclerView>(R.id.recyclerView)
+        var recyclerView = bottomView?.findViewById<RecyclerView>(R.id.recycler_view)
         bottomView?.findViewById<TextView>(R.id.tv_guanbi)?.setOnClickListener {
             if (bottomDialog != null) {
                 bottomDialog!!.dismiss()
@@ -1084,20 +497,7 @@ class PlayActivity() :
         recyclerView?.adapter = adapter
         // The speed is applied only while the dialog reference exists. The selected row is then
         // redrawn and the label refreshed from the cache.
-        adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(itemData: Speed?, pos: Int) {
-                if (bottomDialog != null) {
-                    bottomDialog!!.dismiss()
-                    AudioPlayer.getInstance(this@PlayActivity).setDefaultSpeedIndex(pos)
-                    mDatabind.txtBs.text = itemData?.name
-                    adapter.selectPostion = pos
-                    adapter.notifyDataSetChanged()
-                    checkPlaySeek()
-
-                }
-            }
-
-        })
+        adapter.setOnItemClickListener(SpeedSelectListener(adapter, this))
 
         bottomView2 = LayoutInflater.from(this).inflate(R.layout.player_ds_item, null) as RelativeLayout
         var gridView = bottomView2?.findViewById<GridView>(R.id.gridView_ji)
@@ -1114,11 +514,11 @@ class PlayActivity() :
         gridView?.setOnItemClickListener { parent, view, position, id ->
             if (bottomDialog2 != null) {
                 bottomDialog2!!.dismiss()
-                mDatabind.txtDs.text = gridAdpater?.data?.get(position)?.name
+                mDatabind.txtDs.text = gridAdpater.getDataList()[position]
                 gridAdpater?.notifyDataSetChanged()
                 // Grid labels are converted to seconds and then to milliseconds. For example
                 // "15分钟" gives 900 s, so 900,000 ms.
-                var sec = convertTimeToSeconds(gridAdpater?.data?.get(position)?.name ?: "")
+                var sec = convertTimeToSeconds(gridAdpater.getDataList()[position])
                 when  {
                     sec > 0 -> {
                         setTimedStop(sec * 1000)
@@ -1149,7 +549,7 @@ class PlayActivity() :
         close = bottomView3!!.findViewById(R.id.close)
         totalNum = bottomView3!!.findViewById(R.id.totalNum)
         adpater = PlayCatelogdapter(this, chapteritems)
-        adpater?.novelid = novelid
+        adpater?.setNovelid(novelid)
         cataecyclerView?.layoutManager = LinearLayoutManager(this)
         cataecyclerView?.adapter=adpater
         // A request for page 1 is treated as a refresh. Other pages load from the helper's current
@@ -1221,7 +621,7 @@ class PlayActivity() :
         }
     }
 
-    private var adpater: PlayCatelogdapter? = null
+    var adpater: PlayCatelogdapter? = null
     private var totalNum: TextView? = null
 
     /**
@@ -1411,35 +811,7 @@ class PlayActivity() :
 
         // Posting defers the listener setup until the bar has been laid out.
         mDatabind.progressBar.post {
-            mDatabind.progressBar.setOnProgressChangedListener(object :
-                BubbleSeekBar.OnProgressChangedListener {
-                override fun onProgressChanged(progress: Long) {
-                    // Only drags update the thumb text here. Playback updates come through
-                    // onProgressUpdate.
-                    if (!isUserSeeking) {
-                        return
-                    }
-                    runOnUiThread {
-                        val totalDuration = duration
-                        if (totalDuration > 0) {
-                            mDatabind.progressBar.updateThumbText(
-                                "${formatTime(progress)}/${formatTime(totalDuration)}"
-                            )
-                        }
-                    }
-                }
-
-                override fun onStartTrackingTouch() {
-                    isUserSeeking = true
-                }
-
-                override fun onStopTrackingTouch(progress: Long) {
-                    isUserSeeking = false
-                    // Refreshes the bar's enabled state before seeking to the released position.
-                    getEnalePlay()
-                    AudioPlayer.getInstance(this@PlayActivity).seekTo(progress)
-                }
-            })
+            mDatabind.progressBar.setOnProgressChangedListener(ProgressBarListener(this))
         }
     }
 
@@ -1565,7 +937,7 @@ class PlayActivity() :
     /**
      * 播放错误
      */
-    override fun onPlayerError(errorMessage: String?) {
+    override fun onPlayerError(errorMessage: String) {
         LogUtils.errorInfo(">>>>>>>>>>>>>playActivity>>onPlayerError> $errorMessage")
         AppToastUtils.show("播放失败$errorMessage")
     }
@@ -1573,7 +945,7 @@ class PlayActivity() :
     /**
      * 进度变化回调
      */
-    private var duration: Long = 0
+    var duration: Long = 0
     override fun onProgressUpdate(position: Long, duration: Long) {
         this.duration = duration
         // The saved position is reset to 0 first and replaced only when duration is known, so an
@@ -1623,9 +995,9 @@ class PlayActivity() :
         countDownTimer?.cancel()
     }
 
-    private var bottomDialog: Dialog? = null
+    var bottomDialog: Dialog? = null
     private var bottomView: RelativeLayout? = null
-    private var bottomDialog2: Dialog? = null
+    var bottomDialog2: Dialog? = null
     private var bottomView2: RelativeLayout? = null
     private var bottomDialog3: Dialog? = null
     private var bottomView3: RelativeLayout? = null
@@ -1635,11 +1007,11 @@ class PlayActivity() :
     private var bottomDialog4: Dialog? = null
     private var bottomView4: RelativeLayout? = null
     private var imgPx: ImageView? = null
-    private var loadViewChild: LoadView? = null
+    var loadViewChild: LoadView? = null
     var playdialogLoadView: LoadView? = null
 
     var rewardList: MutableList<Ad_config>? = null
-    private var mRewardAdapter: RewardAdapter? = null
+    var mRewardAdapter: RewardAdapter? = null
     var recyclerReward: RecyclerView? = null
    var tvCountTime: TextView?=null
    var tvTip: TextView?=null
@@ -1749,7 +1121,7 @@ class PlayActivity() :
      * The intent is replaced first so that initView reads the new extras. initView rebuilds the
      * dialogs and repeats the startup requests.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
            this.setIntent(intent)
         LogUtils.errorInfo(">>>>>>>>>>>>>>>onNewIntent")

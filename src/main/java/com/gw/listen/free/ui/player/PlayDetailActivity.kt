@@ -20,7 +20,7 @@ import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.NoverInfoPlayBean
 import com.gw.listen.free.databinding.ActivityPlayDetailBinding
 import com.gw.listen.free.log.PageEvent
-import com.gw.listen.free.play.AudioPlayer
+import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.ui.player.viewmodel.PlayDetailViewModel
 import com.gw.listen.free.utils.AppUtils
 import com.gw.listen.free.utils.CacheUtil
@@ -161,7 +161,7 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
                 dimiss()
             })
         })
-        mViewModel.addNovelCollectLiveData.observe(this, Observer {
+        mViewModel.AddNovelCollectLiveData.observe(this, Observer {
             HttpUtils.parseState(it, {
                 dimiss()
                 if (it.code == 200) {
@@ -356,8 +356,8 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
 
     override fun onEventBusMainThread(event: EventBusBean?) {
         // Any Int payload triggers a full detail refetch, which also refreshes the collect icon.
-        if (event?.getAction() == "user_collect_status") {
-            val objectType = event.getObjectType()
+        if (event?.action == "user_collect_status") {
+            val objectType = event.objectType
             if (objectType is Int) {
                 //刷新收藏状态
                 mViewModel.GetYssInfo(novelid.toString())

@@ -11,7 +11,7 @@ class RemainTimeHandler(private val activity: PlayActivity) : (GetRemainTime) ->
         if (it.code == 200) {
             // A missing remain_time counts as 0 seconds before the timer controller runs.
             val totalSecondsValue = it.data?.remain_time ?: 0L
-            activity.setTotalSeconds(totalSecondsValue)
+            activity.totalSeconds = totalSecondsValue
             activity.timerController()
         }
     }

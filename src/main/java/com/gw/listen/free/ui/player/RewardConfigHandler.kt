@@ -11,8 +11,8 @@ class RewardConfigHandler(private val activity: PlayActivity) : (GetRewardAdConf
         if (it.code == 200) {
             val text = it.data?.text
             val ad_config = it.data?.ad_config
-            activity.setRewardList(ad_config)
-            activity.setUse(it.data?.is_use)
+            activity.rewardList = ad_config?.toMutableList()
+            activity.isUse = it.data?.is_use
             activity.tvTip?.text = text
             // The reward list, is_use and tip text are all set before initAdList; missing data
             // passes nulls through.

@@ -9,7 +9,7 @@ class SpeedSelectListener(
     private val playerSpeedAdapter: PlayerSpeedAdapter,
     private val activity: PlayActivity
 ) : OnItemClickListener {
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         // pages and pagesNum are parallel lists indexed by position. One gives the label, the
         // other the numeric speed, e.g. "1.5" becomes 1.5f.
         CacheUtil.setSpeedStr(playerSpeedAdapter.pages[position])

@@ -30,7 +30,7 @@ class ChapterMenuLoaded(val readActivity: ReadActivity2) : (BookMenuInfoBean) ->
                     readActivity.novelInfo!!.user_bookshelf_status == 1
                 readActivity.likeStatus =
                     readActivity.novelInfo!!.user_collect_status == 1
-                readActivity.readTopView?.likeStatus=readActivity.likeStatus
+                readActivity.readTopView?.setLikeStatus(readActivity.likeStatus)
                 readActivity.bookad = it.data?.bookad
                 // A missing history id falls back to "0", which below means no saved progress.
                 var user_history_bid = readActivity.novelInfo!!.user_history_bid ?: "0"//上次看过的章节id,对应chapterbean.id
@@ -61,8 +61,8 @@ class ChapterMenuLoaded(val readActivity: ReadActivity2) : (BookMenuInfoBean) ->
                         GsonUtils.toJson(readActivity.novelInfo)
                     )
                 }
-                readActivity.readTopView?.novelInfo=readActivity.novelInfo!!
-                readActivity.homeAdapter?.novelInfo=readActivity.novelInfo!!
+                readActivity.readTopView?.setNovelInfo(readActivity.novelInfo!!)
+                readActivity.homeAdapter?.setNovelInfo(readActivity.novelInfo!!)
                 readActivity.preloadCover(
                     readActivity.novelInfo!!.novel_cover.toString(),
                     readActivity.novelid.toString()

@@ -12,7 +12,7 @@ class LikeAddSuccess( val readActivity: ReadActivity2) : (BaseBean) -> Unit {
         readActivity.dimiss()
         if (it.code == 200) {
             readActivity.likeStatus = true
-            readActivity.readTopView?.likeStatus=true
+            readActivity.readTopView?.setLikeStatus(true)
             AppToastUtils.show("添加收藏成功")
         }
     }

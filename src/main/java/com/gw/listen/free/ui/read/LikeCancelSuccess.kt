@@ -13,7 +13,7 @@ class LikeCancelSuccess(val readActivity: ReadActivity2) : (BaseBean) -> Unit {
         readActivity.dimiss()
         if (it.code == 200) {
             readActivity.likeStatus = false
-            readActivity.readTopView?.likeStatus=false
+            readActivity.readTopView?.setLikeStatus(false)
             AppToastUtils.show("取消收藏成功")
 
         }

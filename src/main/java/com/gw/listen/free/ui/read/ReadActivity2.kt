@@ -59,7 +59,7 @@ import unnamed.ReadAdapterPage2
 class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPurchaseSuccessListener {
 
     var novelid = ""
-    val chapterMenu = mutableListOf<BookChapterListBean>()
+    var chapterMenu = mutableListOf<BookChapterListBean>()
 
     var targetY: Int = 0
     var isFengMian: Boolean = false  //是否是封面
@@ -96,15 +96,15 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
     }
 
     private fun setTheme() {
-        val pageTheme = ReaderConfig.getGetPageTheme()
+        val pageTheme = ReaderConfig.getPageTheme
         val fontColor = pageTheme?.getTextColor()
         if (pageTheme != null) {
             // The background color is applied only when the theme has no background image and a
             // non-zero color resource. Theme values are resource ids resolved through getColor.
-            if (pageTheme.getBgImage()==0){
-                if (pageTheme.getBgColor()!=0){
-                    mDatabind.rootLayout.setBackgroundColor(getResources().getColor(pageTheme.getBgColor()))
-                    mDatabind.titleLayout.setBackgroundColor(getResources().getColor(pageTheme.getBgColor()))
+            if (pageTheme.bgImage==0){
+                if (pageTheme.bgColor!=0){
+                    mDatabind.rootLayout.setBackgroundColor(getResources().getColor(pageTheme.bgColor))
+                    mDatabind.titleLayout.setBackgroundColor(getResources().getColor(pageTheme.bgColor))
 
                 }
 
@@ -138,7 +138,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
      */
     fun saveSqliteChapter(chapterBean11: BookChapterListBean?):BookChapterListBean? {
         chapterBean11?.let { chapter ->
-            if (chapter.getChapter_content()?.isNotEmpty() == true) {
+            if (chapter.chapter_content?.isNotEmpty() == true) {
                 // 序列化章节数据并缓存
 
                 val json = GsonUtils.toJson(chapter)
@@ -164,14 +164,14 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         homeAdapter?.getItems()?.let { items ->
             targetY = 0
             items.forEachIndexed { hIndex, book ->
-                if (book.getChapterId() == chapterId) {
-                    if (book.getPageType() != 1){
+                if (book.chapterId == chapterId) {
+                    if (book.pageType != 1){
                         // 只处理字符范围包含 charIndex 的页
-                        if (charIndex <= book.getEndCharIndex() && book.getStartCharIndex() <= charIndex) {
-                            book.getLines().forEach { item ->
+                        if (charIndex <= book.endCharIndex && book.startCharIndex <= charIndex) {
+                            book.lines.forEach { item ->
 
-                                val firstChar = item.getChars().firstOrNull()?.getCharIndex()
-                                val lastChar = item.getChars().lastOrNull()?.getCharIndex()
+                                val firstChar = item.chars.firstOrNull()?.charIndex
+                                val lastChar = item.chars.lastOrNull()?.charIndex
                                 // A line matches when its first and last char index bracket
                                 // charIndex. For example, a line with chars 290..320 matches
                                 // charIndex 300.
@@ -179,8 +179,8 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                                     // Picks the first char at or after charIndex and falls back to
                                     // the last char of the line. If that char has y 120, targetY
                                     // becomes -120.
-                                    val tempHeadidHieghr = item.getChars().find { it.getCharIndex() >= charIndex } ?: run { item.getChars().last() }
-                                    targetY = -tempHeadidHieghr.getY().toInt()
+                                    val tempHeadidHieghr = item.chars.find { it.charIndex >= charIndex } ?: run { item.chars.last() }
+                                    targetY = -tempHeadidHieghr.y.toInt()
 
                                     return hIndex
                                 }
@@ -202,20 +202,20 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
     private var sort="asc"
     fun setChapterData(loadChapter1:BookChapterListBean) {
 
-        val loadChapter = getDbSingleChapter(novelid, loadChapter1.getChapter_id(),
-            loadChapter1.getChapter_several(), false)
+        val loadChapter = getDbSingleChapter(novelid, loadChapter1.chapter_id,
+            loadChapter1.chapter_several, false)
 
 
         // loadType chooses the branch. Below it is set to 4 before the next chapter is fetched and
         // to 5 before the previous one, so after this call it holds whichever branch ran last.
         if (loadType == 0) {
             //点击书籍调用 第一次初始化
-            val progress = ReaderConfig.getProgress( loadChapter?.getChapter_id().toString())
+            val progress = ReaderConfig.getProgress( loadChapter?.chapter_id.toString())
             if (progress!=null){
-                val charIndex1 = progress.getCharIndex()
-                val endCharIndex1 = progress.getEndCharIndex()
+                val charIndex1 = progress.charIndex
+                val endCharIndex1 = progress.endCharIndex
             }
-            if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+            if (ReaderConfig.pageEffect!!.id == 0) {
 
                 // The current chapter replaces the list first. The next chapter is then appended
                 // (9999) and the previous one prepended (-1), which shifts every current page
@@ -229,10 +229,10 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                     loadType = 4
                     val getDbSingleChapter = getDbSingleChapter(
                         novelid,
-                        loadChapter.next_cid!!, loadChapter.getChapter_several() + 1)
+                        loadChapter.next_cid!!, loadChapter.chapter_several + 1)
                     if (getDbSingleChapter!=null){
                         LogUtils.errorInfo(">>>>>>>>>>>>11111已经有下一章缓存，不自动加载下一章，loadType="+loadType)
-                        if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+                        if (ReaderConfig.pageEffect!!.id == 0) {
                             openBookScrollRv(getDbSingleChapter,9999)
                         }
                     }else{
@@ -246,9 +246,9 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                     loadType = 5
                     val getDbSingleChapter = getDbSingleChapter(
                         novelid,
-                        loadChapter.pre_cid!!, loadChapter.getChapter_several() - 1)
+                        loadChapter.pre_cid!!, loadChapter.chapter_several - 1)
                     if (getDbSingleChapter!=null){
-                        if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+                        if (ReaderConfig.pageEffect!!.id == 0) {
                             openBookScrollRv(getDbSingleChapter,-1)
                         }
                         LogUtils.errorInfo(">>>>>>>>>>>>11111已经有上一章缓存，不自动加载上一章，loadType="+loadType)
@@ -262,7 +262,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         } else if (loadType == 1) {
             //切换章节调用
             dimiss()
-            if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+            if (ReaderConfig.pageEffect!!.id == 0) {
                 // The page list and the loading set are reset together before a chapter switch
                 // rebuilds the list.
                 pageList.clear()
@@ -274,7 +274,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                     loadType = 4
                     val getDbSingleChapter = getDbSingleChapter(
                         novelid,
-                        loadChapter.next_cid!!, loadChapter.getChapter_several() + 1)
+                        loadChapter.next_cid!!, loadChapter.chapter_several + 1)
                     if (getDbSingleChapter!=null){
                         openBookScrollRv(getDbSingleChapter,9999)
                     }else{
@@ -286,7 +286,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                     loadType = 5
                     val getDbSingleChapter = getDbSingleChapter(
                         novelid,
-                        loadChapter.pre_cid!!, loadChapter.getChapter_several() - 1)
+                        loadChapter.pre_cid!!, loadChapter.chapter_several - 1)
                     if (getDbSingleChapter!=null){
                         openBookScrollRv(getDbSingleChapter,-1)
                     }else{
@@ -304,7 +304,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         } else if (loadType == 4) {
             //下一章缓存加载调用
             dimiss()
-            if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+            if (ReaderConfig.pageEffect!!.id == 0) {
                 // Loading type 4 prepends with -1 and type 5 appends with 9999, the reverse of how
                 // the initial open uses them.
                 openBookScrollRv(loadChapter!!,-1)
@@ -313,7 +313,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         } else if (loadType == 5) {
             //上一章缓存加载调用
             dimiss()
-            if (ReaderConfig.getPageEffect()!!.getId() == 0) {
+            if (ReaderConfig.pageEffect!!.id == 0) {
                 openBookScrollRv(loadChapter!!,9999)
             }
         }
@@ -330,18 +330,18 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         val oldemutable = chapterMenu.get(actualIndex)
         // The ad-feed and ad-lock flags are taken from the menu entry rather than from the cached
         // JSON, so repagination keeps the current ad state.
-        val isFeedAd = oldemutable.getShowAdFeed() // 恢复原先的状态，包括广告锁定
-        val isLocking = oldemutable.isAdLocking()
+        val isFeedAd = oldemutable.showAdFeed // 恢复原先的状态，包括广告锁定
+        val isLocking = oldemutable.isAdLocking
 
         mutableChapter?.let {
-            it.setShowAdFeed(isFeedAd)
-            it.setAdLocking(isLocking)
+            it.showAdFeed = isFeedAd
+            it.isAdLocking = isLocking
 
         }
 
         // 确定当前的翻页模式
-        val currentPageEffectId = ReaderConfig.getPageEffect()!!.getId()
-        val pageHeight = ReaderConfig.getPageHeight()
+        val currentPageEffectId = ReaderConfig.pageEffect!!.id
+        val pageHeight = ReaderConfig.pageHeight
         var adPageLayoutHeight=0
         // In scroll mode the page height is the RecyclerView height, which is 0 before the first
         // layout. That is why callers defer this with post.
@@ -354,13 +354,13 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
             // 统一重新分页
             val parsedChapter = ChapterEngine.cutPage(
                 chapter,
-                lineSpace = ReaderConfig.getLineSpacing()!!,
-                paragraphSpace = ReaderConfig.getParagraphSpacing(),
+                lineSpacing = ReaderConfig.getLineSpacing()!!,
+                paragraphSpacing = ReaderConfig.paragraphSpacing,
                 pageHeight = adPageLayoutHeight,
                 isFeedAd,
                 isLocking
             )
-            parsedChapter.setLocalLoading(true)
+            parsedChapter.isLocalLoading = true
             // The repaginated chapter replaces the menu entry, so later lookups see the new pages.
             chapterMenu[actualIndex] = parsedChapter
             return parsedChapter
@@ -372,15 +372,15 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
     fun openBookScrollRv(chapter:BookChapterListBean,openPageType:Int=0) {
         // Only scroll mode (page effect id 0) is handled. An empty or null page list is ignored.
-        if (ReaderConfig.getPageEffect()!!.getId() != 0) return
-        val pageList = chapter.getPages()
+        if (ReaderConfig.pageEffect!!.id != 0) return
+        val pageList = chapter.pages
         if (pageList==null||pageList.size==0){
             LogUtils.errorInfo(">>>>>>>>>>>>11111"+"======null")
             return
         }
 
         LogUtils.errorInfo(">>>>>>>>>>>>11111"+"====${chapter.chapter_title}==openPageType=$openPageType")
-        val newList = chapter.getPages()?.toMutableList() ?: mutableListOf()
+        val newList = chapter.pages?.toMutableList() ?: mutableListOf()
         // The zero-based chapter index, from the 1-based chapter_several clamped at 0.
         val chapNum = getCurrentPos((chapter.chapter_several - 1).coerceAtLeast(0))
         when (openPageType) {
@@ -402,7 +402,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                 // 加载当前章节，替换列表数据
                 currentChapter = chapter
                 currentChapterIndex = chapNum
-                currentChapterId = chapter.getChapter_id().toString()
+                currentChapterId = chapter.chapter_id.toString()
                 // Any other value replaces the whole list and makes this the current chapter.
                 this.pageList.clear()
                 this.pageList.addAll(newList)
@@ -567,26 +567,26 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         val currentCharIndex = getCurrentCharIndex()
         currentCharIndex?.let {
             ReaderConfig.saveProgress(
-                it.getChapterId().toString(),
+                it.chapterId.toString(),
                 GsonUtils.toJson(currentCharIndex)
             )
-            val f = it.getCharIndex().toFloat()
-            val endCharIndex = it.getEndCharIndex()
+            val f = it.charIndex.toFloat()
+            val endCharIndex = it.endCharIndex
 
             // The fraction of the chapter read, clamped to 0..1. For example, charIndex 450 with
             // endCharIndex 1800 gives 0.25. A chapter id of "0" or an endCharIndex of 0 gives 0.
-            val percent = (if (it.getChapterId() != "0" && endCharIndex != 0) f / endCharIndex else 0f).coerceIn(0f,1f)
-            LogUtils.errorInfo(">>>>>>>>保存进度chapterId=" + it.getChapterId() + it + ",percent=" + percent + "startCharIndex=")
+            val percent = (if (it.chapterId != "0" && endCharIndex != 0) f / endCharIndex else 0f).coerceIn(0f,1f)
+            LogUtils.errorInfo(">>>>>>>>保存进度chapterId=" + it.chapterId + it + ",percent=" + percent + "startCharIndex=")
             // History is stored and reported only when book info is already cached for this novel.
             if (CacheUtil.getReadBookInfo(novelid) !=null){
-                this.novelInfo?.setUser_history_bid(it.getChapterId().toString())
+                this.novelInfo?.user_history_bid = it.chapterId.toString()
                 // The stored chapter number is 1-based, while the progress index is 0-based.
-                this.novelInfo?.setUser_history_bseveral(it.getChapterIndex()+ 1)
-                this.novelInfo?.setUser_history_brate(percent)
+                this.novelInfo?.user_history_bseveral = it.chapterIndex+ 1
+                this.novelInfo?.user_history_brate = percent
                 CacheUtil.setReadBookInfo(this.novelid, GsonUtils.toJson(novelInfo))
                 // Sends the seconds since the last reset and then resets the timer, so each report
                 // covers only the time since the previous one.
-                mViewModel.AddReadHistory(this.novelid, it.getChapterId().toString(), ReadingTimerUtils.getElapsedSeconds(), percent)
+                mViewModel.AddReadHistory(this.novelid, it.chapterId.toString(), ReadingTimerUtils.getElapsedSeconds(), percent)
                 ReadingTimerUtils.reset()
 
             }
@@ -620,7 +620,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         readSettingView?.setScrollModeListener(object : OnAppClickListener {
             override fun OnAppClickListener(index:Int) {
 
-                val lastIndex = ReaderConfig.getPageEffect()!!.getId()
+                val lastIndex = ReaderConfig.pageEffect!!.id
                 LogUtils.errorInfo(">>>>>>>>>>>index=>" + index+",lastIndex¬="+lastIndex)
 
                 val progress = getCurrentCharIndex()
@@ -635,7 +635,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                      mDatabind.recyclerView.visibility = View.VISIBLE
                  }
                 LogUtils.errorInfo(">>>>>>>>>>>index>getCurrentCharIndex=>" +progress.toString()+",index="+index)
-                ReaderConfig.setPageScrollMode(index)
+                ReaderConfig.pageScrollMode = index
 
                     // 滚动模式 加载数据到recyclerview
                     if (index == 0) {
@@ -646,22 +646,22 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                             // this chapter.
                             loadType = 1
                             // Chapter index 0 is treated as the cover.
-                            if (progress!=null&& progress!!.getChapterIndex() == 0) {
+                            if (progress!=null&& progress!!.chapterIndex == 0) {
                                 isFengMian = true
                             }
 
                             //第一次加载当前
                             val mDbSingleChapter = this@ReadActivity2.getDbSingleChapter(
                                 this@ReadActivity2.novelid,
-                                progress.getChapterId().toString(),
-                                progress.getChapterIndex() + 1
+                                progress.chapterId.toString(),
+                                progress.chapterIndex + 1
                             )
                             if (mDbSingleChapter!=null) {
                                 LogUtils.errorInfo(">>>>>>>>>>>>11111加载缓存"+progress)
                                 setChapterData(mDbSingleChapter)
                             } else {
                                 LogUtils.errorInfo(">>>>>>>>>>>11111>请求网络"+"+user_history_bid"+progress)
-                                loadchapterData( progress!!.getChapterId().toString())
+                                loadchapterData( progress!!.chapterId.toString())
                             }
                         }
                     }
@@ -708,7 +708,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
         readBootomView?.setThemeListener(object : OnAppClickListener {
             override fun OnAppClickListener() {
-                val pageTheme = ReaderConfig.getGetPageTheme()
+                val pageTheme = ReaderConfig.getPageTheme
                 // Theme id 0 switches to type 1; any other theme switches back to 0.
                 if (pageTheme?.getId()== 0) {
                     ReaderConfig.setPageThemeType(1)
@@ -717,9 +717,9 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                     readBootomView?.setThemeStyle(0)
                     ReaderConfig.setPageThemeType(0)
                 }
-                val pageEffect = ReaderConfig.getPageEffect()
+                val pageEffect = ReaderConfig.pageEffect
                 // In scroll mode pages are redrawn so the new colors apply.
-                if (pageEffect!!.getId() == 0) {
+                if (pageEffect!!.id == 0) {
                     if (homeAdapter != null) {
                         homeAdapter!!.notifyDataSetChanged()
                     }
@@ -733,8 +733,8 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                 if (pos < 0) return
 
 
-                if (ReaderConfig.getPageEffect()!!.getId() == 0) {
-                    val chapterid = chapterMenu[pos].getChapter_id()
+                if (ReaderConfig.pageEffect!!.id == 0) {
+                    val chapterid = chapterMenu[pos].chapter_id
                     LogUtils.errorInfo(">>>>>>>>>>"+chapterid)
                     loadType = 1
 
@@ -742,7 +742,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
 
                 }else{
-                    val chapterid = chapterMenu[pos].getChapter_id()
+                    val chapterid = chapterMenu[pos].chapter_id
                     loadType = 1
                     loadchapterData(chapterid)
                 }
@@ -758,9 +758,9 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
                 // Same percentage rule as savePage; 0 when there is no progress.
                 val percent = progress?.let { p ->
-                    val f = p.getCharIndex().toFloat()
-                    val endCharIndex = p.getEndCharIndex()
-                    (if (p.getChapterId() != "0" && endCharIndex != 0) f / endCharIndex else 0f).coerceIn(0f, 1f)
+                    val f = p.charIndex.toFloat()
+                    val endCharIndex = p.endCharIndex
+                    (if (p.chapterId != "0" && endCharIndex != 0) f / endCharIndex else 0f).coerceIn(0f, 1f)
                 } ?: 0f
                 ReadChapterBottomSheetDialog(percent,
                     chapterMenu,
@@ -772,7 +772,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                             if (pos < 0) return
                             currentChapterPos = pos
                             loadType = 1
-                            loadchapterData(chapterMenu[pos].getChapter_id())
+                            loadchapterData(chapterMenu[pos].chapter_id)
                         }
                     },
                     object : OnAppClickListener {}
@@ -817,7 +817,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         // 900x900 ad.
         val uiW = WindowUtils.getScreenWidth(this@ReadActivity2) - uiH * 2
         LogUtils.errorInfo(
-            ">>>>>>>>>>>>>>>>>>setFeedAd>>预加载广告 <<<chapterMenu 下标=" + bean.getChapter_id() + ",title" + bean.getChapter_title()
+            ">>>>>>>>>>>>>>>>>>setFeedAd>>预加载广告 <<<chapterMenu 下标=" + bean.chapter_id + ",title" + bean.chapter_title
         )
         // Posted to the UI thread so this can be called from a background thread.
         runOnUiThread {
@@ -828,7 +828,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                 null,
                 targetW,
                 targetH,
-                bean.getChapter_id()
+                bean.chapter_id
             )
         }
 
@@ -838,7 +838,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
      * 设置排版的时候刷新，比如字体大小更改的时候，
      */
     fun setPageInvidate() {
-        val lastPageItemIndex = ReaderConfig.getPageEffect()!!
+        val lastPageItemIndex = ReaderConfig.pageEffect!!
         val progress=getCurrentCharIndex()
         if (progress == null) {
             return
@@ -846,30 +846,30 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
         // In scroll mode every chapter that has content is repaginated at the RecyclerView height
         // and concatenated in menu order, so chapters without content add no pages.
-        if (lastPageItemIndex.getId() == 0) {
+        if (lastPageItemIndex.id == 0) {
             pageList.clear()
             loadingChapters.clear()
             val list = mutableListOf<PageInfo>()
-            var height = ReaderConfig.getPageHeight()
-            if (lastPageItemIndex.getId() == 0) {
+            var height = ReaderConfig.pageHeight
+            if (lastPageItemIndex.id == 0) {
                 height = mDatabind.recyclerView.height
             }
             chapterMenu.forEachIndexed { chapterIndex, item ->
-                if(!item.getChapter_content().isNullOrEmpty()){
+                if(!item.chapter_content.isNullOrEmpty()){
 
-                    val isFeedAd = chapterMenu[chapterIndex].getShowAdFeed() // 恢复原先的状态，包括广告锁定
-                    val isLocking = chapterMenu[chapterIndex].isAdLocking()
+                    val isFeedAd = chapterMenu[chapterIndex].showAdFeed // 恢复原先的状态，包括广告锁定
+                    val isLocking = chapterMenu[chapterIndex].isAdLocking
                     val parsedChapter = ChapterEngine.cutPage(
                         item,
-                        lineSpace = ReaderConfig.getLineSpacing()!!,
-                        paragraphSpace = ReaderConfig.getParagraphSpacing(),
+                        lineSpacing = ReaderConfig.getLineSpacing()!!,
+                        paragraphSpacing = ReaderConfig.paragraphSpacing,
                         pageHeight = height  ,
                         isFeedAd,
                         isLocking
                     )
-                    parsedChapter.setLocalLoading(true)
+                    parsedChapter.isLocalLoading = true
                     chapterMenu[chapterIndex] = parsedChapter
-                    list.addAll(parsedChapter.getPages())
+                    list.addAll(parsedChapter.pages)
 
                 }
             }
@@ -877,32 +877,32 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
             this@ReadActivity2.pageList.addAll(list)
             homeAdapter?.notifyDataSetChanged()
             // The current chapter is restored from the saved progress index after the rebuild.
-            currentChapterIndex = progress.getChapterIndex()
+            currentChapterIndex = progress.chapterIndex
             currentChapter = chapterMenu?.get(currentChapterIndex)
-            currentChapterId = currentChapter?.getChapter_id() ?: ""
+            currentChapterId = currentChapter?.chapter_id ?: ""
 
         }else{
             // In other modes the cached chapter is repaginated and opened at the saved page index.
-            val chapterid = progress.getChapterId().toString()
-            val getDbSingleChapter = getDbSingleChapter(novelid, chapterid!!, progress!!.getChapterIndex() + 1,true)
+            val chapterid = progress.chapterId.toString()
+            val getDbSingleChapter = getDbSingleChapter(novelid, chapterid!!, progress!!.chapterIndex + 1,true)
 
-            openBook(getDbSingleChapter!!,progress!!.getPageIndex())
+            openBook(getDbSingleChapter!!,progress!!.pageIndex)
         }
     }
 
 
     fun getCurrentCharIndex():ReadProgress?{
-        ReaderConfig.getPageEffect()!!
+        ReaderConfig.pageEffect!!
         return null
     }
 
 
     fun getPageInfo():PageInfo?{
         val pageinfo: PageInfo?=null
-        val lastPage = ReaderConfig.getPageEffect()!!
-        LogUtils.errorInfo(">>>>>>>>>>>index" + ">getCurrentCharIndex=>" + lastPage.getId())
+        val lastPage = ReaderConfig.pageEffect!!
+        LogUtils.errorInfo(">>>>>>>>>>>index" + ">getCurrentCharIndex=>" + lastPage.id)
             try {
-                if (lastPage.getId() == 0) {
+                if (lastPage.id == 0) {
                     // Returns null when there is no adapter. Any exception, such as an
                     // out-of-range position, also ends in null.
                     val itemCount = homeAdapter?.getItems()
@@ -939,7 +939,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                 readBootomView!!.dismiss()
             } else {
                 // The book info must be loaded, because the chapter count is read with !!.
-                readBootomView!!.setCurrentchapterPos(currentChapterPos, novelInfo?.getChapter_num()!!.toInt())
+                readBootomView!!.setCurrentchapterPos(currentChapterPos, novelInfo?.chapter_num!!.toInt())
                 readBootomView!!.setSettingImg(false)
                 readBootomView!!.showAtLocation(mDatabind.rootLayout, Gravity.BOTTOM, 0, 0)
 
@@ -967,12 +967,12 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
     override fun onPurchaseSuccess(orderid: String, data: CreateOrderBean.DataDTO) {
         dimiss()
-        data.getPay_type()?.toInt()
+        data.pay_type?.toInt()
     }
 
 
     override fun onPurchaseFailure(error: String, code: Int) {
-        val rechargeFailed = CacheUtil.getNavBean()?.getLanguage_pack()?.getRecharge_failed()
+        val rechargeFailed = CacheUtil.getNavBean()?.language_pack?.recharge_failed
         AppToastUtils.show(rechargeFailed, 3000)
         dimiss()
     }
@@ -984,17 +984,17 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         adConfig?.let { config ->
             if (config.data==null) return
             // 检查 banner_novel 的开关状态
-            val bannerNovel = config.data!!.getBanner_novel()
-            if (config.data?.getBanner_novel() != null) {
+            val bannerNovel = config.data!!.banner_novel
+            if (config.data?.banner_novel != null) {
                 // 如果开关关闭，直接返回不加载广告
-                if (config.data?.getBanner_novel()?.getSwitch() == 0) return
+                if (config.data?.banner_novel?.switch == 0) return
 
                 // VIP users (isvip 1) get no banner.
                 if (CacheUtil.isvip()==1){
                     return
                 }
                 // 获取当前广告的ID
-                val adId = bannerNovel!!.getAd_id()
+                val adId = bannerNovel!!.ad_id
                 val mAdId = adId // 将广告ID赋值给 mAdId
 
                 // An empty ad id or the literal string "null" means no banner is loaded.
@@ -1006,8 +1006,8 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                         mAdId,
                         mDatabind.bannerContainer,
                         mDatabind.backAd,
-                        UIUtils.dp2px(this@ReadActivity2, 320f),
-                        UIUtils.dp2px(this@ReadActivity2, 50f),
+                        UIUtils.dp2px(this@ReadActivity2, 320f).toFloat(),
+                        UIUtils.dp2px(this@ReadActivity2, 50f).toFloat(),
                         3
                     )
 
@@ -1027,7 +1027,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
 
     private fun getCurrentReadPosition(isChapterPos: Boolean=false): Int {
-        ReaderConfig.getPageEffect()!!
+        ReaderConfig.pageEffect!!
         return 0
     }
 
