@@ -207,7 +207,7 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
                 if (mlistData != null && !mlistData.isEmpty()) {
                     // Passes the first loaded item. Under "desc" or after a range jump, this is
                     // not chapter one.
-                    intent.putExtra("chapter_id",adpater?.getItems()?.get(0))
+                    intent.putExtra("chapter_id",adpater?.getItems()?.get(0)?.chapter_id)
                 }
                 mContext?.startActivity(intent)
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))

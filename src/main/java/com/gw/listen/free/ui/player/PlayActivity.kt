@@ -42,6 +42,7 @@ import com.gw.listen.free.utils.AdUtils
 import com.gw.listen.free.utils.CacheUtil
 import com.gw.listen.free.utils.ClickUtils
 import com.gw.listen.free.utils.DialogUtils
+import com.gw.listen.free.utils.GsonUtils
 import com.gw.listen.free.utils.HttpUtils
 import com.gw.listen.free.utils.LoadView
 import com.gw.listen.free.utils.OnItemClickListener
@@ -383,6 +384,7 @@ class PlayActivity() :
                 var init_novel_info = diarybeen?.data!!
                 var userCollectStatus = init_novel_info?.user_collect_status
                 AudioPlayer.getInstance(this).setnovelid(novelid)
+                CacheUtil.setBookInfo(novelid.toString(), GsonUtils.toJson(init_novel_info))
                AudioPlayer.getInstance(this).setCurrentPlayChapterId(init_novel_info?.user_history_cid)
                 getMViewModel().GetCurrentChapterByCid1(novelid.toString(),init_novel_info?.user_history_cid.toString())
                 // A missing user_collect_status throws here before the button is updated.

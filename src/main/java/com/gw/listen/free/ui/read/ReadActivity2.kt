@@ -427,27 +427,21 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
     override fun createObserver() {
         mViewModel
             .addBookCollectLiveData.observe(this) { resultState ->
-                HttpUtils.parseState(resultState, {
-                    dimiss()
-                    likeStatus = true
-                }, { dimiss() })
+                HttpUtils.parseState(resultState, LikeAddSuccess(this), LikeAddFailure(this))
             }
         mViewModel
             .delCcollectLiveData.observe(this) { resultState ->
-                HttpUtils.parseState(resultState, {
-                    dimiss()
-                    likeStatus = false
-                }, { dimiss() })
+                HttpUtils.parseState(resultState, LikeCancelSuccess(this), LikeCancelFailure(this))
             }
         mViewModel
             .novelIInfoBeanLivedata.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { dimiss() }, { dimiss() })
+            HttpUtils.parseState(resultState, ChapterMenuLoaded(this), ChapterMenuFailure(this))
         }
 
 
         mViewModel
             .chapterContentLiveData.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { dimiss() }, { dimiss() })
+            HttpUtils.parseState(resultState, ChapterContentLoaded(this), ChapterContentFailure(this))
         }
     }
 
@@ -535,8 +529,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
         if (readTopView==null){
             readTopView = ReadTopView(this@ReadActivity2)
         }
-        intent?.getStringExtra("novelid")
-        novelid = "50748"
+        novelid = intent?.getStringExtra("novelid") ?: ""
 
         isAddShelfByTF = intent.getBooleanExtra("isAddShelf", false)
         // Reading time is counted from here and reset each time progress is reported.
