@@ -1273,7 +1273,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                     // Entering the loading state. With ds_time 0 the paused icon and an enabled
                     // button are shown instead of the spinner; a tap then reaches rel_Play, which
-                    // opens SPDialogActivity.
+                    // opens SPDialog2Activity.
                     if (PlayManager.getIsLoadIng() && !isShowLoadState) {
 
                         isShowLoadState = true;
@@ -1653,9 +1653,9 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
                     int ds_time = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
 
-                    // ds_time 0 blocks resuming and opens SPDialogActivity instead.
+                    // ds_time 0 blocks resuming and opens SPDialog2Activity instead.
                     if (ds_time == 0) {
-                        SPDialogActivity.start(this);
+                        SPDialog2Activity.start(this);
                         return;
                     } else {
                         remainTime1 = ds_time;
@@ -1673,7 +1673,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
                     int ds_time = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
                     if (ds_time == 0) {
-                        SPDialogActivity.start(this);
+                        SPDialog2Activity.start(this);
                         return;
                     } else {
                         remainTime1 = ds_time;

@@ -21,13 +21,16 @@ import com.gw.listen.free.activity.ClassificationActivity;
 import com.gw.listen.free.activity.HomeSearchActivity;
 import com.gw.listen.free.activity.MaximumCollectionActivity;
 import com.gw.listen.free.activity.PlayerActivity;
-import com.gw.listen.free.activity.ReadDetailActivity;
+import com.gw.listen.free.activity.ReadDetailsActivity;
 import com.gw.listen.free.adapter.HomeAdvAdapter;
 import com.gw.listen.free.adapter.HomeFLAdapter;
 import com.gw.listen.free.adapter.HomeJpAdapter;
 import com.gw.listen.free.adapter.HomeMoreAdapter;
 import com.gw.listen.free.basic.BaseFragment;
+import com.gw.listen.free.bean.GuangGaoId;
 import com.gw.listen.free.bean.HomeBean;
+import com.gw.listen.free.bean.HomeBtnBean;
+import com.gw.listen.free.bean.KpBean;
 import com.gw.listen.free.presenter.home.HomeFragmentConstact;
 import com.gw.listen.free.presenter.home.HomeFragmentPresenter;
 import com.gw.listen.free.utils.WindowUtils;
@@ -238,7 +241,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String bookidable = commendarrayBeans.get(i).getBookid();
-                ReadDetailActivity.jumpTo(activity, bookidable, "0");
+                ReadDetailsActivity.jumpTo(activity, bookidable, "0");
 
             }
         });
@@ -331,7 +334,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 String bookid = collectsarrayBeans.get(position).getBookid();
-                ReadDetailActivity.jumpTo(activity, bookid, "0");
+                ReadDetailsActivity.jumpTo(activity, bookid, "0");
 
             }
         });
@@ -383,6 +386,32 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             default:
                 break;
         }
+    }
+
+    // This screen asks only for the home data (getDataSuc / noNet); the contract's other answers
+    // never reach it.
+    @Override
+    public void getDataGxSuc(String isshowad, String type) {
+    }
+
+    @Override
+    public void Tpsuc(KpBean kpbean) {
+    }
+
+    @Override
+    public void getbtnSuc(HomeBtnBean homeBtnBean) {
+    }
+
+    @Override
+    public void getDataSuc3(GuangGaoId guangGaoId) {
+    }
+
+    @Override
+    public void getDataErr() {
+    }
+
+    @Override
+    public void getErrNet() {
     }
 
     @Override
