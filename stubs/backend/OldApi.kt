@@ -33,6 +33,8 @@ class Comment(val id: String, val bookId: String, val user: User, val text: Stri
 
 class Room(val id: String, val owner: User, val topic: String, val label: String, val picture: String) {
     val music = ArrayList<Map<String, String>>()
+    /** The room's lists by the type /room/list names them: "1" administrators, "2" blacklist. */
+    val members = mapOf("1" to LinkedHashSet<User>(), "2" to LinkedHashSet<User>())
 }
 
 class Joke(val id: String, val user: User, val url: String, val duration: String, val time: Long)
@@ -266,7 +268,10 @@ class OldApi(private val b: Backend) {
     /** RechargeRecordBean: the user's paid orders, VIP or coins. */
     private fun records(r: Req, vip: Boolean) = mapOf("data" to b.orders.values.reversed()
         .filter { it.user === find(r["userid"]) && it.vip == vip && it.status == 3 }
-        .map { mapOf("chapter_name" to it.price.title, "fee" to it.price.price, "addtime" to date(it.time), "orderid" to it.id) })
+        .map { mapOf("chapter_name" to it.price.title, "fee" to fen(it.price.price), "addtime" to date(it.time), "orderid" to it.id) })
+
+    /** A price in yuan ("18") as the fen the records give (1800). */
+    private fun fen(yuan: String) = Math.round((yuan.toDoubleOrNull() ?: 0.0) * 100)
 
     // ---- messages ----
 
@@ -585,6 +590,13 @@ class OldApi(private val b: Backend) {
         },
         "/banner/list" to { _ -> live(0, rooms.values.map { mapOf("background_pic" to it.picture, "roomId" to it.id) }) },
         "/label/list" to { _ -> live(0, b.catalog.classes.map { it.name }) },
+        "/room/list" to { r ->
+            val members = find(r["uid"])?.let { rooms[it] }?.members?.get(r["type"])
+            live(if (members == null) 1 else 0, members.orEmpty().map {
+                mapOf("account" to (it.mobile ?: it.id), "uid" to it.id, "nickname" to it.nickname, "real_name" to it.nickname,
+                    "heardimgurl" to b.picture(it))
+            })
+        },
         "/user/startDebut" to { r ->
             val user = find(r["uid"])
             if (user == null || r["topic"].isEmpty()) live(1, null) else {

@@ -176,7 +176,7 @@ class OldApiTest {
 
         assertTrue(server.backend.payOrder(orderId))
         assertEquals("true", vip())
-        assertEquals(listOf("18"), records().map { it.fee })
+        assertEquals(listOf(1800.0), records().map { it.fee })
         val paid = text(chapters[2].id, "username" to user.username)
         assertEquals("200", paid["status"].asString)
         assertTrue(paid["data"].asString.isNotEmpty())

@@ -7,4 +7,9 @@ public final class TTAdConstant {
 
     private TTAdConstant() {
     }
+
+    /** The scene an ad is shown in. */
+    public enum RitScenes {
+        GAME_GIFT_BONUS
+    }
 }

@@ -11,6 +11,11 @@ import java.util.Map;
 public interface TTFullScreenVideoAd {
     void showFullScreenVideoAd(Activity activity);
 
+    /** Shows the ad in a scene; the scene changes nothing here. */
+    default void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+        showFullScreenVideoAd(activity);
+    }
+
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
 
     void setDownloadListener(TTAppDownloadListener listener);

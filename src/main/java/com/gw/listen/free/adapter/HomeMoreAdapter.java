@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.gw.listen.free.R;
@@ -19,10 +18,10 @@ import com.gw.listen.free.utils.clicklistener.OnItemClickListener;
 import java.util.List;
 
 /**
- * Lists collects entries with cover, title, announcer, author, note, play count and VIP mark. Only
- * taps are reported.
+ * Lists collects entries with cover, title, announcer, author, note, play count and VIP mark, as
+ * the cells of a grid. Only taps are reported.
  */
-public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeActivityViewHolder> {
+public class HomeMoreAdapter extends BaseAdapter {
     private final Context context;
     private OnItemClickListener listener;
     private final LayoutInflater layoutInflater;
@@ -40,18 +39,30 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeAc
 
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return dataList != null && dataList.size() != 0 ? dataList.size() : 0;
     }
 
     @Override
-    public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder holder = new HomeActivityViewHolder(layoutInflater.inflate(R.layout.home_more_item, parent, false));
-        return holder;
+    public Object getItem(int position) {
+        return dataList.get(position);
     }
 
     @Override
-    public void onBindViewHolder(HomeActivityViewHolder holder, final int position) {
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        HomeActivityViewHolder holder;
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.home_more_item, parent, false);
+            holder = new HomeActivityViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (HomeActivityViewHolder) convertView.getTag();
+        }
         if (dataList != null && dataList.size() > 0) {
             String img = dataList.get(position).getBookpic_url();
             Glide.with(context).load(img).into(holder.img);
@@ -94,8 +105,9 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeAc
             }
 
         }
-        // The listener captures the position at bind time and is replaced on every bind.
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        // The listener captures the position at bind time and is replaced on every bind. Without
+        // one the cell takes no click of its own, so the grid's item click gets it.
+        if (listener != null) holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -104,6 +116,7 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeAc
 
             }
         });
+        return convertView;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -111,7 +124,7 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeAc
     }
 
 
-    public class HomeActivityViewHolder extends RecyclerView.ViewHolder {
+    public class HomeActivityViewHolder {
         ImageView img,img_isVip;
         TextView tv_name, tv_type, tv_bfl;
         TextView tv_context, tv_author, tv_zuozhe;
@@ -119,7 +132,6 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<HomeMoreAdapter.HomeAc
         private View itemView;
 
         public HomeActivityViewHolder(View itemView) {
-            super(itemView);
             this.itemView = itemView;
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_author = itemView.findViewById(R.id.tv_author);

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gw.listen.free.R;
+import com.gw.listen.free.bean.SelectDsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +25,7 @@ public class PlayerSelectAdapter extends BaseAdapter {
     private int selectorPosition = 0;
 
     // 使用不可变列表初始化数据
-    private final List<String> dataList = List.of(
+    private List<String> dataList = List.of(
             "不开启", "15分钟", "30分钟", "45分钟",
             "1小时", "1.5小时", "2小时", "3小时", "4小时"
     );
@@ -33,7 +35,7 @@ public class PlayerSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * The returned list is unmodifiable, and add or remove on it throws
+     * The fixed list is unmodifiable, and add or remove on it throws
      * UnsupportedOperationException. Its indices are the positions passed to changeState.
      */
     public List<String> getDataList() {
@@ -44,6 +46,16 @@ public class PlayerSelectAdapter extends BaseAdapter {
      * This only redraws the rows; the list itself is fixed.
      */
     public void setData() {
+        notifyDataSetChanged();
+    }
+
+    /** The old player's own timer choices, shown in its order in place of the fixed list. */
+    public void setData(List<SelectDsBean> choices) {
+        List<String> names = new ArrayList<>();
+        for (SelectDsBean choice : choices) {
+            names.add(choice.getName());
+        }
+        dataList = names;
         notifyDataSetChanged();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gw.listen.free.R
+import com.gw.listen.free.bean.CZBean
 import com.gw.listen.free.utils.OnItemClickListener
 import com.gw.listen.free.view.SuperButton
 
@@ -138,6 +139,10 @@ class RechargeOptionsAdapter(private val context: Context) :
         }
         notifyDataSetChanged()
     }
+
+    /** The old version's VIP prices (bean.CZBean): each shows its title2 as the price. */
+    fun setData(pricearr: Iterable<CZBean.DataBean.PricearrBean>) =
+        setData(pricearr.map { ProductVip(priceid = it.feetype, price = it.title2) })
 
     fun setData(pricearr: List<ProductVip>?,select:Int){
         dataList = pricearr

@@ -38,6 +38,12 @@ public class XuanJiListAdapter extends RecyclerView.Adapter<XuanJiListAdapter.Ho
         notifyDataSetChanged();
     }
 
+    /** Takes the ranges themselves, as AppUtils.getListNum makes them. */
+    public void setData(List<SelectJsBean> ranges) {
+        dataList = ranges;
+        notifyDataSetChanged();
+    }
+
 
     public List<SelectJsBean> getDataList() {
         return dataList;

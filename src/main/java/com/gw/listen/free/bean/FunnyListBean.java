@@ -11,5 +11,20 @@ public class FunnyListBean {
     }
 
     public static class CollectsarrayBean {
+        private String username;
+        private String duration;
+        private String addtime;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

@@ -12,14 +12,15 @@ public class RechargeRecordBean {
 
     public static class DataBean {
         private String chapter_name;
-        private String fee;
+        /** In fen (hundredths of a yuan). */
+        private Double fee;
         private String addtime;
 
         public String getChapter_name() {
             return chapter_name;
         }
 
-        public String getFee() {
+        public Double getFee() {
             return fee;
         }
 

@@ -4,6 +4,10 @@ package com.gw.listen.free.bean;
 public class SelectDsBean {
     private String name;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

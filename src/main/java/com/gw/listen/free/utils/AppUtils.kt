@@ -779,9 +779,10 @@ object AppUtils {
     @JvmStatic
     fun sub(a: Double, b: Double): Double = BigDecimal(a.toString()).subtract(BigDecimal(b.toString())).toDouble()
 
-    /** How many pages of [per] items [total] items fill (41 in pages of 20: 3). */
+    /** The episode picker's ranges of [per] chapters over [total] chapters (41 by 20: 1-20, 21-40, 41-41). */
     @JvmStatic
-    fun getListNum(total: Int, per: Int): Int = (total + per - 1) / per
+    fun getListNum(total: Int, per: Int): List<com.gw.listen.free.beans.SelectJsBean> =
+        (0 until (total + per - 1) / per).map { com.gw.listen.free.beans.SelectJsBean(it * per + 1, minOf((it + 1) * per, total), false) }
 
     /** A byte count as "12.50MB", or "512.00KB" below a megabyte. */
     @JvmStatic

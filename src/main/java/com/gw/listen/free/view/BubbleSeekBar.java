@@ -7,13 +7,18 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 /**
  * The player's seek bar. Progress and max are playback positions in milliseconds; the thumb is a
  * bubble that shows the text set by updateThumbText ("position/duration"). A drag moves the
- * progress and reports start, every change and the release to the listener.
+ * progress and reports start, every change and the release to the listener. The old player also
+ * marks the buffered part (onSectionChanged) and has a view of its own float above the thumb while
+ * it is dragged (addBubbleFL).
  */
 public class BubbleSeekBar extends View {
 
@@ -25,6 +30,7 @@ public class BubbleSeekBar extends View {
     private final float density;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint sectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -34,12 +40,20 @@ public class BubbleSeekBar extends View {
     private String thumbText = "";
     private boolean tracking;
     private OnProgressChangedListener listener;
+    /** The buffered part of the track, in percent (onSectionChanged). */
+    private int section;
+    private View bubbleView;
+    private int bubbleWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int bubbleHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int bubbleOffset;
+    private PopupWindow bubbleWindow;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         trackPaint.setColor(Color.parseColor("#33FFFFFF"));
         progressPaint.setColor(Color.parseColor("#FFFF5C1F"));
+        sectionPaint.setColor(Color.parseColor("#66FFFFFF"));
         bubblePaint.setColor(Color.WHITE);
         textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setTextSize(TEXT_SIZE_SP * context.getResources().getDisplayMetrics().scaledDensity);
@@ -75,6 +89,65 @@ public class BubbleSeekBar extends View {
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
+    }
+
+    /** Marks the first percent (0-100) of the track as buffered. */
+    public void onSectionChanged(int percent) {
+        section = Math.max(0, Math.min(100, percent));
+        invalidate();
+    }
+
+    /** A view that floats above the thumb while it is dragged (the old player's time bubble). */
+    public void addBubbleFL(View bubble) {
+        bubbleView = bubble;
+    }
+
+    public void setBubbleWidth(int width) {
+        bubbleWidth = width;
+    }
+
+    public void setBubbleHeight(int height) {
+        bubbleHeight = height;
+    }
+
+    /** The gap, in pixels, between the floating bubble and the top of the bar. */
+    public void setBubbleOffset(int offset) {
+        bubbleOffset = offset;
+    }
+
+    /** Shows the floating bubble (addBubbleFL) centred over the thumb, or moves it there. */
+    private void showBubble() {
+        if (bubbleView == null || getWindowToken() == null) {
+            return;
+        }
+        if (bubbleWindow == null) {
+            bubbleWindow = new PopupWindow(bubbleView, bubbleWidth, bubbleHeight);
+        }
+        bubbleView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int width = bubbleWidth > 0 ? bubbleWidth : bubbleView.getMeasuredWidth();
+        int height = bubbleHeight > 0 ? bubbleHeight : bubbleView.getMeasuredHeight();
+        int[] at = new int[2];
+        getLocationInWindow(at);
+        int x = at[0] + (int) thumbX() - width / 2;
+        int y = at[1] - height - bubbleOffset;
+        if (bubbleWindow.isShowing()) {
+            bubbleWindow.update(x, y, -1, -1);
+        } else {
+            bubbleWindow.showAtLocation(this, Gravity.NO_GRAVITY, x, y);
+        }
+    }
+
+    private void hideBubble() {
+        if (bubbleWindow != null) {
+            bubbleWindow.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        hideBubble();
+        super.onDetachedFromWindow();
     }
 
     private void changeProgress(long value, boolean fromUser) {
@@ -131,6 +204,8 @@ public class BubbleSeekBar extends View {
         float x = thumbX();
         rect.set(trackLeft(), cy - half, trackRight(), cy + half);
         canvas.drawRoundRect(rect, half, half, trackPaint);
+        rect.set(trackLeft(), cy - half, trackLeft() + (trackRight() - trackLeft()) * section / 100f, cy + half);
+        canvas.drawRoundRect(rect, half, half, sectionPaint);
         rect.set(trackLeft(), cy - half, x, cy + half);
         canvas.drawRoundRect(rect, half, half, progressPaint);
         float bw = bubbleHalfWidth();
@@ -164,16 +239,19 @@ public class BubbleSeekBar extends View {
                     listener.onStartTrackingTouch(this);
                 }
                 changeProgress(progressAt(event.getX()), true);
+                showBubble();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (tracking) {
                     changeProgress(progressAt(event.getX()), true);
+                    showBubble();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (tracking) {
                     tracking = false;
+                    hideBubble();
                     if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                         changeProgress(progressAt(event.getX()), true);
                     }
@@ -211,7 +289,7 @@ public class BubbleSeekBar extends View {
         default void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         }
 
-        /** A secondary (buffered) progress; this bar shows none, so it is never called. */
+        /** A secondary (buffered) progress; the bar shows it (onSectionChanged) but never calls this. */
         default void onSecondProress(BubbleSeekBar bubbleSeekBar, float progress, boolean fromUser) {
         }
 
