@@ -24,14 +24,17 @@ class BackendServer {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val audio = HashMap<String, ByteArray>()
     private lateinit var video: ByteArray
+    private lateinit var address: InetAddress
 
     /**
-     * Starts on 127.0.0.1 at [port] (0 = any free port) and returns the base URL, ending in "/";
-     * with [old] it answers on [OLD_PORTS] too (waiting a while for another run to free them).
+     * Starts on 127.0.0.1 (or another loopback [address]) at [port] (0 = any free port) and returns
+     * the base URL, ending in "/"; with [old] it answers on [OLD_PORTS] too (waiting a while for
+     * another run to free them).
      */
-    fun start(port: Int, old: Boolean = false): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        val base = "http://127.0.0.1:${http.address.port}/"
+    fun start(port: Int, old: Boolean = false, address: String = "127.0.0.1"): String {
+        this.address = InetAddress.getByName(address)
+        val http = HttpServer.create(InetSocketAddress(this.address, port), 0)
+        val base = "http://$address:${http.address.port}/"
         val catalog = Catalog.load()
         backend = Backend(catalog, base)
         catalog.audiobooks.forEach { a ->
@@ -61,11 +64,11 @@ class BackendServer {
         val until = System.currentTimeMillis() + 30_000
         while (true) {
             try {
-                return HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+                return HttpServer.create(InetSocketAddress(address, port), 0)
             } catch (e: BindException) {
                 if (System.currentTimeMillis() > until) {
                     stop()
-                    throw BindException("127.0.0.1:$port is taken (the old API answers there): ${e.message}")
+                    throw BindException("${address.hostAddress}:$port is taken (the old API answers there): ${e.message}")
                 }
                 Thread.sleep(200)
             }

@@ -34,8 +34,8 @@ public class DialogXyActivity extends BaseActivity {
     public static void start(Context context, View.OnClickListener listener, View.OnClickListener listener1) {
         // The listeners are static, so they outlive this activity and a later call replaces both.
         // NEW_TASK lets callers pass a non-activity context.
-        cancelListener = listener;
-        confirmListener = listener1;
+        confirmListener = listener;
+        cancelListener = listener1;
         Intent intent = new Intent(context, DialogXyActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

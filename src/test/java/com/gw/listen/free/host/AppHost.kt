@@ -13,6 +13,7 @@ import backend.Req
 import com.gw.listen.free.AppApplication
 import com.gw.listen.free.R
 import com.gw.listen.free.audio.AudioPlaybackService
+import com.gw.listen.free.player.MusicService
 import com.gw.listen.free.ui.welcome.WelcomeActivity
 import com.gw.listen.free.utils.CacheUtil
 import org.robolectric.Robolectric
@@ -30,7 +31,16 @@ import java.util.concurrent.TimeUnit
  */
 object AppHost {
     val backend: BackendServer by lazy { BackendServer() }
-    val url: String by lazy { backend.start(0) }
+    /**
+     * The stand-in's base URL. For the old version ([prepareOld]) it answers the old API too, on its
+     * fixed ports (80, 3000, 3001) of a loopback address of this process's own, which Host then
+     * names: runs side by side don't meet.
+     */
+    val url: String by lazy {
+        val pid = ProcessHandle.current().pid()
+        if (!old) backend.start(0) else backend.start(0, true, "127.${1 + (pid shr 16) % 254}.${pid shr 8 and 255}.${pid and 255}")
+    }
+    private var old = false
 
     /** The playback service bound by [prepare]. */
     lateinit var service: AudioPlaybackService
@@ -45,6 +55,18 @@ object AppHost {
             ComponentName(app, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
+        return app
+    }
+
+    /**
+     * [prepare] for the old version, first in a test class that starts it: the stand-in with the old
+     * API, and the old player service (player.MusicService) bound as Android would bind it.
+     */
+    fun prepareOld(): Application {
+        old = true
+        val app = prepare()
+        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), music.onBind(Intent()))
         return app
     }
 
@@ -65,10 +87,11 @@ object AppHost {
 
     /**
      * Waits in real time (about 10 s at most) while the app's HTTP client runs a call to the
-     * stand-in: OkHttp names the thread of a call after its URL until the answer has been handed on.
+     * stand-in (any of its ports): OkHttp names the thread of a call after its URL until the answer
+     * has been handed on.
      */
     private fun awaitRequests() {
-        val prefix = "OkHttp $url"
+        val prefix = "OkHttp " + url.substringBeforeLast(':')
         var root = Thread.currentThread().threadGroup
         while (root.parent != null) root = root.parent
         repeat(2_000) {
@@ -196,6 +219,36 @@ object AppHost {
         var next: Intent? = null
         runUntil(15_000) { next = next ?: nextStarted(); next != null }
         return start(next ?: error("the welcome screen opened nothing"))
+    }
+
+    /** Starts the old version's splash screen, activity.StartupPageActivity, by its component name (no launcher filter). */
+    fun launchOld(): Activity =
+        start(Intent().setClassName(RuntimeEnvironment.getApplication(), "com.gw.listen.free.activity.StartupPageActivity"))
+
+    /**
+     * Waits up to [timeoutMs] of app time for the next screen the app asks for, then starts and
+     * returns it. The old screens time their moves on java.util.Timer (real time): give them room.
+     */
+    fun startNext(timeoutMs: Long = 60_000): Activity {
+        var next: Intent? = null
+        runUntil(timeoutMs) { next = next ?: nextStarted(); next != null }
+        return start(next ?: error("no screen was opened"))
+    }
+
+    /**
+     * The old version's first start as a user makes it: its splash screen, "同意" (agree) on the
+     * agreement screen it opens, then the splash screen's wait; starts and returns the screen it
+     * opens (MainActivity) after [ms] of app time for its first answers.
+     */
+    fun firstStartOld(ms: Long = 3_000): Activity {
+        launchOld()
+        var screen = startNext()
+        if (screen.javaClass.simpleName == "DialogXyActivity") {
+            click(screen.window.decorView, "同意")
+            screen = startNext()
+        }
+        run(ms)
+        return screen
     }
 
     /** A later start of the app process: AppApplication.onCreate runs again (stores reopened, AppWork enqueued). */

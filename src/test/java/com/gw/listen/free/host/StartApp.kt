@@ -61,7 +61,7 @@ class StartApp {
         println("Screenshot: $png")
     }
 
-    private fun show(activity: Activity) {
+    internal fun show(activity: Activity) {
         println("Screen: ${activity.javaClass.name}")
         println("Texts: " + onScreen(activity.window.decorView).joinToString(" | "))
     }
@@ -78,7 +78,7 @@ class StartApp {
         return out
     }
 
-    private fun screenshot(activity: Activity): ByteArray {
+    internal fun screenshot(activity: Activity): ByteArray {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
