@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks each AAR (target/aar-files, copied there by Maven) and puts its classes.jar and libs/*.jar
-# onto the compile and test class paths (target/classes). Then links src/main/res with the res of the unpacked AARs (target/aar) using Debian's aapt2 against
+# onto the compile and test class paths (target/classes). Then links src/main/res (and src/main/assets) with the res of the unpacked AARs (target/aar) using Debian's aapt2 against
 # framework-res.apk, writes R for the app, com.lib.read and every library package, compiles the R
 # classes onto the class path, and writes the resource package that Robolectric reads in its
 # default (binary) mode: target/test-config/com/android/tools/test_config.properties.
@@ -46,7 +46,7 @@ done
 
 "$AAPT2" compile --dir src/main/res -o "$W/flat/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" com.lib.read | sort -u | grep -vx com.gw.listen.free | paste -sd: -)
-"$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+"$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay -A src/main/assets \
   "${overlays[@]}" -R "$W/flat/app.zip" \
   --min-sdk-version 21 --target-sdk-version 34 \
   -o "$W/app.apk" --java "$T/generated-sources/r" --extra-packages "$extra"
