@@ -611,6 +611,7 @@ class OldApi(private val b: Backend) {
         },
         "/user/follow" to { r -> follow(r, true) },
         "/user/cancelfollow" to { r -> follow(r, false) },
+        "/user/followStatus" to { r -> follow(r, null) },
         "/music/add" to { r ->
             val list = com.google.gson.JsonParser.parseString(r["body"].ifEmpty { "[]" }).asJsonArray.map { it.asJsonObject }
             val added = list.mapNotNull { m ->
@@ -633,13 +634,16 @@ class OldApi(private val b: Backend) {
         return audio.map { it.id } + b.catalog.books.filter { b.matches(words, it.name, it.author, it.tag, it.intro) }.map { it.id }
     }
 
-    /** Follows or unfollows f_uid; the answer has the followed one's picture, as the callers read it. */
-    private fun follow(r: Req, on: Boolean): Map<String, Any?> {
+    /**
+     * Follows or unfollows f_uid (on null: only tells whether uid follows it); the answer has the
+     * followed one's picture, as the callers read it.
+     */
+    private fun follow(r: Req, on: Boolean?): Map<String, Any?> {
         val user = find(r["uid"])
         val other = find(r["f_uid"])
         if (user == null || other == null || user === other) return live(1, emptyList<Any>())
-        if (on) profile(user).follows.add(other.id) else profile(user).follows.remove(other.id)
-        return live(0, listOf(mapOf("res_url" to b.picture(other), "follow" to on)))
+        if (on == true) profile(user).follows.add(other.id) else if (on == false) profile(user).follows.remove(other.id)
+        return live(0, listOf(mapOf("res_url" to b.picture(other), "follow" to (other.id in profile(user).follows))))
     }
 
     private class Ranking(val id: String, val title: String, val type: String, val cycle: String)

@@ -141,7 +141,7 @@ public class LivePersonalPresenter extends BasePresenter<LivePersonalConstact.Vi
         JsonObject params = new JsonObject();
         params.addProperty("uid",uid);
         params.addProperty("f_uid",fUid);
-        RestApi.getInstance().postLive("/user/cancelfollow", params.toString(), new OnRequestResultForCommon() {
+        RestApi.getInstance().postLive("/user/followStatus", params.toString(), new OnRequestResultForCommon() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -61,11 +61,16 @@ class LiveAndJokesTest {
     }
 
     @Test
-    fun aStreamersPageShowsThemAndOpensTheirFollowsAndFans() {
+    fun aStreamersPageShowsThemKeepsTheFollowAndOpensTheirFollowsAndFans() {
         OldMine.open()
+        OldMine.login("13700003004")
         val id = user("13700003001", "夜航主播")
+        val following = { (((old("/user/followStatus", "uid" to "13700003004", "f_uid" to id)["data"] as Map<*, *>)["info"]
+            as List<*>).single() as Map<*, *>)["follow"] }
+        old("/user/follow", "uid" to "13700003004", "f_uid" to id)
         val page = byName<Activity>("LivePersonalActivity", "userId" to id)
         assertTrue(AppHost.texts(page).toString(), "夜航主播" in AppHost.texts(page))
+        assertEquals(true, following()) // looking at the page leaves the follow as it was
 
         for ((tap, title) in listOf(R.id.tv_gznumx to "我的关注", R.id.tv_fsnumx to "我的粉丝")) {
             val list = OldMine.screen<MyConcernsActivity>(tap, page, 500)
@@ -163,6 +168,6 @@ class LiveAndJokesTest {
         assertFalse(sheet.isShowing)
 
         val jokes = byName<Activity>("PlayJokesActivity")
-        assertTrue(jokes.findViewById<RecyclerView>(R.id.recycler).childCount > 0)
+        assertTrue("rows", jokes.findViewById<RecyclerView>(R.id.recycler).childCount > 0)
     }
 }
