@@ -217,8 +217,6 @@ public class PersonalCollectionDialogActivity extends BaseActivity<PersonalConll
     private void animation() {
         animation = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
         LinearInterpolator lin = new LinearInterpolator();
-        // -1 is Animation.INFINITE.
-        animation.setRepeatCount(-1);
         animation.setInterpolator(lin);
     }
 
