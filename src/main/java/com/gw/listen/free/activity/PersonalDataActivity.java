@@ -66,6 +66,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
     private TextView tv_birth, tv_gender, tv_city;
     private LinearLayout lin_per;
     private Dialog bottomDialog;
+    private Dialog photoDialog;
     private LinearLayout bottomView1;
     private LinearLayout bottomView2;
     private EditText tv_name;
@@ -262,6 +263,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
             case R.id.re_gxqm:
                 Intent intent = new Intent(this, PersonalSignatureActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.leftmenu_MyRecord:
+                photoDialog = DialogUtils.showSDialog(this, photoDialog, bottomView2);
+                break;
+            case R.id.tv_back2:
+                photoDialog.dismiss();
                 break;
             case R.id.tv_pz:
                 // 10111 must match the camera case in onRequestPermissionsResult. The explanatory
@@ -641,9 +648,8 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // An empty nickname is not sent. The field stays focusable so the user can keep typing.
         if ((!TextUtils.isEmpty(tv_name.getText().toString()))) {
-            // The nickname is the last addData argument. This call also fills the gender slot with
-            // "男".
-            mPresenter.addData(PrefUtilsData.getUser(), "", "", "", "", "男", "", "", tv_name.getText().toString());
+            // The nickname is the last addData argument.
+            mPresenter.addData(PrefUtilsData.getUser(), "", "", "", "", "", "", "", tv_name.getText().toString());
             tv_name.setFocusable(false);
             tv_name.setFocusableInTouchMode(false);
         } else {

@@ -79,20 +79,13 @@ class OldLoginTest {
         assertTrue(OldMine.texts().toString(), "用户1234" in OldMine.texts())
     }
 
-    /** A user of the stand-in with [password], made as the SMS sign-up makes one. */
-    private fun userWithPassword(mobile: String, password: String) {
-        val code = AppHost.server("/getverificationcode.php", "phonenum" to mobile, "gettype" to "0")["code"] as String
-        val token = AppHost.server("/login_fast.php", "username" to mobile, "userpass" to code)["user_editpassword_token"] as String
-        AppHost.server("/setpassword.php", "username" to mobile, "pass" to password, "editpasstoken" to token)
-    }
-
     private fun error(screen: android.app.Activity, id: Int = R.id.tv_xscw) =
         screen.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 
     @Test
     fun thePasswordLogsInAfterEmptyMalformedOrWrongInputAndAMissingConsentAreRefused() {
         OldMine.open()
-        userWithPassword("13800002345", "right12")
+        OldMine.userWithPassword("13800002345", "right12")
         val login = OldMine.entry<AccountLoginActivity>(R.id.mine_head)
         OldMine.tap(login, R.id.tv_srue)
         assertEquals("请输入手机号", error(login))
@@ -125,7 +118,7 @@ class OldLoginTest {
     @Test
     fun aForgottenPasswordIsResetWithTheSmsCodeForAnExistingAccountOnly() {
         OldMine.open()
-        userWithPassword("13800003456", "first12")
+        OldMine.userWithPassword("13800003456", "first12")
         val login = OldMine.entry<AccountLoginActivity>(R.id.mine_head)
         val reset = OldMine.next<RetrievePasswordActivity>(login, R.id.tv_forget)
         OldMine.type(reset, R.id.edtTxt_login_username, "13900009999")

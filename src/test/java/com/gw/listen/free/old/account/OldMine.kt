@@ -74,11 +74,32 @@ object OldMine {
     }
 
     /** Taps [id] and returns the toast it shows (the app shows at most one toast in 2 s). */
-    fun tapToast(screen: Activity, id: Int, ms: Long = 2000): String? {
+    fun tapToast(screen: Activity, id: Int, ms: Long = 2000): String? = tapToast(screen.findViewById(id), ms)
+
+    fun tapToast(view: View, ms: Long = 2000): String? {
         Thread.sleep(2100)
         ShadowToast.reset()
-        screen.findViewById<View>(id).performClick()
+        AppHost.click(view)
         AppHost.runUntil(ms) { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** A user of the stand-in with [password], made as the SMS sign-up makes one. */
+    fun userWithPassword(mobile: String, password: String) {
+        val code = AppHost.server("/getverificationcode.php", "phonenum" to mobile, "gettype" to "0")["code"] as String
+        val token = AppHost.server("/login_fast.php", "username" to mobile, "userpass" to code)["user_editpassword_token"] as String
+        AppHost.server("/setpassword.php", "username" to mobile, "pass" to password, "editpasstoken" to token)
+    }
+
+    /** Signs [mobile] up on the stand-in, then logs in with its password from the tab as a user does, and comes back to the tab. */
+    fun login(mobile: String, password: String = "pass1234") {
+        userWithPassword(mobile, password)
+        val login = entry<com.gw.listen.free.activity.AccountLoginActivity>(R.id.mine_head, 300)
+        type(login, R.id.edtTxt_login_username, mobile)
+        type(login, R.id.edtTxt_login_password, password)
+        login.findViewById<View>(R.id.totalCheck).performClick()
+        login.findViewById<View>(R.id.tv_srue).performClick()
+        AppHost.runUntil { login.isFinishing }
+        back()
     }
 }
