@@ -11,7 +11,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.gw.listen.free.R
+import com.gw.listen.free.activity.BdInputCodeActivity
+import com.gw.listen.free.activity.BindingMobileActivity
+import com.gw.listen.free.activity.BindingMobileSucActivity
 import com.gw.listen.free.activity.PersonalDataActivity
+import com.gw.listen.free.activity.ReplacementMobileActivity
+import com.gw.listen.free.activity.SettingPasswordActivity
 import com.gw.listen.free.activity.PersonalSignatureActivity
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.utils.PrefUtilsData
@@ -99,5 +104,57 @@ class OldProfileTest {
         AppHost.click(dialog(), "下次吧")
         assertTrue(signature.isFinishing)
         assertFalse(profile.isFinishing)
+    }
+
+    private fun codeField(screen: Activity): EditText {
+        fun find(v: View): EditText? = if (v is EditText) v else (v as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+        }
+        return find(screen.findViewById(R.id.pc_1))!!
+    }
+
+    private fun error(screen: Activity) =
+        screen.findViewById<TextView>(R.id.tv_errtishi).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+
+    @Test
+    fun theMobileIsChangedAfterTheOldOnesCodeAndTheNewOnesCodeAndThePasswordIsChanged() {
+        OldMine.open()
+        OldMine.userWithPassword("13800007777", "other12")
+        OldMine.login("13800006789", "first12")
+        var profile = OldMine.entry<PersonalDataActivity>(R.id.mine_head)
+
+        // the bound number, and 修改密码 for a user who has a password
+        var bound = OldMine.next<BindingMobileSucActivity>(profile, R.id.re_phone)
+        assertTrue(AppHost.texts(bound).toString(), AppHost.texts(bound).containsAll(listOf("您已绑定手机号：138 0000 6789", "修改密码")))
+        val password = OldMine.next<SettingPasswordActivity>(bound, R.id.data_text)
+        assertTrue("修改密码" in AppHost.texts(password))
+        OldMine.type(password, R.id.edtTxt_login_password1, "second12")
+        OldMine.type(password, R.id.edtTxt_login_password2, "second12")
+        assertEquals("密码修改成功", OldMine.tapToast(password, R.id.tv_srue))
+        assertEquals("0", AppHost.server("/login_password.php", "username" to "13800006789", "userpass" to "second12")["loginstate"])
+
+        // the old number's code (after the picture's code), then the new number's
+        bound = OldMine.next(profile, R.id.re_phone)
+        val replace = OldMine.next<ReplacementMobileActivity>(bound, R.id.tv_srue)
+        OldMine.type(replace, R.id.et_img_code, replace.findViewById<TextView>(R.id.tv_img_code).text.toString())
+        OldMine.tap(replace, R.id.tv_hqyzm)
+        OldMine.type(replace, R.id.et_code, AppHost.backend.backend.lastSmsCode("13800006789")!!)
+        val binding = OldMine.next<BindingMobileActivity>(replace, R.id.tv_next)
+        OldMine.type(binding, R.id.edtTxt_login_username, "13800007777")
+        OldMine.tap(binding, R.id.tv_hqyzm)
+        assertEquals("此手机号已被绑定", error(binding))
+        OldMine.type(binding, R.id.edtTxt_login_username, "13800008888")
+        val input = OldMine.next<BdInputCodeActivity>(binding, R.id.tv_hqyzm)
+        val code = AppHost.backend.backend.lastSmsCode("13800008888")!!
+        codeField(input).setText(if (code == "1111") "2222" else "1111")
+        assertEquals(View.VISIBLE, input.findViewById<View>(R.id.tv_yzmerr).visibility)
+        codeField(input).setText(code)
+        profile = AppHost.startNext(10_000) as PersonalDataActivity
+        AppHost.run(1000)
+        assertEquals("绑定成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(AppHost.texts(profile).toString(), "138 0000 8888" in AppHost.texts(profile))
+        assertEquals("13800008888", PrefUtilsData.getUser())
+        assertEquals("0", AppHost.server("/login_password.php", "username" to "13800008888", "userpass" to "second12")["loginstate"])
+        assertEquals("1", AppHost.server("/login_password.php", "username" to "13800006789", "userpass" to "second12")["loginstate"])
     }
 }
