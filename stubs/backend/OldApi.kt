@@ -253,7 +253,7 @@ class OldApi(private val b: Backend) {
     private fun order(r: Req, amount: String, wechat: Boolean): Map<String, Any?> {
         val user = find(r["userid"]) ?: return mapOf("paystate" to "false", "info" to "请先登录")
         val vip = b.catalog.vipPrices.firstOrNull { it.id == r["feetype"] }
-        val price = vip ?: b.catalog.goldPrices.firstOrNull { it.id == r["feetype"] }
+        val price = vip ?: b.catalog.goldPrices.firstOrNull { it.id == r["feetype"] } ?: customCoins(r, amount)
             ?: return mapOf("paystate" to "false", "info" to "商品不存在")
         if (r[amount].toDoubleOrNull() != price.price.toDoubleOrNull()) return mapOf("paystate" to "false", "info" to "金额不符")
         val order = Order((if (wechat) "WX" else "ALI") + b.now() + b.next(), user, price, vip != null, b.now())
@@ -263,6 +263,12 @@ class OldApi(private val b: Backend) {
         val nonce = java.lang.Long.toHexString(random.nextLong())
         return mapOf("paystate" to "true", "orderid" to order.id, "appid" to "", "partnerid" to "", "prepayid" to "prepay_" + order.id,
             "package" to "Sign=WXPay", "noncestr" to nonce, "timestamp" to b.now().toString(), "sign" to b.sign("prepay_" + order.id, nonce, order.id))
+    }
+
+    /** The wallet's own amount (feetype 106, whole yuan): ten coins a yuan, as the wallet counts them. */
+    private fun customCoins(r: Req, amount: String): Price? {
+        val yuan = r[amount].toDoubleOrNull()?.takeIf { r["feetype"] == CUSTOM && it >= 1 && it % 1 == 0.0 }?.toInt() ?: return null
+        return Price(CUSTOM, "${yuan * 10}金币", yuan.toString(), gold = yuan * 10)
     }
 
     /** RechargeRecordBean: the user's paid orders, VIP or coins. */
@@ -621,7 +627,9 @@ class OldApi(private val b: Backend) {
         },
         "/test/upload/img" to { r -> store(r.files["file"])?.let { live(0, listOf(mapOf("res_url" to it))) } ?: live(1, emptyList<Any>()) },
         "/test/upload/video" to { r -> store(r.files["file"])?.let { live(0, listOf(mapOf("res_url" to it))) } ?: live(1, emptyList<Any>()) },
-        "/coin/list" to { _ -> live(0, b.catalog.goldPrices.map { mapOf("price" to it.price.toInt(), "type" to it.id.toInt(), "coin" to it.gold) }) },
+        // the coin tiers, then the wallet's own-amount tile last
+        "/coin/list" to { _ -> live(0, b.catalog.goldPrices.map { mapOf("price" to it.price.toInt(), "type" to it.id.toInt(), "coin" to it.gold) } +
+            mapOf("price" to 0, "type" to CUSTOM.toInt(), "coin" to 0)) },
         // the identity service (BAIDU_URL, BAIDU_URL2): a plain stand-in that refuses
         "/oauth/2.0/token" to { _ -> mapOf("error" to "invalid_client", "error_description" to "identity service not available") },
         "/rest/2.0/face/v3/person/idmatch" to { _ -> mapOf("error_code" to 110, "error_msg" to "Access token invalid or no longer valid") },
@@ -646,6 +654,7 @@ class OldApi(private val b: Backend) {
 
     companion object {
         private const val NO_TIME = "0000-00-00 00:00:00"
+        private const val CUSTOM = "106"
         private val RANKINGS = listOf(
             Ranking("1", "热播周榜", "read", "week"), Ranking("2", "热播月榜", "read", "month"), Ranking("3", "收藏榜", "pay", "month")
         )

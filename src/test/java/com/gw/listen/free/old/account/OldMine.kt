@@ -55,10 +55,13 @@ object OldMine {
     }
 
     /** Taps [id] on [screen] and opens the screen it asks for. */
-    fun <A : Activity> next(screen: Activity, id: Int, ms: Long = 1500): A {
+    fun <A : Activity> next(screen: Activity, id: Int, ms: Long = 1500): A = next(screen.findViewById<View>(id), ms)
+
+    /** Taps [view] (the nearest of it and its parents that takes taps) and opens the screen it asks for. */
+    fun <A : Activity> next(view: View, ms: Long = 1500): A {
         while (AppHost.nextStarted() != null) Unit
         Thread.sleep(1600) // past the old buttons' 1.5 s of real time between taps
-        screen.findViewById<View>(id).performClick()
+        AppHost.click(view)
         @Suppress("UNCHECKED_CAST")
         val next = AppHost.startNext(10_000) as A
         AppHost.run(ms)
