@@ -341,6 +341,8 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 mPresenter.getPopularData();//没网络状态有网络后重新请求数据
                 break;
             case R.id.lin_serach://点击搜索
+                goSeach();
+                break;
             case R.id.tv_seach:
 
                 if (wujieguo.getVisibility() == View.VISIBLE) {

@@ -34,20 +34,20 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.HomeActi
     }
     /**
      * Sets the like state of the comment at pospostion and redraws all rows. pospostion must be
-     * inside the list, and supportcount must parse as an integer. When state is "0", a negative
-     * stored count is reset to "0".
+     * inside the list, and supportcount must parse as an integer. State "0" (like taken back)
+     * counts one less, never below "0"; any other state counts one more.
      */
     public void setnotifyposition(int pospostion,String state){
         pages.get(pospostion).setIscurrentuseridsupport(state);
         String supportcount = pages.get(pospostion).getSupportcount();
         if (state.equals("0")){
-            if (Integer.valueOf(supportcount)<0){
+            if (Integer.valueOf(supportcount) - 1 < 0){
                 pages.get(pospostion).setSupportcount("0");
             }else{
-                pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount)));
+                pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount) - 1));
             }
         }else{
-            pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount)));
+            pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount) + 1));
         }
         notifyDataSetChanged();
     }

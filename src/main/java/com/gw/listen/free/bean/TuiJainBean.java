@@ -25,11 +25,16 @@ public class TuiJainBean {
             }
 
             public static class RecommendArrayBean {
+                private String bookid;
                 private String bookname;
                 private String bookpic;
                 private String announcer;
                 private String playcount;
                 private String bookfeetype;
+
+                public String getBookid() {
+                    return bookid;
+                }
 
                 public String getBookname() {
                     return bookname;

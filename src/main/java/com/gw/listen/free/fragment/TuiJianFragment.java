@@ -51,7 +51,7 @@ public class TuiJianFragment extends BaseFragment<TuiJianFragmentPresenter> impl
          gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                 ReadDetailsActivity.jumpTo(mContext,mReaddtais.getBookid(),"0");
+                 ReadDetailsActivity.jumpTo(mContext,tuiJainBean.getData().getRecommend().getRecommend_array().get(position).getBookid(),"0");
                  EventBus.getDefault().unregister(this);
              }
          });
