@@ -140,6 +140,24 @@ class OldHomeTest {
         assertEquals(listOf("长安驿马", "雾"), AppHost.texts(search.findViewById(R.id.cll_tag_list)).take(2))
     }
 
+    /** The history keeps the last five keywords; a keyword searched again moves to the newest place. */
+    @Test
+    fun searchHistoryKeepsTheLastFive() {
+        val main = OldBrowse.main()
+        AppHost.click(main.window.decorView, "搜索书名或作者")
+        val search = OldBrowse.next(HomeSearchActivity::class.java)
+        val box = search.findViewById<EditText>(R.id.tv_search)
+        for (word in listOf("雾", "长安", "星", "旧宅", "夜", "雾", "信")) {
+            box.setText(word)
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            AppHost.run(1_500)
+        }
+        assertEquals(listOf("旧宅", "夜", "雾", "信"), HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search).takeLast(4))
+        assertEquals(5, HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search).size)
+        search.findViewById<View>(R.id.img_qingchu).performClick()
+        assertEquals(listOf("信", "雾", "夜", "旧宅", "星"), AppHost.texts(search.findViewById(R.id.cll_tag_list)))
+    }
+
     /** An empty keyword searches nothing; a keyword with no match shows the stand-in's recommendations. */
     @Test
     fun emptyOrUnmatchedSearch() {
