@@ -14,10 +14,11 @@ class Module(
 
 class AudioChannel(val id: String = "", val name: String = "", val modules: List<Module> = emptyList())
 
+/** Chapters from number [vipFrom] on (when above 0) are VIP chapters of the old API. */
 class AudioBook(
     val id: String = "", val name: String = "", val author: String = "",
     val announcers: List<String> = emptyList(), val classId: String = "", val tag: String = "",
-    val intro: String = "", val chapters: List<String> = emptyList()
+    val intro: String = "", val chapters: List<String> = emptyList(), val vipFrom: Int = 0
 )
 
 class Text(val title: String = "", val content: String = "")

@@ -129,12 +129,13 @@ class OldApi(private val b: Backend) {
 
     private fun modules() = b.catalog.audioChannels.flatMap { it.modules }.filter { novels(it).isNotEmpty() }
 
-    private fun chapter(a: AudioBook, n: Int) = mapOf(
+    /** An audio chapter; from the book's vipFrom on it is a VIP chapter (isvip, islock 1), as a book's. */
+    private fun chapter(a: AudioBook, n: Int) = (if (a.vipFrom in 1..n) "1" else "0").let { vip -> mapOf(
         "id" to Catalog.partId(a.id, n), "chaptername" to a.chapters[n - 1], "chapter_num" to n.toString(),
-        "mp3Filepath" to b.audioUrl(Catalog.partId(a.id, n)), "bookfeetype" to "0", "isvip" to "0", "islock" to "0",
+        "mp3Filepath" to b.audioUrl(Catalog.partId(a.id, n)), "bookfeetype" to "0", "isvip" to vip, "islock" to vip,
         "duration" to "%02d:%02d".format(Media.AUDIO_SECONDS / 60, Media.AUDIO_SECONDS % 60),
         "filesize" to "%.2fM".format(Media.wavSize() / 1048576.0), "isshowtime" to NO_TIME
-    )
+    ) }
 
     /** A VIP chapter (from the book's vipFrom on) has isvip and islock 1: it needs an account and VIP. */
     private fun chapter(book: Book, n: Int): Map<String, Any?> {
@@ -163,7 +164,7 @@ class OldApi(private val b: Backend) {
         return (b.catalog.book(id)?.chapters?.indexOfFirst { it.title == chapter } ?: -1) + 1
     }
 
-    /** LatelyBean: what [user] listened to and read, last first; note is "上次听到：" or "上次读到章节：" and the chapter. */
+    /** LatelyBean: what [user] listened to and read, last first; note is "上次听到章节：" or "上次读到章节：" (7 characters, as the client cuts them off) and the chapter. */
     private fun lately(user: User?, name: String): List<Map<String, Any?>> {
         if (user == null) return emptyList()
         val all = user.listened.entries.reversed().map { Triple(it.key, it.value, true) } +
@@ -173,7 +174,7 @@ class OldApi(private val b: Backend) {
             val title = if (audio) b.catalog.audio(id)!!.chapters[n - 1] else b.catalog.book(id)!!.chapters[n - 1].title
             item(id)!! + mapOf(
                 "id" to id, "islock" to "0", "progress" to hist.rate, "userloginname" to name,
-                "note" to (if (audio) "上次听到：" else "上次读到章节：") + title, "chapterpos" to (n - 1).toString(),
+                "note" to (if (audio) "上次听到章节：" else "上次读到章节：") + title, "chapterpos" to (n - 1).toString(),
                 "bookchapternum" to chapterCount(id).toString()
             )
         }
@@ -299,7 +300,8 @@ class OldApi(private val b: Backend) {
             val version = r["packver"].ifEmpty { "0" }
             mapOf("isshowad" to "false", "adtype" to "0", "version" to version, "packver" to version)
         },
-        "/getShowVideoAdAndUpdateVersion.php" to { _ -> mapOf("isshowad" to "false", "videoduration" to "0") },
+        // videoduration: the free listening time (s) the old player counts down before it asks for VIP
+        "/getShowVideoAdAndUpdateVersion.php" to { _ -> mapOf("isshowad" to "false", "videoduration" to b.catalog.freeSeconds.toString()) },
         "/getadid.php" to { _ -> mapOf("appid" to "", "id0" to "", "id1" to "", "id2" to "") },
         "/getSplashAd.php" to { _ -> mapOf("splashimage0" to "", "splashjumpurl0" to "") },
         "/getshareurl.php" to { _ -> mapOf("share_url" to "${b.base}agreement/share") },

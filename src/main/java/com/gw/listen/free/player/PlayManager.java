@@ -21,9 +21,12 @@ import com.gw.listen.free.audio.AudioPlayer;
 import com.gw.listen.free.audio.MediaItem;
 import com.gw.listen.free.basic.BaseApiConstants;
 import com.gw.listen.free.bean.CatalogBean;
+import com.gw.listen.free.db.EndChapterPlayStateDao;
+import com.gw.listen.free.db.VipPlayTimeDAO;
 import com.gw.listen.free.player.playqueue.ChapterQueueItem;
 import com.gw.listen.free.player.playqueue.ChapterQueueManager;
 import com.gw.listen.free.utils.PrefUtilsData;
+import com.gw.listen.free.utils.date.DateUtil;
 import com.gw.listen.free.utils.netapi.OnRequestResultForCommon;
 import com.gw.listen.free.utils.netapi.RestApi;
 import com.ixuea.android.downloader.DownloadService;
@@ -601,6 +604,8 @@ public class PlayManager {
     /**
      * The current chapter has played to its end: the next one follows unless a chapter-count
      * timer runs out here, the book ends, or the next chapter is locked and nobody is logged in.
+     * The end of a book's last chapter is marked in EndChapterPlayStateDao ("1"), which the
+     * catalogs read.
      */
     static void onChapterEnd() {
         if (state == STATE_IDLE) {
@@ -608,6 +613,9 @@ public class PlayManager {
         }
         boolean timerDone = chapterNumStop > 0 && --chapterNumStop == 0;
         ChapterQueueItem nextChapter = getCurrentNextChapter();
+        if (nextChapter == null) {
+            EndChapterPlayStateDao.INSTANCE.insertPlayEndState(appContext, ChapterQueueManager.getInstance().getBookId(), currentChapterName, "1");
+        }
         boolean locked = nextChapter != null && "1".equals(nextChapter.getIslock()) && !PrefUtilsData.getIsLogin();
         if (timerDone || locked || !next()) {
             state = STATE_PAUSED;
@@ -657,6 +665,10 @@ public class PlayManager {
         }
         queue.setCurrentPosition(position);
         currentChapterName = chapter.getChapterName();
+        // A VIP chapter's start is kept until MainActivity reports it (VipPlayTimeDAO).
+        if ("1".equals(chapter.getIsvip())) {
+            VipPlayTimeDAO.INSTANCE.insertvipJl(appContext, queue.getBookId(), chapter.getId(), chapter.getChapterName(), DateUtil.getCishi());
+        }
         // The current app's chapter no longer plays; without it the service reports the end of
         // this chapter and the notification's skips to MusicService instead of fetching its own.
         player.setCurrentBean(null);
@@ -744,7 +756,7 @@ public class PlayManager {
                 if (page != null) {
                     for (CatalogBean.DataBean.ChapterArrayBean c : page) {
                         chapters.add(new ChapterQueueItem(c.getChaptername(), c.getChapter_num(), c.getIslock(),
-                                c.getMp3Filepath(), c.getDuration()));
+                                c.getMp3Filepath(), c.getDuration(), c.getId(), c.getIsvip()));
                     }
                 }
                 // The next page follows while the server counts more chapters than have come, or,
