@@ -49,7 +49,9 @@ import java.util.WeakHashMap;
  * "playerstart", "playerstop", "ACCURATESEEKCOMPLETE", "selectspeed", "playernext" (the next chapter
  * follows an ended one), "timing_start", "timing_end" (a sleep timer is set, has stopped playback),
  * and for the chapter fetches "json_ok", "jsonokplay_" + position, "jsonoknewInstance_" + position
- * and "no_data".
+ * and "no_data". What the screens read back from the player is kept where they read it: Sp_Play/isPlay
+ * (something has played), EndChapterPlayStateDao (a book's last chapter played to its end) and
+ * VipPlayTimeDAO (a VIP chapter started).
  */
 public class PlayManager {
     /**
@@ -665,6 +667,8 @@ public class PlayManager {
         }
         queue.setCurrentPosition(position);
         currentChapterName = chapter.getChapterName();
+        // Something has played: the screens' play (continue listening) buttons show from now on.
+        appContext.getSharedPreferences("Sp_Play", Context.MODE_PRIVATE).edit().putBoolean("isPlay", true).apply();
         // A VIP chapter's start is kept until MainActivity reports it (VipPlayTimeDAO).
         if ("1".equals(chapter.getIsvip())) {
             VipPlayTimeDAO.INSTANCE.insertvipJl(appContext, queue.getBookId(), chapter.getId(), chapter.getChapterName(), DateUtil.getCishi());

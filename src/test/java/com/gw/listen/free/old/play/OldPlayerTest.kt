@@ -151,15 +151,27 @@ class OldPlayerTest {
         fun recent() = (AppHost.server("/recentlisten.php", "usertempname" to guest)["data"] as Map<String, Any?>)["bookinfoarray"] as List<Map<String, Any?>>
         // the position recorded is the screen's last once-a-second reading of it
         assertTrue(AppHost.runUntil { recent().firstOrNull()?.get("progress").toString().toInt() > 500 })
-        val record = recent().single()
-        assertEquals("101", record["id"])
-        assertTrue(record["note"].toString().endsWith("第二夜 灯塔"))
+        assertEquals("101", recent().single()["id"])
+        assertTrue(recent().single()["note"].toString().endsWith("第二夜 灯塔"))
         assertEquals("第二夜 灯塔", PlayStateDAO.INSTANCE.queryPlayState(player, "101").single().selectcharname)
         assertEquals("第二夜 灯塔", PlayerLastDAO.INSTANCE.queryBooksChapter(player, "101").last().chaptername)
         player.finish()
         detail.finish()
 
+        // the home's play button continues it
+        val button = main.findViewById<View>(R.id.last_play)
+        assertTrue(AppHost.runUntil { button.isShown })
+        AppHost.click(button)
+        val continued = AppHost.startNext() as PlayerActivity
+        assertTrue(AppHost.runUntil { exo().isPlaying })
+        assertEquals(urls[1], uri())
+        assertTrue(exo().currentPosition >= 2000)
+        click(continued, R.id.rel_Play)
+        assertTrue(AppHost.runUntil { !exo().playWhenReady })
+        continued.finish()
+
         // the 最近 tab lists it; a tap plays the chapter on from where it was left
+        val record = recent().single()
         AppHost.click(main.window.decorView, "最近")
         assertTrue(AppHost.runUntil { AppHost.views(main.window.decorView, record["note"].toString()).isNotEmpty() })
         AppHost.click(main.window.decorView, record["note"].toString())
