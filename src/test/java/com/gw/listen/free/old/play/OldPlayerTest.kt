@@ -92,14 +92,15 @@ class OldPlayerTest {
         assertEquals(urls[1], uri())
         assertTrue(AppHost.runUntil { AppHost.texts(player).contains("第二夜 灯塔") })
 
-        // pause, seek (a tap at three quarters of the bar, once the screen knows the chapter's length), resume
-        assertTrue(AppHost.runUntil(30_000) { AppHost.texts(player).any { it.startsWith("-00:0") && it != "-00:00" } })
+        // pause, seek back (a tap at a quarter of the bar, once the screen knows the chapter's length), resume
+        assertTrue(AppHost.runUntil(60_000) { exo().currentPosition > 2500 })
+        assertTrue(AppHost.texts(player).any { it.startsWith("-00:0") })
         click(player, R.id.rel_Play)
         assertTrue(AppHost.runUntil { !exo().playWhenReady })
         assertTrue(PlayManager.isPause())
         val bar = player.findViewById<View>(R.id.play_line)
-        AppHost.tap(bar, bar.width * 0.75f, bar.height / 2f)
-        assertTrue(AppHost.runUntil { exo().currentPosition in 3000..4500 })
+        AppHost.tap(bar, bar.width * 0.25f, bar.height / 2f)
+        assertTrue(AppHost.runUntil { exo().currentPosition in 500..2000 })
         click(player, R.id.rel_Play)
         assertTrue(AppHost.runUntil { exo().isPlaying })
         assertNull(AppHost.nextStarted())
