@@ -21,9 +21,12 @@ import com.gw.listen.free.audio.AudioPlayer;
 import com.gw.listen.free.audio.MediaItem;
 import com.gw.listen.free.basic.BaseApiConstants;
 import com.gw.listen.free.bean.CatalogBean;
+import com.gw.listen.free.db.EndChapterPlayStateDao;
+import com.gw.listen.free.db.VipPlayTimeDAO;
 import com.gw.listen.free.player.playqueue.ChapterQueueItem;
 import com.gw.listen.free.player.playqueue.ChapterQueueManager;
 import com.gw.listen.free.utils.PrefUtilsData;
+import com.gw.listen.free.utils.date.DateUtil;
 import com.gw.listen.free.utils.netapi.OnRequestResultForCommon;
 import com.gw.listen.free.utils.netapi.RestApi;
 import com.ixuea.android.downloader.DownloadService;
@@ -46,7 +49,9 @@ import java.util.WeakHashMap;
  * "playerstart", "playerstop", "ACCURATESEEKCOMPLETE", "selectspeed", "playernext" (the next chapter
  * follows an ended one), "timing_start", "timing_end" (a sleep timer is set, has stopped playback),
  * and for the chapter fetches "json_ok", "jsonokplay_" + position, "jsonoknewInstance_" + position
- * and "no_data".
+ * and "no_data". What the screens read back from the player is kept where they read it: Sp_Play/isPlay
+ * (something has played), EndChapterPlayStateDao (a book's last chapter played to its end) and
+ * VipPlayTimeDAO (a VIP chapter started).
  */
 public class PlayManager {
     /**
@@ -601,6 +606,8 @@ public class PlayManager {
     /**
      * The current chapter has played to its end: the next one follows unless a chapter-count
      * timer runs out here, the book ends, or the next chapter is locked and nobody is logged in.
+     * The end of a book's last chapter is marked in EndChapterPlayStateDao ("1"), which the
+     * catalogs read.
      */
     static void onChapterEnd() {
         if (state == STATE_IDLE) {
@@ -608,6 +615,9 @@ public class PlayManager {
         }
         boolean timerDone = chapterNumStop > 0 && --chapterNumStop == 0;
         ChapterQueueItem nextChapter = getCurrentNextChapter();
+        if (nextChapter == null) {
+            EndChapterPlayStateDao.INSTANCE.insertPlayEndState(appContext, ChapterQueueManager.getInstance().getBookId(), currentChapterName, "1");
+        }
         boolean locked = nextChapter != null && "1".equals(nextChapter.getIslock()) && !PrefUtilsData.getIsLogin();
         if (timerDone || locked || !next()) {
             state = STATE_PAUSED;
@@ -657,6 +667,12 @@ public class PlayManager {
         }
         queue.setCurrentPosition(position);
         currentChapterName = chapter.getChapterName();
+        // Something has played: the screens' play (continue listening) buttons show from now on.
+        appContext.getSharedPreferences("Sp_Play", Context.MODE_PRIVATE).edit().putBoolean("isPlay", true).apply();
+        // A VIP chapter's start is kept until MainActivity reports it (VipPlayTimeDAO).
+        if ("1".equals(chapter.getIsvip())) {
+            VipPlayTimeDAO.INSTANCE.insertvipJl(appContext, queue.getBookId(), chapter.getId(), chapter.getChapterName(), DateUtil.getCishi());
+        }
         // The current app's chapter no longer plays; without it the service reports the end of
         // this chapter and the notification's skips to MusicService instead of fetching its own.
         player.setCurrentBean(null);
@@ -744,7 +760,7 @@ public class PlayManager {
                 if (page != null) {
                     for (CatalogBean.DataBean.ChapterArrayBean c : page) {
                         chapters.add(new ChapterQueueItem(c.getChaptername(), c.getChapter_num(), c.getIslock(),
-                                c.getMp3Filepath(), c.getDuration()));
+                                c.getMp3Filepath(), c.getDuration(), c.getId(), c.getIsvip()));
                     }
                 }
                 // The next page follows while the server counts more chapters than have come, or,
