@@ -360,6 +360,7 @@ class OldApi(private val b: Backend) {
         "/tsread/txtbookchapterlist.php" to { r -> chapters(r) },
         "/tsread/gettxtbookchaptercontent.php" to { r ->
             // The old reader names no user: a VIP chapter's text goes only to a request naming a VIP.
+            // Paragraphs end in CRLF, as the old reader splits them.
             val book = b.catalog.book(r["bookid"])
             val n = book?.let { chapterNumber(it.id, r["chapterid"]) } ?: 0
             val user = find(r["username"]) ?: find(r["userid"])
@@ -367,7 +368,7 @@ class OldApi(private val b: Backend) {
                 book == null || n == 0 -> mapOf("status" to "404", "msg" to "章节不存在", "data" to "", "chapterid" to r["chapterid"], "chaptername" to "")
                 book.vipFrom in 1..n && user?.isVip(b.now()) != true -> mapOf("status" to "403", "msg" to "本章为VIP章节，开通会员后即可阅读",
                     "data" to "", "chapterid" to r["chapterid"], "chaptername" to book.chapters[n - 1].title)
-                else -> mapOf("status" to "200", "msg" to "", "data" to book.chapters[n - 1].content,
+                else -> mapOf("status" to "200", "msg" to "", "data" to book.chapters[n - 1].content.replace("\n", "\r\n"),
                     "chapterid" to Catalog.partId(book.id, n), "chaptername" to book.chapters[n - 1].title)
             }
         },

@@ -72,6 +72,7 @@ class AppApplication : BaseApp(), Configuration.Provider {
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         initSdk()
         RoomDatabaseManager.init(this)
+        com.gw.listen.free.utils.read.ConfigService.init(this)
     }
 
     /**

@@ -260,7 +260,9 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
                 bookName = bookDetails.getBookname();
                 bookId = bookDetails.getBookid();
             }
-            if(lately!=null&&lately.getData().getBookinfoarray().size()>0){
+            getChapterMenu();
+        }
+        if(lately!=null&&lately.getData().getBookinfoarray().size()>0){
                 for (int i = 0; i < lately.getData().getBookinfoarray().size(); i++) {
                     // mPosition keeps its earlier value, 0 at first, when no text entry matches
                     // bookId.
@@ -270,8 +272,6 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
                     }
                 }
             }
-            getChapterMenu();
-        }
         List<playStateBean> queryPlayStates = PlayStateDAO.INSTANCE.queryPlayState(this, bookId);
         if (null != queryPlayStates && queryPlayStates.size() > 0) {
             // Only the first stored play state is used. Its chapterPos must be numeric.
@@ -320,6 +320,7 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
             curChapterId =  "0";
         }
         BookmarkDao.updateBookmark(bookId, curChapterId, Integer.valueOf(mPosition3));//阅读位置
+        PrefUtilsData.setRreadPosition(mPosition2);
         getChapter(mPosition2,mStare, mPosition3, "");
         popReadFoot.setCataList(bookDetails);
     }
@@ -532,12 +533,13 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
         mChapter_array = list;
     }
     /**
-     * position must be at least 1, because the id at position - 1 is read.
+     * position must be at least 1, because the id at position - 1 is read. Past the last chapter
+     * there is nothing to cache; the last chapter is cached with no next id.
      */
     protected void getNextChapter(Integer position) {
-        nextChapterId = mChapter_array.get(position).getId();
-        if (position < mChapter_array.size() - 2) {
-            mPresenter.getCacheChapter(bookId, nextChapterId, 0, mChapter_array.get(position - 1).getId(), mChapter_array.get(position + 1).getId());
+        if (position < mChapter_array.size()) {
+            nextChapterId = mChapter_array.get(position).getId();
+            mPresenter.getCacheChapter(bookId, nextChapterId, 0, mChapter_array.get(position - 1).getId(), position < mChapter_array.size() - 1 ? mChapter_array.get(position + 1).getId() : null);
         }
     }
     protected void getPreChapter(Integer position) {

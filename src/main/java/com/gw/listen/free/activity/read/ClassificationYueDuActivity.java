@@ -24,7 +24,7 @@ import com.gw.listen.free.activity.PlayerActivity;
 import com.gw.listen.free.basic.BaseActivity;
 import com.gw.listen.free.basic.BaseTitleView;
 import com.gw.listen.free.bean.ClassificationBean;
-import com.gw.listen.free.fragment.ClassificationFragment;
+import com.gw.listen.free.fragment.ClassificationYueDuFragment;
 import com.gw.listen.free.player.PlayManager;
 import com.gw.listen.free.presenter.classification.ClassificationYueDuConstact;
 import com.gw.listen.free.presenter.classification.ClassificationYueDuresenter;
@@ -123,7 +123,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
         lin.setVisibility(View.VISIBLE);
         for (int i = 0; i < list.size(); i++) {
             String classifyid = list.get(i).getClassifyid();
-            fragments.add(ClassificationFragment.newInstance(classifyid));
+            fragments.add(ClassificationYueDuFragment.newInstance(classifyid));
             // If several ids match, the last one wins. If none match, numTitle keeps its previous
             // value, which starts at 0, the first tab.
             if (classifyid.equals(mTypeId)){
@@ -139,7 +139,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
      * Initial pager page, set in getDataSuc before setTitlte reads it.
      */
     private int numTitle;
-    final ArrayList<ClassificationFragment> fragments = new ArrayList<>();
+    final ArrayList<ClassificationYueDuFragment> fragments = new ArrayList<>();
 
     /**
      * onPageSelected indexes this list by page position, so it relies on each title being added
@@ -239,7 +239,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
         return (int) (dipValue * scale + 0.5f);
     }
 
-    private void setTitlte(ArrayList<ClassificationFragment> fragments, final List<ClassificationBean.DataBean.ClassifyarrayBean> classifyarray) {
+    private void setTitlte(ArrayList<ClassificationYueDuFragment> fragments, final List<ClassificationBean.DataBean.ClassifyarrayBean> classifyarray) {
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -209,11 +209,11 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
     public void pageEffectChange(EnumReadEffect effect) {
 
 
-        // EFFECT2 shows sReadView and only saves the choice to ReadConfig. Every other effect
-        // hides sReadView and is handed to readManager.
+        // EFFECT2 shows sReadView in place of the page view and only saves the choice to
+        // ReadConfig. Every other effect hides sReadView and is handed to readManager.
         if (effect == EnumReadEffect.EFFECT2){
             sReadView.setVisibility(View.VISIBLE);
-            readView.setVisibility(View.VISIBLE);
+            readView.setVisibility(View.GONE);
             readViewAdapter.notifyDataSetChanged();
             ReadConfig.savePageEffect(effect);
         }else {

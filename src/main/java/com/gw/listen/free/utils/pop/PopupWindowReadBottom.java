@@ -727,13 +727,8 @@ public class PopupWindowReadBottom extends PopupWindow implements PullListener {
      * 字体大小
      */
     private void setSizeChange() {
-        float currentBrightness = ReadConfig.getBrightness();
         if (seekBar_zh != null) {
-            if (currentBrightness < 0) {
-                seekBar_zh.setProgress(maxBrightness_zh / 2);
-            } else {
-                seekBar_zh.setProgress((int) (currentBrightness * maxBrightness_zh));
-            }
+            seekBar_zh.setProgress(ReadConfig.getFontSize());
         }
         seekBar_zh.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
