@@ -4,7 +4,7 @@ package com.ixuea.android.downloader.domain;
 
 import com.ixuea.android.downloader.callback.DownloadListener;
 
-public class DownloadInfo {
+public class DownloadInfo implements java.io.Serializable {
     public static final int STATUS_NONE = 0;
     public static final int STATUS_WAIT = 1;
     public static final int STATUS_DOWNLOADING = 2;

@@ -18,6 +18,7 @@ import com.gw.listen.free.activity.MemberCenterActivity;
 import com.gw.listen.free.activity.MoreSettingsActivity;
 import com.gw.listen.free.activity.PersonalDataActivity;
 import com.gw.listen.free.activity.QsnActivity;
+import com.gw.listen.free.activity.ShareLoadNumActivity;
 import com.gw.listen.free.activity.SystemNotificationActivity;
 import com.gw.listen.free.basic.BaseFragment;
 import com.gw.listen.free.bean.DownLoadNumBean;
@@ -30,7 +31,8 @@ import com.gw.listen.free.utils.PrefUtilsData;
  * The main screen's fourth tab, the account: who is signed in (or "点击登录"), their VIP state, how
  * many chapters they may still download today, and whether a system notice is unread. Everything is
  * asked again each time the tab comes back. Its entries: profile (sign-in for a guest), VIP centre,
- * wallet, collections, system notices, settings, feedback and teen mode.
+ * wallet, collections, system notices, settings, feedback and teen mode; the download count opens
+ * 今日可下载次数 (ShareLoadNumActivity), where the download dialogs send the user ("我的-今日可下载次数").
  */
 public class MineFragment extends BaseFragment<MineFragmentPresenter> implements MineFragmentConstact.View {
     private ImageView mine_avatar;
@@ -52,7 +54,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
         mine_load_num = bindView(R.id.mine_load_num);
         mine_msg_red = bindView(R.id.mine_msg_red);
         int[] entries = {R.id.mine_head, R.id.mine_vip, R.id.mine_wallet, R.id.mine_collect, R.id.mine_msg,
-                R.id.mine_setting, R.id.mine_feedback, R.id.mine_qsn};
+                R.id.mine_setting, R.id.mine_feedback, R.id.mine_qsn, R.id.mine_load_num};
         for (int id : entries) {
             bindView(id).setOnClickListener(this);
         }
@@ -115,6 +117,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             screen = FeedbackActivity.class;
         } else if (id == R.id.mine_qsn) {
             screen = QsnActivity.class;
+        } else if (id == R.id.mine_load_num) {
+            screen = ShareLoadNumActivity.class;
         }
         if (screen != null) {
             startActivity(new Intent(activity, screen));
