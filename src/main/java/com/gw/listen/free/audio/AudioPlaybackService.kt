@@ -744,7 +744,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                         val mediaMetadataBuilder = MediaMetadata.Builder()
                             .setTitle(mediaItemInfo.title)
                             .setArtist(mediaItemInfo.artist)
-                            .setArtworkUri(Uri.parse(mediaItemInfo.coverUrl))
+                            .setArtworkUri(mediaItemInfo.coverUrl?.let { Uri.parse(it) })
                         val extrasbundle = Bundle().apply {
                             putString("chapter_id", mediaItemInfo.chapterid)
                             putString("bookid", mediaItemInfo.bookid)
