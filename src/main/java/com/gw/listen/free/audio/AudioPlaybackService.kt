@@ -515,7 +515,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                 val defaultArtUri =
                     "android.resource://" + getPackageName() + "/" + R.drawable.ic_defalut_book
                 val artUriStr =
-                    mediaMetadata.artworkUri.toString() ?: defaultArtUri
+                    mediaMetadata.artworkUri?.toString() ?: defaultArtUri
 
                 val metadataCompat = MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaMetadata.title.toString())
