@@ -1,7 +1,6 @@
 package com.gw.listen.free.old.account
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.gw.listen.free.R
 import com.gw.listen.free.activity.AccountLoginActivity
@@ -11,6 +10,7 @@ import com.gw.listen.free.activity.QuickLoginActivity
 import com.gw.listen.free.activity.RetrievePasswordActivity
 import com.gw.listen.free.activity.SettingPasswordActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.utils.PrefUtilsData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,30 +23,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OldLoginTest {
 
-    private fun codeField(screen: InputCodeActivity): EditText {
-        fun find(v: View): EditText? = if (v is EditText) v else (v as? android.view.ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        return find(screen.findViewById(R.id.pc_1))!!
-    }
-
     @Test
     fun anSmsCodeSignsUpANewMobileWhichSetsItsPasswordAndInterestsAndTheTabShowsIt() {
         OldMine.open()
         assertTrue(OldMine.texts().toString(), "点击登录" in OldMine.texts())
-        val login = OldMine.entry<AccountLoginActivity>(R.id.mine_head)
+        val login = OldMine.screen<AccountLoginActivity>(R.id.mine_head)
         val quick = OldMine.next<QuickLoginActivity>(login, R.id.tv_kjdl)
         OldMine.type(quick, R.id.edtTxt_login_phone, "13800001234")
         quick.findViewById<View>(R.id.totalCheck).performClick()
         val input = OldMine.next<InputCodeActivity>(quick, R.id.tv_hqyzm)
         val code = AppHost.backend.backend.lastSmsCode("13800001234")!!
 
-        codeField(input).setText(if (code == "1111") "2222" else "1111")
+        OldMine.type(input.findViewById<View>(R.id.pc_1), if (code == "1111") "2222" else "1111")
         AppHost.run(500)
         assertEquals(View.VISIBLE, input.findViewById<View>(R.id.tv_yzmerr).visibility)
         assertFalse(PrefUtilsData.getIsLogin())
 
-        codeField(input).setText(code)
+        OldMine.type(input.findViewById<View>(R.id.pc_1), code)
         val setting = AppHost.startNext(10_000) as SettingPasswordActivity
         AppHost.run(500)
         assertTrue(PrefUtilsData.getIsLogin())
@@ -86,7 +79,7 @@ class OldLoginTest {
     fun thePasswordLogsInAfterEmptyMalformedOrWrongInputAndAMissingConsentAreRefused() {
         OldMine.open()
         OldMine.userWithPassword("13800002345", "right12")
-        val login = OldMine.entry<AccountLoginActivity>(R.id.mine_head)
+        val login = OldMine.screen<AccountLoginActivity>(R.id.mine_head)
         OldMine.tap(login, R.id.tv_srue)
         assertEquals("请输入手机号", error(login))
         OldMine.type(login, R.id.edtTxt_login_username, "12345")
@@ -119,7 +112,7 @@ class OldLoginTest {
     fun aForgottenPasswordIsResetWithTheSmsCodeForAnExistingAccountOnly() {
         OldMine.open()
         OldMine.userWithPassword("13800003456", "first12")
-        val login = OldMine.entry<AccountLoginActivity>(R.id.mine_head)
+        val login = OldMine.screen<AccountLoginActivity>(R.id.mine_head)
         val reset = OldMine.next<RetrievePasswordActivity>(login, R.id.tv_forget)
         OldMine.type(reset, R.id.edtTxt_login_username, "13900009999")
         OldMine.tap(reset, R.id.tv_hqyzm)

@@ -20,6 +20,7 @@ import com.gw.listen.free.activity.PayActivity
 import com.gw.listen.free.activity.PayErrActivity
 import com.gw.listen.free.activity.PaySucActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,9 +45,9 @@ class OldPayTest {
     @Test
     fun vipIsBoughtAtTheServersPriceNeitherPaymentPaysAndOnlyAPaidOrderTurnsVipOn() {
         OldMine.open()
-        OldMine.login("13800011111")
+        OldMine.loginWithPassword("13800011111")
         assertTrue(OldMine.texts().toString(), "未开通会员" in OldMine.texts())
-        val center = OldMine.entry<MemberCenterActivity>(R.id.mine_vip)
+        val center = OldMine.screen<MemberCenterActivity>(R.id.mine_vip)
         assertTrue(texts(center).toString(), texts(center).containsAll(listOf("未开通会员", "立即开通", "USD \$18")))
         // one price a screen's width: the second is a swipe away
         center.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).scrollToPosition(1)
@@ -72,7 +73,7 @@ class OldPayTest {
         assertTrue(AppHost.backend.backend.payOrder(made.last().id))
         val end = Date(System.currentTimeMillis() + 90 * 86_400_000L)
         val until = SimpleDateFormat("yyyy年MM月dd日").format(end)
-        val renewed = OldMine.entry<MemberCenterActivity>(R.id.mine_vip)
+        val renewed = OldMine.screen<MemberCenterActivity>(R.id.mine_vip)
         assertTrue(texts(renewed).toString(), texts(renewed).containsAll(listOf("已开通会员， $until VIP到期", "立即续费")))
         val paid = byName(PaySucActivity::class.java)
         AppHost.run(1000)
@@ -82,7 +83,7 @@ class OldPayTest {
         assertTrue(OldMine.texts().toString(), OldMine.texts().any { it.startsWith("会员 $day") })
 
         // the paid one is the record the withdrawal screen lists; withdrawing asks for WeChat first
-        val withdraw = OldMine.next<WithdrawalActivity>(OldMine.entry<AnchorWalletActivity>(R.id.mine_wallet), R.id.tv_tx)
+        val withdraw = OldMine.next<WithdrawalActivity>(OldMine.screen<AnchorWalletActivity>(R.id.mine_wallet), R.id.tv_tx)
         AppHost.click(withdraw.window.decorView, "绑定微信")
         assertTrue("请先绑定微信" in AppHost.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         val records = OldMine.next<RechargeRecordActivity>(AppHost.views(withdraw.window.decorView, "提现记录").single())
@@ -97,7 +98,7 @@ class OldPayTest {
         var ask = byName(SPDialog2Activity::class.java)
         assertTrue(texts(ask).toString(), "开通会员即可畅听全部内容" in texts(ask))
         assertTrue(OldMine.next<Activity>(ask, R.id.deletefriend_canle) is AccountLoginActivity)
-        OldMine.login("13800022222")
+        OldMine.loginWithPassword("13800022222")
         ask = byName(SPDialog2Activity::class.java)
         assertTrue(OldMine.next<Activity>(ask, R.id.deletefriend_canle) is MemberCenterActivity)
         assertTrue(ask.isFinishing)
@@ -123,8 +124,8 @@ class OldPayTest {
     @Test
     fun coinsAreBoughtAtTheServersTiersOrAnAmountOfOnesOwnAndPaidOnesAreListed() {
         OldMine.open()
-        OldMine.login("13800033333")
-        val wallet = OldMine.entry<AnchorWalletActivity>(R.id.mine_wallet)
+        OldMine.loginWithPassword("13800033333")
+        val wallet = OldMine.screen<AnchorWalletActivity>(R.id.mine_wallet)
         val coins = OldMine.next<MyWalletActivity>(wallet, R.id.tv_cz)
         assertTrue(texts(coins).toString(), texts(coins).containsAll(listOf("600听币", "¥6", "其他金额")))
         assertEquals("请同意用户协议", OldMine.tapToast(coins, R.id.submitBtn))

@@ -19,6 +19,7 @@ import com.gw.listen.free.activity.ReplacementMobileActivity
 import com.gw.listen.free.activity.SettingPasswordActivity
 import com.gw.listen.free.activity.PersonalSignatureActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.utils.PrefUtilsData
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,8 +42,8 @@ class OldProfileTest {
     @Test
     fun sexBirthdayNicknameAndAPictureFromTheGalleryAreSavedAndShown() {
         OldMine.open()
-        OldMine.login("13800004567")
-        val profile = OldMine.entry<PersonalDataActivity>(R.id.mine_head)
+        OldMine.loginWithPassword("13800004567")
+        val profile = OldMine.screen<PersonalDataActivity>(R.id.mine_head)
         assertTrue(AppHost.texts(profile).toString(), AppHost.texts(profile).containsAll(listOf("个人资料", "138 0000 4567")))
 
         profile.findViewById<View>(R.id.re_gender).performClick()
@@ -90,8 +91,8 @@ class OldProfileTest {
     @Test
     fun theSignatureRefusesEmptyTextCutsLongTextAndAsksBeforeLeavingUnsaved() {
         OldMine.open()
-        OldMine.login("13800005678")
-        val profile = OldMine.entry<PersonalDataActivity>(R.id.mine_head)
+        OldMine.loginWithPassword("13800005678")
+        val profile = OldMine.screen<PersonalDataActivity>(R.id.mine_head)
         val signature = OldMine.next<PersonalSignatureActivity>(profile, R.id.re_gxqm)
         assertEquals("请先填写签名", OldMine.tapToast(AppHost.views(signature.window.decorView, "保存").single()))
         val input = signature.window.decorView.findViewById<EditText>(R.id.inputEdit)!!
@@ -106,13 +107,6 @@ class OldProfileTest {
         assertFalse(profile.isFinishing)
     }
 
-    private fun codeField(screen: Activity): EditText {
-        fun find(v: View): EditText? = if (v is EditText) v else (v as? android.view.ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        return find(screen.findViewById(R.id.pc_1))!!
-    }
-
     private fun error(screen: Activity) =
         screen.findViewById<TextView>(R.id.tv_errtishi).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 
@@ -120,8 +114,8 @@ class OldProfileTest {
     fun theMobileIsChangedAfterTheOldOnesCodeAndTheNewOnesCodeAndThePasswordIsChanged() {
         OldMine.open()
         OldMine.userWithPassword("13800007777", "other12")
-        OldMine.login("13800006789", "first12")
-        var profile = OldMine.entry<PersonalDataActivity>(R.id.mine_head)
+        OldMine.loginWithPassword("13800006789", "first12")
+        var profile = OldMine.screen<PersonalDataActivity>(R.id.mine_head)
 
         // the bound number, and 修改密码 for a user who has a password
         var bound = OldMine.next<BindingMobileSucActivity>(profile, R.id.re_phone)
@@ -146,9 +140,9 @@ class OldProfileTest {
         OldMine.type(binding, R.id.edtTxt_login_username, "13800008888")
         val input = OldMine.next<BdInputCodeActivity>(binding, R.id.tv_hqyzm)
         val code = AppHost.backend.backend.lastSmsCode("13800008888")!!
-        codeField(input).setText(if (code == "1111") "2222" else "1111")
+        OldMine.type(input.findViewById<View>(R.id.pc_1), if (code == "1111") "2222" else "1111")
         assertEquals(View.VISIBLE, input.findViewById<View>(R.id.tv_yzmerr).visibility)
-        codeField(input).setText(code)
+        OldMine.type(input.findViewById<View>(R.id.pc_1), code)
         profile = AppHost.startNext(10_000) as PersonalDataActivity
         AppHost.run(1000)
         assertEquals("绑定成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

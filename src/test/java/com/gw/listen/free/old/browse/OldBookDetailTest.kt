@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import com.gw.listen.free.R
 import com.gw.listen.free.activity.AccountLoginActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.utils.PrefUtilsData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ class OldBookDetailTest {
     /** A guest taps 收藏 and is sent to log in, then logs in there with an SMS code. */
     private fun logInFrom(detail: Activity, mobile: String) {
         detail.findViewById<View>(R.id.img_sc).performClick()
-        OldBrowse.logIn(OldBrowse.next(AccountLoginActivity::class.java), mobile)
+        OldMine.smsLogin(OldBrowse.next(AccountLoginActivity::class.java), mobile)
         assertEquals(mobile, PrefUtilsData.getUser())
         Thread.sleep(1_600) // the screen takes one tap in 1.5 s (of the real clock)
     }
@@ -117,7 +118,7 @@ class OldBookDetailTest {
         detail.findViewById<View>(R.id.rel_slj).performClick()
         AppHost.run(500)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        OldBrowse.field(dialog)!!.setText("雾夜里的口哨声真好听")
+        OldMine.type(dialog, "雾夜里的口哨声真好听")
         AppHost.click(dialog, "发送")
         AppHost.run(2_000)
         val posted = comments(id, "13800000012").single()

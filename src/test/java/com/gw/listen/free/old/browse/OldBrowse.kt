@@ -2,8 +2,6 @@ package com.gw.listen.free.old.browse
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.gw.listen.free.activity.ReadDetailsActivity
 import com.gw.listen.free.R
@@ -46,28 +44,4 @@ internal object OldBrowse {
     @Suppress("UNCHECKED_CAST")
     fun nameOf(id: Any?): String =
         ((AppHost.server("/bookdetails_test.php", "bookid" to id.toString())["data"] as Json)["bookdetails"] as Json)["bookname"] as String
-
-    /** The first text field under [root]. */
-    fun field(root: View): EditText? = when (root) {
-        is EditText -> root
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { field(root.getChildAt(it)) }
-        else -> null
-    }
-
-    /**
-     * Logs in from the account login screen the app opened, as a user does with an SMS code:
-     * 验证码登录 (QuickLoginActivity), the mobile, the agreement box, 获取验证码, then the code the
-     * stand-in sent on InputCodeActivity.
-     */
-    fun logIn(login: Activity, mobile: String) {
-        login.findViewById<View>(R.id.tv_kjdl).performClick()
-        val quick = next(Class.forName("com.gw.listen.free.activity.QuickLoginActivity"))
-        quick.findViewById<EditText>(R.id.edtTxt_login_phone).setText(mobile)
-        quick.findViewById<View>(R.id.totalCheck).performClick()
-        quick.findViewById<View>(R.id.tv_hqyzm).performClick()
-        val code = next(Class.forName("com.gw.listen.free.activity.InputCodeActivity"))
-        field(code.findViewById(R.id.pc_1))!!.setText(AppHost.backend.backend.lastSmsCode(mobile))
-        AppHost.run(2_000)
-        AppHost.nextStarted()
-    }
 }

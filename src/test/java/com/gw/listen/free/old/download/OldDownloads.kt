@@ -2,20 +2,15 @@ package com.gw.listen.free.old.download
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import com.gw.listen.free.MainActivity
 import com.gw.listen.free.R
 import com.gw.listen.free.activity.BatchDownloadActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.simple.activity.DownloadManagerActivity
 import com.ixuea.android.downloader.DownloadService
 import com.ixuea.android.downloader.callback.DownloadManager
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,32 +19,23 @@ object OldDownloads {
     /** The signed-in user's mobile (the stand-in lives as long as the test class: each test has its own user). */
     var mobile = ""
 
-    /** The old version's main screen, and its controller (to leave it and come back). */
-    lateinit var main: Activity
-    lateinit var home: ActivityController<MainActivity>
+    /** The old version's main screen. */
+    val main: Activity get() = OldMine.main
 
     /** The downloader the app's screens share. */
     fun downloader(): DownloadManager = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication())
 
-    /** The first start as AppHost.firstStartOld makes it, keeping the main screen's controller. */
+    /** The first start, keeping the main screen's controller. */
     fun start() {
-        AppHost.prepareOld()
-        AppHost.launchOld()
-        val agreement = AppHost.startNext()
-        AppHost.click(agreement.window.decorView, "同意")
-        var next: Intent? = null
-        AppHost.runUntil(60_000) { next = next ?: AppHost.nextStarted(); next != null }
-        home = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        main = home.get()
-        AppHost.run(3000)
+        OldMine.start()
         // The user allows storage when the download asks for it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /** Back on the main screen from the screens opened over it. */
     fun back() {
-        home.pause().stop()
-        home.restart().resume()
+        OldMine.controller.pause().stop()
+        OldMine.controller.restart().resume()
         AppHost.run(1000)
     }
 
@@ -59,17 +45,7 @@ object OldDownloads {
         AppHost.click(main.window.decorView, "我的")
         AppHost.run(500)
         AppHost.click(main.window.decorView, "点击登录")
-        AppHost.startNext().findViewById<View>(R.id.tv_kjdl).performClick()
-        val quick = AppHost.startNext()
-        quick.findViewById<EditText>(R.id.edtTxt_login_phone).setText(mobile)
-        quick.findViewById<View>(R.id.totalCheck).performClick()
-        quick.findViewById<View>(R.id.tv_hqyzm).performClick()
-        val code = AppHost.startNext().findViewById<ViewGroup>(R.id.pc_1)
-        val input = (0 until code.childCount).map { code.getChildAt(it) }.first { it is EditText } as EditText
-        input.setText(AppHost.backend.backend.smsCodes[mobile])
-        AppHost.run(1000)
-        // A new account is offered a password next; the user goes back to the main screen.
-        while (AppHost.nextStarted() != null) continue
+        OldMine.smsLogin(AppHost.startNext(), mobile)
         back()
     }
 

@@ -20,6 +20,7 @@ import com.gw.listen.free.activity.PersonalDataActivity
 import com.gw.listen.free.bean.MusicListBean
 import com.gw.listen.free.fragment.FunnyFragment
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

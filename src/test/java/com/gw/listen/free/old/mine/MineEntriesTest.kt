@@ -21,6 +21,7 @@ import com.gw.listen.free.fragment.ListenCollectionsFragment
 import com.gw.listen.free.fragment.ReadCollectionsFragment
 import com.gw.listen.free.fragment.SubscribeFragment
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.utils.PrefUtilsData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -8,6 +8,7 @@ import com.gw.listen.free.activity.CloseQsnActivity
 import com.gw.listen.free.activity.QsnActivity
 import com.gw.listen.free.activity.QsnYjActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -2,7 +2,6 @@ package com.gw.listen.free.old.play
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.GridView
@@ -13,6 +12,7 @@ import com.gw.listen.free.activity.MemberPaymentDialogActivity
 import com.gw.listen.free.activity.PlayerActivity
 import com.gw.listen.free.activity.ReadDetailsActivity
 import com.gw.listen.free.host.AppHost
+import com.gw.listen.free.old.OldMine
 import com.gw.listen.free.db.PlayStateDAO
 import com.gw.listen.free.db.PlayerLastDAO
 import com.gw.listen.free.player.PlayManager
@@ -215,24 +215,6 @@ class OldPlayerTest {
         assertTrue(AppHost.runUntil { uri() == urls[3] && exo().isPlaying })
     }
 
-    /** An account made earlier (an SMS code, then a password), as a user makes it on another visit. */
-    private fun account(mobile: String) {
-        val code = AppHost.server("/getverificationcode.php", "phonenum" to mobile, "gettype" to "0")["code"] as String
-        val token = AppHost.server("/login_fast.php", "username" to mobile, "userpass" to code)["user_editpassword_token"] as String
-        AppHost.server("/setpassword.php", "username" to mobile, "editpasstoken" to token, "pass" to PASSWORD)
-    }
-
-    /** Signs in on the old login screen with mobile and password, as a user does; back on the screen below. */
-    private fun signIn(login: Activity, mobile: String) {
-        login.findViewById<EditText>(R.id.edtTxt_login_username).setText(mobile)
-        login.findViewById<EditText>(R.id.edtTxt_login_password).setText(PASSWORD)
-        click(login, R.id.totalCheck)
-        click(login, R.id.tv_srue)
-        assertTrue(AppHost.runUntil { login.isFinishing && PrefUtilsData.getIsLogin() })
-        AppHost.run(1000)
-        while (AppHost.nextStarted() != null) Unit
-    }
-
     @Test
     fun aVipChapterStaysLockedForAGuestAndForAUserWhoIsNotVip() {
         AppHost.prepareOld()
@@ -259,9 +241,9 @@ class OldPlayerTest {
         player.finish()
 
         // a user who is not VIP: the VIP sheet, then the payment choice
-        account("13900139011")
+        OldMine.userWithPassword("13900139011", PASSWORD)
         tapChapter(detail, "第三封 回声")
-        signIn(AppHost.startNext(), "13900139011")
+        OldMine.passwordLogin(AppHost.startNext(), "13900139011", PASSWORD)
         assertTrue(AppHost.runUntil { AppHost.views(detail.window.decorView, "会员抢先").isNotEmpty() })
         tapChapter(detail, "第三封 回声")
         assertTrue(AppHost.runUntil { AppHost.texts(dialog()).contains("本章为会员章节") })
@@ -278,13 +260,13 @@ class OldPlayerTest {
     fun aVipPlaysAVipChapterAndThePlayIsReportedWhenTheAppCloses() {
         AppHost.prepareOld()
         val mobile = "13900139012"
-        account(mobile)
+        OldMine.userWithPassword(mobile, PASSWORD)
         val order = AppHost.server("/wechatpay", "userid" to mobile, "feetype" to "1", "fee" to "18.0")["orderid"] as String
         assertTrue(AppHost.backend.backend.payOrder(order))
         val urls = chapters("103").map { it["mp3Filepath"] }
         val detail = detail("星港来信")
         tapChapter(detail, "第三封 回声")
-        signIn(AppHost.startNext(), mobile)
+        OldMine.passwordLogin(AppHost.startNext(), mobile, PASSWORD)
         assertEquals("true", PrefUtilsData.getIsVip())
 
         val player = play(detail, "第三封 回声")
