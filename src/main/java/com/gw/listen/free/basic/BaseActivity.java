@@ -94,14 +94,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /** Lays the loading / error views over the screen's layout, hidden until selectView. */
     public void setThreeDefaultView() {
         if (mLoadView == null) {
-            mLoadView = new LoadView(this);
-            mLoadView.setVisibility(View.GONE);
-            mLoadView.setOnRefreshListener(viewType -> {
-                selectView(DefaultView.LOADING);
-                onLoadData2Remote();
-            });
-            mBody.addView(mLoadView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            mLoadView = DefaultView.attach(mBody, this::onLoadData2Remote);
         }
     }
 

@@ -100,14 +100,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     /** Lays the loading / error views over the fragment's layout, hidden until selectView. */
     public void setThreeDefaultView() {
         if (mLoadView == null) {
-            mLoadView = new LoadView(requireContext());
-            mLoadView.setVisibility(View.GONE);
-            mLoadView.setOnRefreshListener(viewType -> {
-                selectView(DefaultView.LOADING);
-                onLoadData2Remote();
-            });
-            mBody.addView(mLoadView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            mLoadView = DefaultView.attach(mBody, this::onLoadData2Remote);
         }
     }
 

@@ -1,5 +1,9 @@
 package com.gw.listen.free.basic;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import com.gw.listen.free.utils.LoadView;
 
 /**
@@ -13,6 +17,22 @@ final class DefaultView {
     static final int CONTENT = 155567;
 
     private DefaultView() {
+    }
+
+    /**
+     * Lays the loading / error views over a screen's body, hidden until select; their retry shows
+     * the loading state and runs [reload].
+     */
+    static LoadView attach(FrameLayout body, Runnable reload) {
+        LoadView view = new LoadView(body.getContext());
+        view.setVisibility(View.GONE);
+        view.setOnRefreshListener(viewType -> {
+            select(view, LOADING);
+            reload.run();
+        });
+        body.addView(view, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     static void select(LoadView view, int state) {
