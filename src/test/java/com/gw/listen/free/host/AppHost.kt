@@ -18,9 +18,11 @@ import com.gw.listen.free.ui.welcome.WelcomeActivity
 import com.gw.listen.free.utils.CacheUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -119,12 +121,21 @@ object AppHost {
     /** The next activity the app asked to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** The controllers of the activities [start] started, to pause, resume or stop one as Android would. */
+    private val controllers = WeakHashMap<Activity, ActivityController<*>>()
+
     /** Starts the activity an intent names, as Android would, and returns it. */
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> start(intent: Intent): A {
         val type = Class.forName(intent.component!!.className) as Class<A>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
     }
+
+    /** The controller of an activity that [start] started. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> controllerOf(activity: A): ActivityController<A> = controllers[activity] as ActivityController<A>
 
     /** The texts a user sees in [root], in drawing order. */
     fun texts(root: View): List<String> {

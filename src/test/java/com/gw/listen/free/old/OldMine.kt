@@ -1,7 +1,6 @@
 package com.gw.listen.free.old
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,7 +9,6 @@ import com.gw.listen.free.R
 import com.gw.listen.free.fragment.MineFragment
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.utils.PrefUtilsData
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -23,16 +21,11 @@ object OldMine {
     lateinit var main: MainActivity
     lateinit var controller: ActivityController<MainActivity>
 
-    /** The first start as AppHost.firstStartOld makes it, keeping the main screen's controller to leave it and come back. */
+    /** The old version's first start (AppHost.firstStartOld), keeping the main screen's controller to leave it and come back. */
     fun start(): MainActivity {
         AppHost.prepareOld()
-        AppHost.launchOld()
-        AppHost.click(AppHost.startNext().window.decorView, "同意")
-        var next: Intent? = null
-        AppHost.runUntil(60_000) { next = next ?: AppHost.nextStarted(); next != null }
-        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        main = controller.get()
-        AppHost.run(3000)
+        main = AppHost.firstStartOld() as MainActivity
+        controller = AppHost.controllerOf(main)
         return main
     }
 
