@@ -134,7 +134,7 @@ class OldApi(private val b: Backend) {
         "id" to Catalog.partId(a.id, n), "chaptername" to a.chapters[n - 1], "chapter_num" to n.toString(),
         "mp3Filepath" to b.audioUrl(Catalog.partId(a.id, n)), "bookfeetype" to "0", "isvip" to vip, "islock" to vip,
         "duration" to "%02d:%02d".format(Media.AUDIO_SECONDS / 60, Media.AUDIO_SECONDS % 60),
-        "filesize" to "%.2fM".format(Media.wavSize() / 1048576.0), "isshowtime" to NO_TIME
+        "filesize" to "%.2fMB".format(Media.wavSize() / 1048576.0), "isshowtime" to NO_TIME
     ) }
 
     /** A VIP chapter (from the book's vipFrom on) has isvip and islock 1: it needs an account and VIP. */

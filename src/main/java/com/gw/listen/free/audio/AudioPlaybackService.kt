@@ -495,6 +495,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                 )
                 // 告诉系统 MediaSession 的活跃队列ID
                 .setActiveQueueItemId(player!!.currentMediaItemIndex.toLong())
+                .setBufferedPosition(player!!.bufferedPosition)
 
             mediaSession!!.setPlaybackState(stateBuilder.build())
 

@@ -48,6 +48,7 @@ import java.util.WeakHashMap;
  * "startload" (a chapter starts loading), "onprepared" and "RENDERING_START" (it is ready and plays),
  * "playerstart", "playerstop", "ACCURATESEEKCOMPLETE", "selectspeed", "playernext" (the next chapter
  * follows an ended one), "timing_start", "timing_end" (a sleep timer is set, has stopped playback),
+ * "onBufferingUpdate_" + the percent of the chapter buffered (with each report of the service),
  * and for the chapter fetches "json_ok", "jsonokplay_" + position, "jsonoknewInstance_" + position
  * and "no_data". What the screens read back from the player is kept where they read it: Sp_Play/isPlay
  * (something has played), EndChapterPlayStateDao (a book's last chapter played to its end) and
@@ -557,6 +558,10 @@ public class PlayManager {
     static void onPlaybackState(PlaybackStateCompat report) {
         if (report.getLastPositionUpdateTime() < commandAt) {
             return;
+        }
+        int duration = getDuration();
+        if (state != STATE_IDLE && duration > 0) {
+            post("onBufferingUpdate_" + report.getBufferedPosition() * 100 / duration);
         }
         int playbackState = report.getState();
         if (playbackState == PlaybackStateCompat.STATE_PLAYING) {

@@ -167,6 +167,7 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
             popDismiss();
         }else {
             popReadFoot.setReadModel();
+            popReadFoot.setProgress(PrefUtilsData.getRreadPosition());
             //显示弹窗
             popReadFoot.showAtLocation(readView, Gravity.BOTTOM,0,0);
             popReadTop.showAtLocation(readView, Gravity.TOP,0,0);
@@ -514,6 +515,7 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
         }else {
             getChapter(progress, "kaishi",mPosition3,"");
         }
+        PrefUtilsData.setRreadPosition(progress);
     }
 
     @Override

@@ -493,9 +493,10 @@ public class PopupWindowReadBottom extends PopupWindow implements PullListener {
         progress_chapter.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bar, float progress, boolean fromUser) {
-                // The slider's max is the loaded chapter count set in getDataSuc. The value passed
-                // on is the rounded ratio of the slider position to that max.
-                setting.setChapterProgress(Math.round(progress / progress_chapter.getMax()));
+                // The slider's position is the index of the chapter a drag opens; its max (the
+                // loaded chapter count set in getDataSuc) opens the last one. setProgress only
+                // moves the thumb.
+                if (fromUser) setting.setChapterProgress((int) Math.min(progress, progress_chapter.getMax() - 1));
             }
 
             @Override

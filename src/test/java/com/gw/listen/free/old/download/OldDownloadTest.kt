@@ -60,6 +60,7 @@ class OldDownloadTest {
         val batch = OldDownloads.batch()
         AppHost.click(batch.window.decorView, chapters[0])
         AppHost.click(batch.window.decorView, chapters[1])
+        assertTrue("已选2条, 共0.16MB" in AppHost.texts(batch))
         val manager = OldDownloads.download(batch)
         val paths = OldDownloads.downloader().findAllDownloaded().map { it.path }
         assertEquals(2, paths.size)

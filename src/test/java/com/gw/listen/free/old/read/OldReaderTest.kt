@@ -89,6 +89,26 @@ class OldReaderTest {
     }
 
     @Test
+    fun theProgressSliderStartsAtTheChapterReadAndOpensTheChapterAtItsPosition() {
+        val read = OldReading.open("机关城")
+        val chapters = catalog.book("203")!!.chapters
+        while (OldReading.chapter(read) == chapters[0].title) OldReading.turn(read, true)
+        // the menu opens on its 进度 panel
+        OldReading.menu(read)
+        val slider = OldReading.inWindow<BubbleSeekBar>(R.id.progress_chapter)
+        assertEquals(1L, slider.progress)
+
+        OldReading.slide(slider, 1f)
+        assertEquals(chapters[2].title, OldReading.chapter(read))
+        OldReading.menu(read)
+        OldReading.menu(read)
+        assertEquals(2L, slider.progress)
+        assertEquals(chapters[2].title, OldReading.chapter(read))
+        OldReading.slide(slider, 0.4f)
+        assertEquals(chapters[1].title, OldReading.chapter(read))
+    }
+
+    @Test
     fun settingsChangeTheFontSizeThemeAndPageEffect() {
         val read = OldReading.open("山海旧事")
         val first = catalog.book("201")!!.chapters[0]
