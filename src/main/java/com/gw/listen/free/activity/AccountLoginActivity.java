@@ -187,14 +187,20 @@ public class AccountLoginActivity extends BaseActivity<AccountLoginPresenter>
         bindView(R.id.lin_xieyi).setOnClickListener(this);
         bindView(R.id.tv_kjdl).setOnClickListener(this);
         bindView(R.id.iv_left_back).setOnClickListener(this);
-        // Enter on the password field submits on key-up, checking only that the spaceless phone
-        // and the password are non-empty. Returning true consumes the key only when login is sent.
+        // Enter on the password field submits on key-up, running the same checks as the confirm
+        // button. Returning true consumes the key only when login is sent.
         password.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (TextUtils.isEmpty(username.getText().toString().replaceAll(" ", ""))) {
                         tv_xscw.setText("请输入手机号");
+                        tv_xscw.setVisibility(View.VISIBLE);
+                    } else if (!AppUtils.checkMobile(username.getText().toString().replaceAll(" ", ""))) {
+                        tv_xscw.setText("请输入正确手机号");
+                        tv_xscw.setVisibility(View.VISIBLE);
+                    } else if (!TextUtils.isEmpty(password.getText().toString()) && !mFlag) {
+                        tv_xscw.setText("请同意勾选隐私政策与用户协议");
                         tv_xscw.setVisibility(View.VISIBLE);
                     } else if (!TextUtils.isEmpty(password.getText().toString())) {
 
