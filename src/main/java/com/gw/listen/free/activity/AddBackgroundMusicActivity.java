@@ -109,7 +109,7 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
             //对比音乐列表 更新状态
             for (int i = 0; i < getmusic.size(); i++) {
                 //选出不是以.mp3的  删除
-                String a = getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
+                String a = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
                 // The suffix is taken from the first dot onward and must equal ".mp3" exactly.
                 // Removing an item shifts later items left, so i-- makes the loop recheck the same
                 // index and not skip the next song.
@@ -172,7 +172,7 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
                 // Tapping the same row pauses or resumes the existing player. Tapping another row
                 // stops and releases the old player before a new one is created, so only one
                 // MediaPlayer holds the audio.
-                if (position == mLastPostion) {
+                if (position == mLastPostion && player != null) {
                     if (isSelect) {
                         player.start();
                     } else {
@@ -212,6 +212,8 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
     }
@@ -230,6 +232,12 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
             case R.id.img_sm:
                 // A rescan throws away any pending selection, because the song list is rebuilt.
                 selectMusic.clear();
+                if (player != null) {
+                    player.stop();
+                    player.release();
+                    player = null;
+                }
+                mLastPostion = -1;
                 //重新扫描
                 img_jz.setVisibility(View.VISIBLE);
                 recycler_music.setVisibility(View.GONE);
@@ -263,7 +271,7 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
                                     submitBtn.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < getmusic.size(); i++) {
                                         //选出不是以.mp3的  删除
-                                        String a = getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
+                                        String a = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
                                         if (!a.equals(".mp3")) {
                                             getmusic.remove(i);
                                             i--;
@@ -323,9 +331,9 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
-                player.release();
-                player = null;
             }
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }
@@ -357,6 +365,8 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
     public void AddErr() {
         // The error path restores the list or empty view depending on the local songs, and
         // re-enables the clicks removed at submit.
+        isQq = 0;
+        img_jz.setVisibility(View.GONE);
         if (getmusic == null || getmusic.size() == 0) {
             no_data_layout.setVisibility(View.VISIBLE);
             recycler_music.setVisibility(View.GONE);
