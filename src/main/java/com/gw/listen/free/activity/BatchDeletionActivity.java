@@ -124,6 +124,7 @@ public class BatchDeletionActivity extends BaseActivity implements View.OnClickL
                 }else {
                     totalCheck.setChecked(true);
                 }
+                mFlag = !mFlag_dg;
 
                 if (isCheck) {
                     delect_list.add(charData2.get(position));
