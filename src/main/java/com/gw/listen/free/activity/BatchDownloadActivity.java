@@ -118,7 +118,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
     //是否来自选集
     private boolean isXj = false;
     /**
-     * Running total in MB of the chapters picked one by one.
+     * Running total in MB of the selected chapters.
      */
     private double mSize = 0;
     public static final int REQUEST_READ = 10111;
@@ -258,7 +258,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                             ToastUtils.popUpToast("已下载");
                             allChapter_array.get(position).setFlag(false);
                             allChapter_array.get(position).setDownstate("0");
-                            xuanjiAdapter.changeState(k);
+                            xuanjiAdapter.changeState((lastStartPosition + position) / 20);
                             return;
                         }
                     }
@@ -311,6 +311,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                 {
                     totalCheck.setChecked(true);
                 }
+                mFlag = !mFlag_dg;
                 DownloadBean downloadBean = new DownloadBean();
                 // A selected chapter is queued with its index in allChapter_array. That index
                 // shifts when a pull-down inserts a page in front.
@@ -494,9 +495,11 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                 break;
             case R.id.tv_btn:
                 // Retry from the no-network view restarts at the first chapter with a page of 20.
-                // refresh keeps its previous value.
+                // refresh goes back to -1 so the page replaces the list.
                 startpos = 0;
                 endpos = 20;
+                refresh = -1;
+                lastStartPosition = startpos;
                 loadData(0);
                 break;
             case R.id.tv_guanbi2:
@@ -722,7 +725,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
         //一直下拉
         if (lastStartPosition > 20)
         {
-            startpos = startpos - 20;
+            startpos = lastStartPosition - 20;
             endpos = 20;
         }
         else if (lastStartPosition <= 20 && lastStartPosition > 0)
@@ -939,6 +942,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                             // Resets every chapter's flag to the current select-all state: mFlag
                             // true gives downstate 1, false gives downstate 2.
                             downLoad_list.clear();
+                            mSize = 0;
                             for (int i = 0; i < allChapter_array.size(); i++)
                             {
                                 allChapter_array.get(i).setFlag(mFlag);
@@ -980,6 +984,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                         public void onClick(View v)
                         {
                             downLoad_list.clear();
+                            mSize = 0;
                             tv_juds.setText("已选0条, 共0MB");
                             for (int i = 0; i < allChapter_array.size(); i++)
                             {
@@ -1161,6 +1166,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
             // downstate 2.
             mFlag = false;
             downLoad_list.clear();
+            mSize = 0;
             for (int i = 0; i < allChapter_array.size(); i++)
             {
                 if (mFlag)
@@ -1189,6 +1195,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
             // Those that are keep their previous flag and downstate.
             mFlag = true;
             downLoad_list.clear();
+            mSize = 0;
             for (int i = 0; i < allChapter_array.size(); i++)
             {
                 if (load_list.size() > 0)
@@ -1220,6 +1227,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                         downloadBean.setCurChapterPos(String.valueOf(i));
                         downloadBean.setProgress(0);
                         downLoad_list.add(downloadBean);
+                        mSize = AppUtils.add(mSize, Double.valueOf(allChapter_array.get(i).getFilesize().substring(0, allChapter_array.get(i).getFilesize().length() - 2)));
                         if (mFlag)
                         {
                             allChapter_array.get(i).setDownstate("1");
@@ -1244,6 +1252,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                     downloadBean.setCurChapterPos(String.valueOf(i));
                     downloadBean.setProgress(0);
                     downLoad_list.add(downloadBean);
+                    mSize = AppUtils.add(mSize, Double.valueOf(allChapter_array.get(i).getFilesize().substring(0, allChapter_array.get(i).getFilesize().length() - 2)));
                     if (mFlag)
                     {
                         allChapter_array.get(i).setDownstate("1");
