@@ -15,6 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.gw.listen.free.R;
 import com.gw.listen.free.basic.BaseActivity;
 import com.gw.listen.free.basic.BaseApplication;
@@ -84,8 +86,8 @@ public class BdInputCodeActivity extends BaseActivity<BindingMoblilePresenter> i
                 tv_yzmerr.setVisibility(View.GONE);
                 if (str.length() > 0 && str.length() == 4) {
 
-                    if (str.equals(String.valueOf(mCode))) {
-                        mPresenter.getBdData("", login_phone, String.valueOf(mCode));
+                    if (str.equals(String.format(Locale.US, "%04d", mCode))) {
+                        mPresenter.getBdData("", login_phone, str);
                         //隐藏软件盘
                         InputMethodManager imm = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
