@@ -108,8 +108,8 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
 
     @Override
     public void getCollectionSuc(List<CollectionListBean.DataBean.CollectsarrayBean> sclist) {
-        // -1 replaces the list, 0 prepends the older page, any other value appends.
-        if (refresh == -1) {
+        // -1, or 0 from offset 0, replaces the list; 0 prepends the older page, any other value appends.
+        if (refresh == -1 || (refresh == 0 && startpos == 0)) {
             AllListData.clear();
             AllListData.addAll(0, sclist);
         } else if (refresh == 0) {
@@ -117,6 +117,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
         } else {
             AllListData.addAll(sclist);
         }
+        no_net_layout.setVisibility(View.GONE);
         if (AllListData != null && AllListData.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             no_data_layout.setVisibility(View.GONE);
@@ -189,12 +190,11 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
             startpos = 0;
         } else if (lastStartPosition == 0) {
             startpos = 0;
-            endpos = 0;
+            endpos = 20;
         }
         refresh = 0;
         loadData(1000);
-        // Recorded after loadData because the request reads startpos only after its delay; this
-        // becomes the offset of the prepended page.
+        // This becomes the offset of the prepended page.
         lastStartPosition = startpos;
     }
 
@@ -224,11 +224,13 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
     private void loadData(final long delay) {
         // Sleeps delay ms on an io thread, then calls the presenter; startpos and endpos are read
         // at that point, not when loadData is called.
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(delay);
-                mPresenter.getCollectionData(PrefUtilsData.getUser(), String.valueOf(startpos), String.valueOf(endpos));
+                mPresenter.getCollectionData(PrefUtilsData.getUser(), start, end);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<String[]>() {
