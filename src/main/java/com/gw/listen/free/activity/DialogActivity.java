@@ -47,6 +47,9 @@ public class DialogActivity extends BaseActivity<BasePresenter> {
         lin_View.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
                 if (mCl != null) {
                     mC2.onClick(lin_View);
                 }
@@ -109,6 +112,10 @@ public class DialogActivity extends BaseActivity<BasePresenter> {
         // Dismissing here avoids leaking the dialog window when the activity ends while it is
         // still showing.
         dialog1.dismiss();
+        if (isFinishing()) {
+            mCl = null;
+            mC2 = null;
+        }
     }
 
     @Override
