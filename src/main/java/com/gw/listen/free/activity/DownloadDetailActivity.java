@@ -93,6 +93,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
 
                                                       @Override
                                                       public void onItemClick(View view, int position) {
+                                                          load_name = null;
                                                           try {
                                                               // The position indexes completeTask, which getData
                                                               // also hands to the adapter, so rows and list
@@ -184,6 +185,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_load:
+                if (mDetailsBeanList == null) break;
                 Intent intent = new Intent(DownloadDetailActivity.this, BatchDownloadActivity.class);
                 intent.putExtra("bookId", mDetailsBeanList.getId());
                 intent.putExtra("bookName", mDetailsBeanList.getName());
@@ -194,6 +196,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.tv_del:
+                if (mDetailsBeanList == null) break;
                 // Builds one DownloadBean per entry of completeTask in the same order, so index i
                 // lines up in both lists passed on.
                 List<DownloadBean> data = new ArrayList<>();
@@ -201,6 +204,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
                 for (int i = 0; i < completeTask.size(); i++) {
                     DownloadBean bean = new DownloadBean();
                     bean.setId(completeTask.get(i).getBookId());
+                    name = null;
                     try {
                         MyBusinessInfLocal info = DBController.getInstance(this.getApplicationContext()).findMyDownloadInfoById(completeTask.get(i).getUri());
                         if (info != null) {
@@ -209,8 +213,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    // When the lookup finds no record or throws, name keeps whatever value it
-                    // already held.
+                    // When the lookup finds no record or throws, name stays null.
                     bean.setName(name);
                     bean.setUrl(completeTask.get(i).getUri());
                     bean.setChar_size(FileUtil.formatFileSize(completeTask.get(i).getSize()) + "");
