@@ -132,7 +132,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                                                                            }
                                                                        }
                                                                        // Assumes the position is inside the rebuilt list.
-                                                                       downloadManager.remove(completeTask.get(position));
+                                                                       downloadManager.remove(completeTask.remove(position));
                                                                        //让主线程睡眠500毫秒
                                                                        SystemClock.sleep(500);
                                                                        // Updates only the count, from the list just rebuilt
@@ -181,6 +181,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_load:
+                if (mDetailsBeanList == null) break;
                 Intent intent = new Intent(DownloadDetailActivity2.this, BatchDownloadActivity.class);
                 intent.putExtra("bookId", mDetailsBeanList.getId());
                 intent.putExtra("bookName", mDetailsBeanList.getName());
@@ -191,6 +192,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.tv_del:
+                if (mDetailsBeanList == null) break;
                 // One DownloadBean per entry of completeTask, in the same order, so index i
                 // matches in both lists passed on.
                 List<DownloadBean> data = new ArrayList<>();
@@ -198,6 +200,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                 for (int i = 0; i < completeTask.size(); i++) {
                     DownloadBean bean = new DownloadBean();
                     bean.setId(completeTask.get(i).getBookId());
+                    name = null;
                     try {
                         MyBusinessInfLocal info = DBController.getInstance(this.getApplicationContext()).findMyDownloadInfoById(completeTask.get(i).getUri());
                         if (info != null) {
@@ -206,7 +209,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    // When the lookup finds no record or throws, name keeps its previous value.
+                    // When the lookup finds no record or throws, name stays null.
                     bean.setName(name);
                     bean.setUrl(completeTask.get(i).getUri());
                     bean.setChar_size(FileUtil.formatFileSize(completeTask.get(i).getSize()) + "");
