@@ -162,8 +162,8 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                     view_line_lin.setVisibility(View.VISIBLE);
                     tv_seach_neirong.setText(s.toString());
                     // mFlag is 2 while the text is set by code from a history tag or a suggestion.
-                    // That keeps setText from firing another suggestion request. getSearchSuc sets
-                    // it back to 1.
+                    // That keeps setText from firing another suggestion request. It is set back to
+                    // 1 right after that setText.
                     if (mFlag == 1) {
                         lin_serach.setVisibility(View.VISIBLE);
                         mPresenter.getMHSS(s.toString());
@@ -383,8 +383,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 HistoryExpertSeekDAO.INSTANCE.deleteHistory(HomeSearchActivity.this);
                 hisData.clear();
                 setAdapter();
-                re_histroy.setVisibility(View.GONE);
-                tagCloudView.setVisibility(View.GONE);
+                lishi.setVisibility(View.GONE);
                 break;
         }
     }
@@ -472,6 +471,12 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 recyclerView_zh.setVisibility(View.GONE);
                 tv_search.setText(hisData.get(position));
                 tv_search.setSelection(hisData.get(position).length());
+                mFlag = 1;
+                startpos = 0;
+                endpos = 20;
+                have_data = true;
+                isLoadResh = true;
+                AllBookarray.clear();
                 loadData(0);
                 // Same history rule as goSeach: drop equal entries, trim entry 0 at five, then
                 // insert the tapped term.
@@ -480,6 +485,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).equals(hisData.get(position))) {
                         HistoryExpertSeekDAO.INSTANCE.removePosition(HomeSearchActivity.this, data.get(i));
+                        data.remove(i--);
                     }
                 }
                 if (data.size() >= 5) {
@@ -514,6 +520,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).equals(s)) {
                     HistoryExpertSeekDAO.INSTANCE.removePosition(this, data.get(i));
+                    data.remove(i--);
                 }
             }
             if (data.size() >= 5) {
@@ -527,6 +534,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
             startpos = 0;//每次搜索调试一次，更换文字的时候要调用
             endpos = 20;
             have_data = true;
+            isLoadResh = true;
             AllBookarray.clear();//清空
             showLoading();
             loadData(1000);
@@ -614,6 +622,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
         // If the box was emptied while the request ran, the result is dropped from view and the
         // home view (hot list and history) comes back.
         if (TextUtils.isEmpty(tv_search.getText().toString())) {
+            scroollView.setVisibility(View.VISIBLE);
             remen.setVisibility(View.VISIBLE);
             recyclerView_zh.setVisibility(View.GONE);
             wujieguo.setVisibility(View.GONE);
@@ -623,6 +632,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
             if (hisData.size() == 0) {
                 lishi.setVisibility(View.GONE);
             } else {
+                showTagListExpand(hisData, tagCloudView);
                 lishi.setVisibility(View.VISIBLE);
             }
         }
@@ -649,6 +659,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 // goSeach is about to hide.
                 mFlag = 2;
                 tv_search.setText(data.get(position).getBookname());
+                mFlag = 1;
                 goSeach();
             }
         });
@@ -657,13 +668,14 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
     @Override
     public void getDataErr() {
         // A failed pull-down refresh only closes the header. Any other failure ends load-more.
+        hideLoading();
         if (refresh == 0) {
             recyclerView_zh.onComplete(true);
         } else {
             have_data = true;
             recyclerView_zh.onCompleteNodata(true);
-            // Nothing in this class sets isLoadResh back to true. After a failed load-more,
-            // further pulls only show the no-data footer.
+            // A new search sets isLoadResh back to true. After a failed load-more,
+            // further pulls only show the no-data footer until then.
             isLoadResh = false;
         }
     }
@@ -734,11 +746,13 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
         // The request waits sleep ms on an io scheduler thread, so the main thread is not blocked.
         // startpos, endpos and the box text are read when the request fires, not when loadData is
         // called.
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getSearchData(tv_search.getText().toString(), String.valueOf(startpos), String.valueOf(endpos));
+                mPresenter.getSearchData(tv_search.getText().toString(), start, end);
 
 
             }
@@ -771,13 +785,14 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
             public void run() {
                 no_net_layout.setVisibility(View.VISIBLE);
                 scroollView.setVisibility(View.GONE);
+                hideLoading();
+                if (refresh == 0) {
+                    recyclerView_zh.onComplete(false);
+                } else {
+                    have_data = true;
+                    recyclerView_zh.onComplete(false);
+                }
             }
         });
-        if (refresh == 0) {
-            recyclerView_zh.onComplete(false);
-        } else {
-            have_data = true;
-            recyclerView_zh.onComplete(false);
-        }
     }
 }
