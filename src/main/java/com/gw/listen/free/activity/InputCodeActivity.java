@@ -29,6 +29,8 @@ import com.gw.listen.free.view.PhoneCode;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * 登录
  */
@@ -87,10 +89,10 @@ public class InputCodeActivity extends BaseActivity<QuickLoginPresenter> impleme
             public void onSucess(String code) {
                 tv_yzmerr.setVisibility(View.GONE);
                 if (code.length() > 0 && code.length() == 4) {
-                    if (!code.equals(String.valueOf(mCode))) {
+                    if (!code.equals(String.format(Locale.ROOT, "%04d", mCode))) {
                         tv_yzmerr.setVisibility(View.VISIBLE);
                     } else {
-                        mPresenter.goLogin(login_phone, String.valueOf(mCode));
+                        mPresenter.goLogin(login_phone, code);
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     }
@@ -190,6 +192,7 @@ public class InputCodeActivity extends BaseActivity<QuickLoginPresenter> impleme
         tv_yfsz.setVisibility(View.VISIBLE);
         tv_yfsz.setText("已发送至 " + login_phone);
         tv_yzmdl.setText("输入验证码");
+        mCountDownHandler.removeCallbacksAndMessages(null);
         Message message = mCountDownHandler.obtainMessage();
         message.arg1 = 60;
         mCountDownHandler.sendMessage(message);
