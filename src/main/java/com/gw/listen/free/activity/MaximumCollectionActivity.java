@@ -84,10 +84,13 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
         // The play button is active only when "isPlay" is set. Otherwise an empty button is still
         // added, so imageView is assigned either way.
         boolean isPlay = getSharedPreferences("Sp_Play", MODE_PRIVATE).getBoolean("isPlay", false);
-        if (isPlay) {
-            imageView = baseTitleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), new View.OnClickListener() {
+        View.OnClickListener playListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // The button does nothing until something has played and onResume shows it.
+                    if (!getSharedPreferences("Sp_Play", MODE_PRIVATE).getBoolean("isPlay", false)) {
+                        return;
+                    }
                     String bookId = getSharedPreferences("sp_name", MODE_PRIVATE).getString("mBookId", "");
                     // When no book id has been stored, a fixed default id is opened.
                     if (bookId.length() <= 0) {
@@ -103,9 +106,11 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
                         startActivity(intent);
                     }
                 }
-            });
+        };
+        if (isPlay) {
+            imageView = baseTitleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), playListener);
         } else {
-            imageView = baseTitleView.addRightImgButton(null, null);
+            imageView = baseTitleView.addRightImgButton(null, playListener);
         }
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -162,6 +167,7 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
             allCollectsarray.addAll(collectsarray);
         }
 
+        no_net_layout.setVisibility(View.GONE);
         if (allCollectsarray != null && allCollectsarray.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             no_data_layout.setVisibility(View.GONE);
@@ -271,11 +277,13 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
      * come back through the view callbacks.
      */
     private void loadData(long time) {
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(time);
-                mPresenter.getData(title_type, String.valueOf(startpos), String.valueOf(endpos));
+                mPresenter.getData(title_type, start, end);
 
             }
         }).observeOn(AndroidSchedulers.mainThread())
