@@ -184,6 +184,7 @@ public class MoreSettingsActivity extends BaseActivity<MoreSeetingPresenter> imp
                 //控制数据用量
             case R.id.toggleButton:
                 if (System.currentTimeMillis() - lastClickTime < FAST_CLICK_DELAY_TIME) {
+                    toggleButton.setChecked(flag);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
@@ -208,6 +209,7 @@ public class MoreSettingsActivity extends BaseActivity<MoreSeetingPresenter> imp
             //第二个开关，状态保存在 Sp_Net_Use2
             case R.id.toggleButton2:
                 if (System.currentTimeMillis() - lastClickTime < FAST_CLICK_DELAY_TIME) {
+                    toggleButton2.setChecked(flag2);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
