@@ -106,6 +106,14 @@ public class OtherAdvertisementsActivity extends BaseActivity implements View.On
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
 
         int id = v.getId();
