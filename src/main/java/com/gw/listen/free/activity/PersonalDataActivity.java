@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -348,7 +349,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
             case 10111:
                 // The action is retried only when the first permission result is granted, or when
                 // the result arrays are empty.
-                if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 }
                 break;
@@ -521,10 +522,10 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                 case TAKE_PICTURE:
                     if (resultCode == Activity.RESULT_OK) {
                         try {
-                            // The decoded bitmap is not used. openInputStream throws
+                            // The stream is only opened and closed as a check. openInputStream throws
                             // FileNotFoundException when the camera wrote nothing, and that skips
                             // the upload.
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(mPhotoUri));
+                            getContentResolver().openInputStream(mPhotoUri).close();
                             Luban.with(this)
                                     .load(imageFile)
                                     .ignoreBy(100)
@@ -545,7 +546,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                                         }
                                     })
                                     .launch();
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -641,6 +642,25 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", mPhotoUri);
+        if (imageFile != null) {
+            outState.putString("image_file", imageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoUri = savedInstanceState.getParcelable("photo_uri");
+        String path = savedInstanceState.getString("image_file");
+        if (path != null) {
+            imageFile = new File(path);
+        }
     }
 
 
