@@ -65,16 +65,16 @@ public class PersonalSignatureActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter shows the current length in orange, then "/200". For example, 35
-                // characters shows "35/200".
-                Spanned spanned = Html.fromHtml("<font color='#FF663C'>" + s.length() + "</font>" + "/200");
+                // The counter shows the current length in orange, then "/120". For example, 35
+                // characters shows "35/120".
+                Spanned spanned = Html.fromHtml("<font color='#FF663C'>" + s.length() + "</font>" + "/120");
                 tv_textsize.setText(spanned);
                 // Over 120, the text is cut to its first 120 characters. That setText fires this
                 // watcher again with length 120, which takes the equal branch, so it does not
                 // loop. The return skips the colour logic here; the nested call applies it.
                 if (s.length() > 120) {
                     ToastUtils.popUpToast("文字已达上限");
-                    Spanned s1 = Html.fromHtml("<font color='#FF663C'>200/200</font>");
+                    Spanned s1 = Html.fromHtml("<font color='#FF663C'>120/120</font>");
                     tv_textsize.setText(s1);
                     inputEdit.setText(s.subSequence(0, 120));
                     // setText moves the cursor, so put it back at the end. 120 is valid because
@@ -82,13 +82,13 @@ public class PersonalSignatureActivity extends BaseActivity {
                     inputEdit.setSelection(120);
                     return;
                 } else if(s.length() == 120){
-                    Spanned s1 = Html.fromHtml("<font color='#FF663C'>200/200</font>");
+                    Spanned s1 = Html.fromHtml("<font color='#FF663C'>120/120</font>");
                     tv_textsize.setText(s1);
                 }
                 // Empty input greys both the counter and the save button text. Any text turns the
                 // button orange.
                 if(s.length() == 0){
-                    Spanned s1 = Html.fromHtml("<font color='#999999'>" + s.length() + "</font>" + "/200");
+                    Spanned s1 = Html.fromHtml("<font color='#999999'>" + s.length() + "</font>" + "/120");
                     tv_textsize.setText(s1);
                     textView.setTextColor(getResources().getColor(R.color.color_999));
                 }else {
@@ -135,6 +135,7 @@ public class PersonalSignatureActivity extends BaseActivity {
                             }, true);
                 }
             }
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
