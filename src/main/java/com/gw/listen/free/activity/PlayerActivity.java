@@ -698,9 +698,6 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 type_download = "1";
                 mPresenter.getLoadNum();
 
-                // The queue's current position is set to the tapped index.
-                ChapterQueueManager.getInstance().setCurrentPosition(adapterPosition);
-
             }
         });
     }
@@ -884,12 +881,14 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
             }
         }
         // sp_name keeps the book id and queue position. onLoadData2Remote and play() read them
-        // back when no chapter name is passed.
-        int playChapterPos1 = ChapterQueueManager.getInstance().getChapterPosForName(allChapter_array.get(adapterPosition).getChaptername());
+        // back when no chapter name is passed. The position is looked up only while the queue
+        // holds this book (a new book's chapters arrive later), else 0.
+        int playChapterPos1 = mBookId.equals(ChapterQueueManager.getInstance().getBookId())
+                ? ChapterQueueManager.getInstance().getChapterPosForName(allChapter_array.get(adapterPosition).getChaptername()) : 0;
         SharedPreferences sp_name = getSharedPreferences("sp_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit1 = sp_name.edit();
         edit1.putString("mBookId", mBookId);
-        edit1.putString("mChapterPos", String.valueOf(playChapterPos1));
+        edit1.putString("mChapterPos", String.valueOf(Math.max(playChapterPos1, 0)));
         edit1.apply();
     }
 
@@ -1546,15 +1545,12 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                         return;
                     }
 
-                    // flag is flipped when the request is sent, not when it succeeds. getAddSuc
-                    // and getCancleSuc only change the icon, and getDataSuc resets flag from the
-                    // server.
+                    // flag changes only when the server confirms, in getAddSuc and getCancleSuc, and
+                    // getDataSuc resets it from the server.
                     if (flag) {
                         mPresenter.cancelCollection(PrefUtilsData.getUser(), mBookId);
-                        flag = false;
                     } else {
                         mPresenter.addCollection(PrefUtilsData.getUser(), mBookId);
-                        flag = true;
                     }
 
                 }
@@ -1929,7 +1925,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     }
                 }
 
-                type_download = "1";
+                type_download = "2";
                 mPresenter.getLoadNum();
                 break;
             case R.id.lin_ydqw: {
@@ -1970,6 +1966,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     isLoadResh = true;
                     refresh = -1;
                     startpos = 0;
+                    lastStartPosition = startpos;
                     endpos = 20;
                     asc = "0";
                     iszx = true;
@@ -2029,12 +2026,14 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
     @Override
     public void getAddSuc() {
+        flag = true;
         img_sc.setBackground(getResources().getDrawable(R.mipmap.img_play_ysc));
         ToastUtils.popUpToast("收藏成功");
     }
 
     @Override
     public void getCancleSuc() {
+        flag = false;
         img_sc.setBackground(getResources().getDrawable(R.mipmap.img_play_sc));
         ToastUtils.popUpToast("取消收藏成功");
     }
@@ -2841,6 +2840,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
         //下载状态监听
         downloadInfo.setDownloadListener(new MyDownloadListener(new SoftReference<Object>(this)) {
+            private final DownloadInfo downloadInfo = PlayerActivity.this.downloadInfo;
+
             @Override
             public void onRefresh() {
 
@@ -2889,7 +2890,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                         // Blocks the listener's thread for half a second before reading the
                         // chapter name.
                         SystemClock.sleep(500);
-
+                        chartName = null;
                         try {
                             MyBusinessInfLocal businessInfo = dbController.findMyDownloadInfoById(downloadInfo.getUri());
                             if (businessInfo != null) {
@@ -3171,6 +3172,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
         // screen is destroyed.
         subscribe.dispose();
         handler2.removeCallbacks(runnable2);
+        handler3.removeCallbacks(runnable2);
         handler3.removeCallbacks(runnable);
         handler.removeCallbacksAndMessages(null);
         Log.i(TAG, "销毁了: 销毁了");
