@@ -93,6 +93,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
     private boolean state = false;
     private ImageView img_sc,img_play,img_play1, img_sc_tilte,img_isVip;
     private boolean flag;
+    private String mCurrentBookId;
     private ImageView iv_yd;
     private RelativeLayout rel_ydqw;
     boolean ishide;
@@ -193,6 +194,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
     protected void onLoadData2Remote() {
         // Registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
+        mCurrentBookId = mBookId;
         mPresenter.getHomeData(mBookId);
         mPresenter.getGuanggao();
         fragments = new ArrayList();
@@ -424,6 +426,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
         // From here on the server's book id replaces the one passed to jumpTo. Collect and play
         // both use it.
         mBookId = bookdetails.getBookid();
+        mCurrentBookId = mBookId;
         tv_lianzai.setText("连载至"+bookdetails.getBooknumber()+"章");
         Glide.with(this).load(bookdetails.getBookpic()).into(home_jp_img);
         // Only "完结" and "连载" are shown as they are. Every other state is shown as "更新".
@@ -470,8 +473,8 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
                     img_isVip.setVisibility(View.GONE);
                 }
         tv_context.setText(bookdetails.getProfile());
-        // flag holds the current collection state. onClick flips it on every collect or cancel
-        // request.
+        // flag holds the current collection state. getAddSuc and getCancleSuc update it once the
+        // server confirms a request.
         flag = readDetailBean.getData().getBookdetails().isCollection();
         if (flag) {
             img_sc.setImageDrawable(getResources().getDrawable(R.mipmap.img_play_ysc));
@@ -514,6 +517,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
 
     @Override
     public void getAddSuc() {
+        flag = true;
         img_sc.setImageDrawable(getResources().getDrawable(R.mipmap.img_play_ysc));
         img_sc_tilte.setImageDrawable(getResources().getDrawable(R.mipmap.img_play_ysc));
         ToastUtils.popUpToast("收藏成功");
@@ -521,6 +525,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
 
     @Override
     public void getCancleSuc() {
+        flag = false;
         img_sc.setImageDrawable(getResources().getDrawable(R.mipmap.img_xq_wsc));
         img_sc_tilte.setImageDrawable(getResources().getDrawable(R.mipmap.img_xq_wsc));
         ToastUtils.popUpToast("取消收藏成功");
@@ -610,14 +615,11 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
                     state = true;
                     startActivity(new Intent(this, AccountLoginActivity.class));
                 } else {
-                    // flag flips as soon as the request is sent, before the server answers.
-                    // getAddSuc and getCancleSuc only swap the icons and never touch flag.
+                    // flag changes only when the server confirms, in getAddSuc and getCancleSuc.
                     if (flag) {
-                        mPresenter.cancelCollection(PrefUtilsData.getUser(),mBookId);
-                        flag = false;
+                        mPresenter.cancelCollection(PrefUtilsData.getUser(),mCurrentBookId);
                     } else {
-                        mPresenter.addCollection(PrefUtilsData.getUser(),mBookId);
-                        flag = true;
+                        mPresenter.addCollection(PrefUtilsData.getUser(),mCurrentBookId);
                     }
                 }
                 break;
@@ -632,7 +634,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
                 boolean isFirst = sharedPreferences1.getBoolean("havenet", true);
                 if (isFirst) {
                     Intent intent = new Intent(this, PlayerActivity.class);
-                    intent.putExtra("bookId", mBookId);
+                    intent.putExtra("bookId", mCurrentBookId);
                     intent.putExtra("startPlay", "startplay");
                     startActivity(intent);
                 }
