@@ -29,6 +29,8 @@ import com.gw.listen.free.utils.AppUtils;
 import com.gw.listen.free.utils.UserUtils;
 import com.gw.listen.free.utils.toast.ToastUtils;
 
+import java.util.Locale;
+
 /**
  * 找回密码界面
  */
@@ -240,7 +242,9 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswrodPrese
                 if (!TextUtils.isEmpty(phone) && !AppUtils.checkMobile(phone)) {
                     tv_xscw.setVisibility(View.VISIBLE);
                     tv_xscw.setText("请输入正确手机号");
-                    tv_hqyzm.setClickable(true);
+                    if (!tv_hqyzm.getText().toString().contains("s") && !tv_hqyzm.getText().toString().equals("发送中...")) {
+                        tv_hqyzm.setClickable(true);
+                    }
                     return;
                 }
                 if (TextUtils.isEmpty(yzm)) {
@@ -248,7 +252,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswrodPrese
                     tv_xscw.setText("请输入验证码");
                     return;
                 }
-                if (!yzm.equals(String.valueOf(mCode))) {
+                if (!yzm.equals(String.format(Locale.US, "%04d", mCode))) {
                     tv_xscw.setVisibility(View.VISIBLE);
                     tv_xscw.setText("验证码有误请重新输入");
                     return;
@@ -265,7 +269,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswrodPrese
                     return;
                 }
 
-                mPresenter.goSetPas(phone, String.valueOf(mCode), pass);
+                mPresenter.goSetPas(phone, yzm, pass);
                 break;
         }
     }
