@@ -159,6 +159,10 @@ public class ShareDiaglogActivity extends BaseActivity implements OnShareListene
         // Dismisses here too, since the activity can be destroyed without a button click and the
         // dialog would outlive it.
         dialog1.dismiss();
+        if (isFinishing()) {
+            mCl = null;
+            mContext = null;
+        }
     }
 
     @Override
