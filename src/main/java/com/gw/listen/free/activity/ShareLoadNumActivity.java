@@ -92,7 +92,7 @@ public class ShareLoadNumActivity extends BaseActivity<ShareLoadNumPresenter> im
                 SharedPreferences sp = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
                 // A missing "havenet" counts as online; when it is false the tap does nothing.
                 boolean isNetWork = sp.getBoolean("havenet", true);
-                if (isNetWork) {
+                if (isNetWork && mReadDetailBean != null) {
                     if (mShareDialog == null) {
                         mShareDialog = new ShareDialog2(this);
                     }
