@@ -245,6 +245,9 @@ public class StartActivity extends BaseActivity<HomeFragmentPresenter> implement
                         @Override
                         public void onSplashAdClose(CSJSplashAd csjSplashAd, int type) {
 
+                            if (StartActivity.this.isFinishing()) {
+                                return;
+                            }
                             StartActivity.this.finish();
                             goMainActivity();
                         }
