@@ -209,8 +209,8 @@ public class StartupPageActivity extends BaseActivity<StartUpPagePresenter> impl
     }
 
     private void goAdvertisement() {
-        // The timer is only scheduled for ad type "0". Any other value leaves the splash screen
-        // open with no timer.
+        // Ad type "0" opens the ad screen after 3 seconds. Any other value goes to the main
+        // screen.
         if (guanggaotype.equals("0")){
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
@@ -223,6 +223,8 @@ public class StartupPageActivity extends BaseActivity<StartUpPagePresenter> impl
                 }
             };
             timer.schedule(timerTask, 3000);
+        } else {
+            goMainActivity();
         }
     }
 
@@ -261,6 +263,9 @@ public class StartupPageActivity extends BaseActivity<StartUpPagePresenter> impl
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
