@@ -156,7 +156,7 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
      * position must be a valid index into mChapter_array. A non-empty fx makes openBook replace
      * the scroll list instead of adding to it. The local curChapterId hides the field; the field
      * changes only when openBook succeeds. Example: at position 5, preChapterId becomes the id at
-     * 4, and chapter 4 is cached along with the id at 3.
+     * 4, and chapter 4 is cached along with the ids at 3 and 5.
      */
     protected void getChapter(int position, String op, String p, String fx) {
         int index = position;
@@ -166,19 +166,13 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
         if (index > 0) {
             preChapterId = mChapter_array.get(index - 1).getId();
             if (index > 2) {
-                mPresenter.getCacheChapter(bookId, preChapterId, 0, mChapter_array.get(index - 2).getId(), nextChapterId);
+                mPresenter.getCacheChapter(bookId, preChapterId, 0, mChapter_array.get(index - 2).getId(), curChapterId);
             }
-        } else if (index >= 0 && index < (mChapter_array.size() - 1)) {
+        }
+        if (index >= 0 && index < (mChapter_array.size() - 1)) {
             nextChapterId = mChapter_array.get(index + 1).getId();
-            if (index < mChapter_array.size() - 2) {
-                if(index>0){
-                    mPresenter.getCacheChapter(bookId, nextChapterId, 0, mChapter_array.get(index - 1).getId(), mChapter_array.get(index + 2).getId());
-                }else {
-                    mPresenter.getCacheChapter(bookId, nextChapterId, 0, curChapterId, mChapter_array.get(index + 2).getId());
-                }
-            } else {
-                mPresenter.getCacheChapter(bookId, nextChapterId, 0, null, null);
-            }
+            mPresenter.getCacheChapter(bookId, nextChapterId, 0, curChapterId,
+                    index < mChapter_array.size() - 2 ? mChapter_array.get(index + 2).getId() : null);
         }
         // preChapterId and nextChapterId are fields, so a branch above that does not set them
         // leaves the values from an earlier call.
@@ -262,10 +256,10 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
             }
             getChapterMenu();
         }
+        mPosition = -1;
         if(lately!=null&&lately.getData().getBookinfoarray().size()>0){
                 for (int i = 0; i < lately.getData().getBookinfoarray().size(); i++) {
-                    // mPosition keeps its earlier value, 0 at first, when no text entry matches
-                    // bookId.
+                    // mPosition stays -1 when no text entry matches bookId.
                     if (lately.getData().getBookinfoarray().get(i).getId().contains(bookId) && lately.getData().getBookinfoarray().get(i).getTxtoraudio().equals("1")) {
                         mPosition = i;
                         break;
@@ -296,7 +290,7 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
     @Override
     public void initChapterMune(List<CatalogBean.DataBean.ChapterArrayBean> list, String time) {
         mChapter_array = list;
-        if(lately!=null&&lately.getData().getBookinfoarray().size()>0){
+        if(lately!=null&&lately.getData().getBookinfoarray().size()>0&&mPosition>=0){
             for(int i=0;i<mChapter_array.size();i++){
                 // mPosition2 becomes the first chapter whose name appears in the note. Otherwise
                 // it stays 0.
@@ -425,7 +419,9 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
             modeView.setBackgroundColor(0x70000000);
         }
         FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-        decorView.addView(modeView);
+        if (modeView.getParent() == null) {
+            decorView.addView(modeView);
+        }
     }
 
     public void intReadMode() {
