@@ -65,12 +65,13 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
         BaseTitleView titleView = setDefaultTitle("阅读");
         SharedPreferences preferences = getSharedPreferences("Sp_Play", Activity.MODE_PRIVATE);
         boolean isPlay = preferences.getBoolean("isPlay", false);
-        if (isPlay){
-            // The play button is only wired when "Sp_Play" reports isPlay. Otherwise a button with
-            // no image and no listener is added, so imageView is still non-null for onResume.
-            imageView = titleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), new View.OnClickListener() {
+        View.OnClickListener playListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The button does nothing until something has played and onResume shows it.
+                    if (!getSharedPreferences("Sp_Play", Activity.MODE_PRIVATE).getBoolean("isPlay", false)) {
+                        return;
+                    }
                     SharedPreferences preferences = getSharedPreferences("sp_name", MODE_PRIVATE);
                     String mBookId = preferences.getString("mBookId", "");
                     // An empty stored id falls back to a fixed book id, so the player always gets
@@ -89,9 +90,13 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
                         startActivity(intent);
                     }
                 }
-            });
+        };
+        if (isPlay){
+            // The play image is only shown when "Sp_Play" reports isPlay. Otherwise a button with
+            // no image but the same listener is added, so imageView is still non-null for onResume.
+            imageView = titleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), playListener);
         }else {
-            imageView = titleView.addRightImgButton(null, null);
+            imageView = titleView.addRightImgButton(null, playListener);
         }
         tabLayout = bindView(R.id.tab_layout);
         viewPager = bindView(R.id.view_pager);
