@@ -389,8 +389,8 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
         readManager.changePageTheme();
         EnumReadTheme theme = ReadConfig.getPageTheme();
         sReadView.setBackgroundColor(getResources().getColor(theme.getBgColor()));
-        // bookDetails must already be set.
-        if (bookDetails.getIstxtCollection().equals("true")) {
+        // Shows as not collected while bookDetails is not loaded yet.
+        if (bookDetails != null && bookDetails.getIstxtCollection().equals("true")) {
             popReadTop.isSc(true);
         } else {
             popReadTop.isSc(false);

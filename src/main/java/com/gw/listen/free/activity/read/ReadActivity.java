@@ -245,6 +245,7 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
             if (lately != null && lately.getData().getBookinfoarray().size() != 0) {
                 // Finds this book's entry in the recent list. Only the inner loop breaks, so the
                 // last matching play state decides mPositions.
+                mPositions = -1;
                 for (playStateBean val : playStateBean) {
                     for (int i = 0; i < lately.getData().getBookinfoarray().size(); i++) {
                         if (val.getBookId().equals(lately.getData().getBookinfoarray().get(i).getId())) {
@@ -282,7 +283,7 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
             }
             Intent intent = new Intent(this, PlayerActivity.class);
             intent.putExtra("isnoshowmobile", "1");
-            if (lately != null && lately.getData().getBookinfoarray().size() != 0) {
+            if (lately != null && lately.getData().getBookinfoarray().size() != 0 && mPositions >= 0) {
                 intent.putExtra("progress", lately.getData().getBookinfoarray().get(mPositions).getProgress());//进度
             } else {
                 intent.putExtra("progress", "0");
@@ -474,8 +475,8 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
         }
         changeReadMode();
         // Picking a theme always leaves night mode first. The collection icon is then redrawn, and
-        // bookDetails is not null-checked here.
-        if(bookDetails.getIstxtCollection().equals("true")){
+        // shows as not collected while bookDetails is not loaded yet.
+        if(bookDetails != null && bookDetails.getIstxtCollection().equals("true")){
             popReadTop.isSc(true);
         }else {
             popReadTop.isSc(false);
@@ -547,7 +548,7 @@ public class ReadActivity extends BaseReadActivity implements ReadSetting, ReadV
     public void clickDarOrNinght() {
         ReadConfig.changeNightModel();
         changeReadMode();
-        if(bookDetails.getIstxtCollection().equals("true")){
+        if(bookDetails != null && bookDetails.getIstxtCollection().equals("true")){
             popReadTop.isSc(true);
         }else {
             popReadTop.isSc(false);
