@@ -1,6 +1,7 @@
 package com.gw.listen.free.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +39,30 @@ public class AdministrationAdapter extends RecyclerView.Adapter<AdministrationAd
     }
 
     /**
-     * Binding always draws the row's own name and icon; the alternate look is applied only inside
-     * the click handler.
+     * Binding draws the row's own name and icon, or the alternate look of a selected toggle row;
+     * the click handler applies the same looks when toggling.
      */
     @Override
     public void onBindViewHolder(@NonNull HomeActivityViewHolder holder, final int position) {
-        holder.tv_wkq.setText(dataList.get(position).getName());
-        holder.img_wlj.setBackground(context.getResources().getDrawable(dataList.get(position).getImgPic()));
+        boolean selected = dataList.get(position).isSelect();
+        if (selected && position==0){
+            holder.img_wlj.setBackground(context.getResources().getDrawable(R.mipmap.img_guanli_ysm));
+            holder.tv_wkq.setText("已上麦");
+        }else if (selected && position==1){
+            holder.img_wlj.setBackground(context.getResources().getDrawable(R.mipmap.img_guanli_qxgly));
+            holder.tv_wkq.setText("取消管理员");
+        }else if (selected && position==2){
+            holder.img_wlj.setBackground(context.getResources().getDrawable(R.mipmap.img_guanli_jy2));
+            holder.tv_wkq.setText("取消禁言");
+        }else {
+            holder.tv_wkq.setText(dataList.get(position).getName());
+            holder.img_wlj.setBackground(context.getResources().getDrawable(dataList.get(position).getImgPic()));
+        }
+        if (position==0){
+            holder.tv_wkq.setTextColor(context.getResources().getColor(selected ? R.color.color_ccc : R.color.color_333));
+        }else {
+            holder.tv_wkq.setTextColor(holder.defaultTextColor);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,12 +121,14 @@ public class AdministrationAdapter extends RecyclerView.Adapter<AdministrationAd
         private View itemView;
         TextView tv_wkq;
         ImageView img_wlj;
+        ColorStateList defaultTextColor;
 
         public HomeActivityViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             img_wlj = itemView.findViewById(R.id.img_wlj);
             tv_wkq = itemView.findViewById(R.id.tv_wkq);
+            defaultTextColor = tv_wkq.getTextColors();
         }
     }
 
