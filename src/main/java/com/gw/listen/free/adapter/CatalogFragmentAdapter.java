@@ -98,9 +98,13 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter<CatalogFragment
                     } else {
                         // With no state set, the row falls back to the same icon as states "0" and
                         // "4".
+                        holder.img_load.setVisibility(View.VISIBLE);
+                        holder.tv_load.setVisibility(View.GONE);
                         holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                     }
                 } else {
+                    holder.img_load.setVisibility(View.VISIBLE);
+                    holder.tv_load.setVisibility(View.GONE);
                     holder.img_load.setImageResource(R.mipmap.ic_contents_lock);
                 }
 
@@ -141,6 +145,8 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter<CatalogFragment
                                 holder.img_load.setImageResource(R.mipmap.img_yxiazai);
                             }
                         } else {
+                            holder.img_load.setVisibility(View.VISIBLE);
+                            holder.tv_load.setVisibility(View.GONE);
                             holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                         }
                     } else {
@@ -148,6 +154,7 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter<CatalogFragment
                         holder.tv_biaoshi.setText("会员");
                         holder.tv_biaoshi.setVisibility(View.VISIBLE);
                         holder.img_load.setVisibility(View.GONE);
+                        holder.tv_load.setVisibility(View.GONE);
                     }
                 } else {
                     // Other books hide the chapter only when its own isvip is "1" and the user is
@@ -180,12 +187,16 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter<CatalogFragment
                                 holder.img_load.setImageResource(R.mipmap.img_yxiazai);
                             }
                         } else {
+                            holder.img_load.setVisibility(View.VISIBLE);
+                            holder.tv_load.setVisibility(View.GONE);
                             holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                         }
                     } else {
-                        // Unlike the "会员" case, img_load keeps its previous visibility here.
+                        // As in the "会员" case, the download controls are hidden here.
                         holder.tv_biaoshi.setText("会员抢先");
                         holder.tv_biaoshi.setVisibility(View.VISIBLE);
+                        holder.img_load.setVisibility(View.GONE);
+                        holder.tv_load.setVisibility(View.GONE);
                     }
 
                 }
