@@ -85,7 +85,7 @@ public class ClassificationFragmentAdapter extends RecyclerView.Adapter<Classifi
 
                     // Only the first match is wrapped in a coloured font tag, and Html.fromHtml
                     // turns it into styled text.
-                    Spanned result = Html.fromHtml(first + "<font color='#FF663C'>" + second + "</font>" + third);
+                    Spanned result = Html.fromHtml(TextUtils.htmlEncode(first) + "<font color='#FF663C'>" + TextUtils.htmlEncode(second) + "</font>" + TextUtils.htmlEncode(third));
                     holder.tv_name.setText(result);
                 }
             } else {
@@ -109,7 +109,7 @@ public class ClassificationFragmentAdapter extends RecyclerView.Adapter<Classifi
                     String second = announcer.substring(i, length);
                     String third = announcer.substring(length, announcer.length());
 
-                    Spanned result = Html.fromHtml(first + "<font color='#FF663C'>" + second + "</font>" + third);
+                    Spanned result = Html.fromHtml(TextUtils.htmlEncode(first) + "<font color='#FF663C'>" + TextUtils.htmlEncode(second) + "</font>" + TextUtils.htmlEncode(third));
                     holder.tv_author.setText(result);
                 }
             } else {
