@@ -60,9 +60,10 @@ public class ClassificationTjAdapter extends RecyclerView.Adapter<Classification
                       holder.tv_name.setText(bottomBean.getBookname());
                       holder.tv_author.setText(bottomBean.getAnnouncer());
                       holder.tv_context.setText(bottomBean.getProfile());
-                      // playcount must be a decimal integer string. Null, empty or non-numeric
-                      // text throws NumberFormatException here.
-                      int playCount = Integer.parseInt(bottomBean.getPlaycount());
+                      // playcount must be a decimal integer string when present. Null or empty
+                      // counts as 0. Non-numeric text throws NumberFormatException here.
+                      String playCountText = bottomBean.getPlaycount();
+                      int playCount = (playCountText == null || playCountText.isEmpty()) ? 0 : Integer.parseInt(playCountText);
                       // The test is strictly greater than, so exactly 10000 is shown as "10000".
                       // 25000 becomes 2.5 before formatting to one decimal and adding "万".
                       if (playCount>10000){
