@@ -64,7 +64,7 @@ public class CommentMineAdapter extends RecyclerView.Adapter<CommentMineAdapter.
         if (dataList!=null && dataList.size()!=0){
                     return  dataList.size();
                 }else{
-                    return  100;
+                    return  0;
                 }
     }
     public void setOnItemClickListener(OnItemClickListener listener) {
