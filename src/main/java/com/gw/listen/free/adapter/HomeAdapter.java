@@ -40,7 +40,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolderMore
     private HomeBean dataList;
     private int playcount;
     /**
-     * View type values run from 0 to 7 and must stay distinct. The number in a constant's name
+     * View type values run from 0 to 8 and must stay distinct. The number in a constant's name
      * does not match its value: type5 is 4 and type3 is 5.
      */
     private static final int type1 = 2;
@@ -48,6 +48,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolderMore
     private static final int type2 = 3;
     private static final int type3 = 5;
     private static final int type4 = 6;
+    private static final int TYPE_UNKNOWN = 8;
 
     public HomeAdapter(Context context) {
         mContext = context;
@@ -105,7 +106,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolderMore
             } else if (dataList.getData().getCommends().get(position - 2).getShowtype().equals("6")) {
                 return type5;
             }
-            return position;
+            return TYPE_UNKNOWN;
         }
         // The last position always reports TYPE_BTOOM.
         return TYPE_BTOOM;
@@ -148,6 +149,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolderMore
         if (viewType == type5) {
             //如果是item的类型，则创建一个item返回给ViewHolder
             return new ViewHolderMore(layoutInflater.inflate(R.layout.home_hyqx_layout, parent, false));
+        }
+        if (viewType == TYPE_UNKNOWN) {
+            return new ViewHolderMore(new View(parent.getContext()));
         }
         //其余类型都使用已设置的FooterView
         return new ViewHolderMore(mBtnView);
@@ -357,7 +361,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolderMore
     @Override
     public int getItemCount() {
         if (dataList != null && dataList.getData().getCommends().size() != 0) {
-            return dataList.getData().getCommends().size() + 2;
+            return dataList.getData().getCommends().size() + 3;
         }
         return 2;
     }
