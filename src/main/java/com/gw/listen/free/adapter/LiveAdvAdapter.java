@@ -17,6 +17,7 @@ import com.gw.listen.free.utils.clicklistener.OnItemClickListener;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -68,11 +69,13 @@ public class LiveAdvAdapter extends PagerAdapter {
     public static Bitmap getLoacalBitmap(String url) {
         // Returns null when no file exists at the path. decodeStream also yields null for data it
         // cannot decode, so callers must check for null either way.
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
