@@ -78,9 +78,9 @@ public class LiveMusicAdapter extends RecyclerView.Adapter<LiveMusicAdapter.View
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener2 != null) listener2.onItemClick(v, position);
-                    // Returning false leaves the long press unconsumed, so releasing the finger
-                    // also fires the click listener for the same position.
-                    return false;
+                    // Returning true consumes the long press, so releasing the finger does not
+                    // also fire the click listener for the same position.
+                    return true;
                 }
             });
         }
