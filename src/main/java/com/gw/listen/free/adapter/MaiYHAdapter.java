@@ -14,7 +14,9 @@ import com.gw.listen.free.R;
 import com.gw.listen.free.utils.clicklistener.OnItemClickListener;
 import com.gw.listen.free.utils.live.MemberEntity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List of members, each row showing an avatar and userId. Two per-row buttons report clicks to
@@ -27,6 +29,7 @@ public class MaiYHAdapter extends RecyclerView.Adapter<MaiYHAdapter.HomeActivity
     private OnItemClickListener listener;
     private OnItemClickListener listener2;
     private boolean flag;
+    private final Set<Object> mutedIds = new HashSet<>();
 
     public MaiYHAdapter(Context context) {
         this.context = context;
@@ -58,7 +61,9 @@ public class MaiYHAdapter extends RecyclerView.Adapter<MaiYHAdapter.HomeActivity
         if (dataList != null && dataList.size() > 0) {
             Glide.with(context).load(dataList.get(position).userAvatar).into(holder.img);
             holder.tv_name.setText(dataList.get(position).userId);
+            holder.tv_jy.setText(mutedIds.contains(dataList.get(position).userId) ? "取消静音" : "静音");
         }
+        final Object muteKey = dataList.get(position).userId;
         // Both button listeners are attached outside the data check. With an empty list
         // getItemCount is 0, so no row is bound and they never run without data.
         holder.tv_xm.setOnClickListener(new View.OnClickListener() {
@@ -76,11 +81,12 @@ public class MaiYHAdapter extends RecyclerView.Adapter<MaiYHAdapter.HomeActivity
 
 
                 // Toggle the mute label
-                if (flag) {
+                if (mutedIds.remove(muteKey)) {
                     flag = false;
                     holder.tv_jy.setText("静音");
                 } else {
                     flag = true;
+                    mutedIds.add(muteKey);
                     holder.tv_jy.setText("取消静音");
                 }
 
