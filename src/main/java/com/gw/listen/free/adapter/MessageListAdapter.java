@@ -53,9 +53,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             MessagesSucBean.MessagesBean dataDTO = pages.get(position);
             holder.tv_name.setText(dataDTO.getTitle());
             holder.tv_context.setText(dataDTO.getContent());
-            // A null time leaves whatever text the recycled view already showed.
+            // A null time clears whatever text the recycled view already showed.
             if (dataDTO.getPublish_time() != null) {
                 holder.tv_time.setText(dataDTO.getPublish_time());
+            } else {
+                holder.tv_time.setText("");
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -69,9 +71,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     @Override
     public int getItemCount() {
-        // With null or empty data this reports 10 rows. Those rows bind no text, but a tap still
-        // reports their position.
-        return pages != null && pages.size() > 0 ? pages.size() : 10;
+        // With null or empty data there are no rows.
+        return pages != null && pages.size() > 0 ? pages.size() : 0;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
