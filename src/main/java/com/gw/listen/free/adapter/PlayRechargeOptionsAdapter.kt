@@ -126,8 +126,8 @@ class PlayRechargeOptionsAdapter(private val context: Context) :
 
 
     fun getProductId(): String {
-        // A null list or a null priceid gives the string "null".
-        return dataList?.get(selectorPosition)?.priceid.toString()
+        // A null list, an index outside the list, or a null priceid gives the string "null".
+        return dataList?.getOrNull(selectorPosition)?.priceid.toString()
     }
 
 
@@ -139,7 +139,7 @@ class PlayRechargeOptionsAdapter(private val context: Context) :
         dataList = pricearr
         // Picks the first option with is_select equal to 1; if none matches, the previous
         // selection index stays. An empty list runs no iterations.
-        for (i in 0..dataList!!.indices.last) {
+        for (i in dataList.orEmpty().indices) {
             if (dataList!!.get(i)?.is_select != null && dataList!!.get(i)?.is_select==1 ) {
                 selectorPosition = i
                 break
