@@ -105,9 +105,13 @@ public class PlayerCatalogAdapter extends RecyclerView.Adapter<PlayerCatalogAdap
 
                         }
                     } else {
+                        holder.img_load.setVisibility(View.VISIBLE);
+                        holder.tv_load.setVisibility(View.GONE);
                         holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                     }
                 } else {
+                    holder.img_load.setVisibility(View.VISIBLE);
+                    holder.tv_load.setVisibility(View.GONE);
                     holder.img_load.setImageResource(R.mipmap.ic_contents_lock);
                 }
 
@@ -119,6 +123,7 @@ public class PlayerCatalogAdapter extends RecyclerView.Adapter<PlayerCatalogAdap
                         holder.tv_biaoshi.setText("会员");
                         holder.tv_biaoshi.setVisibility(View.VISIBLE);
                         holder.img_load.setVisibility(View.GONE);
+                        holder.tv_load.setVisibility(View.GONE);
                     } else {
                         holder.tv_biaoshi.setVisibility(View.GONE);
                         if (dataList.get(position).getSate() != null) {
@@ -145,6 +150,8 @@ public class PlayerCatalogAdapter extends RecyclerView.Adapter<PlayerCatalogAdap
 
                             }
                         } else {
+                            holder.img_load.setVisibility(View.VISIBLE);
+                            holder.tv_load.setVisibility(View.GONE);
                             holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                         }
 
@@ -156,6 +163,8 @@ public class PlayerCatalogAdapter extends RecyclerView.Adapter<PlayerCatalogAdap
                     if (!TextUtils.isEmpty(dataList.get(position).getIsvip()) && dataList.get(position).getIsvip().equals("1") && PrefUtilsData.getIsVip().equals("false")) {
                         holder.tv_biaoshi.setText("会员抢先");
                         holder.tv_biaoshi.setVisibility(View.VISIBLE);
+                        holder.img_load.setVisibility(View.GONE);
+                        holder.tv_load.setVisibility(View.GONE);
                     } else {
                         holder.tv_biaoshi.setVisibility(View.GONE);
                         if (dataList.get(position).getSate() != null) {
@@ -180,6 +189,8 @@ public class PlayerCatalogAdapter extends RecyclerView.Adapter<PlayerCatalogAdap
 
                             }
                         } else {
+                            holder.img_load.setVisibility(View.VISIBLE);
+                            holder.tv_load.setVisibility(View.GONE);
                             holder.img_load.setImageResource(R.mipmap.img_xiazaihei);
                         }
                     }
