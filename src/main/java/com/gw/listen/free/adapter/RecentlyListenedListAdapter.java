@@ -47,7 +47,9 @@ public class RecentlyListenedListAdapter extends RecyclerView.Adapter<RecentlyLi
     }
 
     public void setYincang() {
-        img_sc.setVisibility(View.GONE);
+        if (img_sc != null) {
+            img_sc.setVisibility(View.GONE);
+        }
     }
 
     public RecentlyListenedListAdapter(Context context) {
