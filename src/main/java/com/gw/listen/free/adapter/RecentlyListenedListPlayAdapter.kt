@@ -53,8 +53,8 @@ class RecentlyListenedListPlayAdapter(private val context1: Context, items: Muta
             // drawn.
             binding.executePendingBindings()
             // The cover's tag holds the last image loaded into it. An unchanged image is not
-            // reloaded on rebind, and a null image leaves the old cover in place.
-            if (binding.cover.tag != itemData.tv_image && itemData.tv_image != null) {
+            // reloaded on rebind; a null image cancels the old load and shows the fallback cover.
+            if (binding.cover.tag != itemData.tv_image) {
                 binding.cover.tag = itemData.tv_image
                 GlideUtil.setImageMedium(binding.cover, itemData.tv_image)
             }
