@@ -59,8 +59,9 @@ public class RelationMaiAdapter extends RecyclerView.Adapter<RelationMaiAdapter.
         holder.tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, position);
+                int current = holder.getAdapterPosition();
+                if (listener != null && current != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(v, current);
                 }
             }
         });
