@@ -39,9 +39,8 @@ public class RoomManagementAdapter extends RecyclerView.Adapter<RoomManagementAd
 
     @Override
     public int getItemCount() {
-        // Null or empty data still gives seven rows. Their views keep layout defaults, but tv_sure
-        // on each still reports its position.
-        return (dataList != null && dataList.size() != 0) ? dataList.size() : 7;
+        // Null or empty data gives no rows.
+        return (dataList != null && dataList.size() != 0) ? dataList.size() : 0;
     }
 
     @Override
@@ -60,8 +59,9 @@ public class RoomManagementAdapter extends RecyclerView.Adapter<RoomManagementAd
         holder.tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, position);
+                int current = holder.getAdapterPosition();
+                if (listener != null && current != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(v, current);
                 }
             }
         });
