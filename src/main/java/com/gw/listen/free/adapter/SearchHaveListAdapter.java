@@ -79,9 +79,8 @@ public class SearchHaveListAdapter extends RecyclerView.Adapter<SearchHaveListAd
                 // A keyword longer than the name cannot occur in it, so the name is shown plainly.
                 if (!TextUtils.isEmpty(book_name) && !TextUtils.isEmpty(bookname) && book_name.length() >= bookname.length()) {
                     String nameLower = book_name.toLowerCase();
-                    // Only the name is lowercased, so a keyword containing uppercase letters finds
-                    // no match and the plain name is shown.
-                    int sindex = nameLower.indexOf(bookname);
+                    // Both the name and the keyword are lowercased, so the match ignores case.
+                    int sindex = nameLower.indexOf(bookname.toLowerCase());
                     if (sindex == -1) {
                         holder.tv_workName.setText(book_name);
                     } else {
@@ -118,12 +117,11 @@ public class SearchHaveListAdapter extends RecyclerView.Adapter<SearchHaveListAd
 
     @Override
     public int getItemCount() {
-        // While pages is null or empty, ten rows are reported, and they bind only the click
-        // handler.
+        // While pages is null or empty, there are no rows.
         if (pages != null && pages.size() > 0) {
             return pages.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
