@@ -78,7 +78,7 @@ class SearchListAdapter(
                                 val front = sequence.substring(0, this)
                                 val behind = sequence.substring(this + bookname.length)
                                 val index = sequence.substring(this, this + bookname.length)
-                                val htmlStr = front + "<font color='#DE4C11'>${index}</font>" + behind
+                                val htmlStr = Html.escapeHtml(front) + "<font color='#DE4C11'>${Html.escapeHtml(index)}</font>" + Html.escapeHtml(behind)
                                 binding.tvName.text = Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_LEGACY)
                             }
                         }
