@@ -47,7 +47,9 @@ public class ShouCangListAdapter extends RecyclerView.Adapter<ShouCangListAdapte
 
 
     public void setYincang() {
-        img_sc.setVisibility(View.GONE);
+        if (img_sc != null) {
+            img_sc.setVisibility(View.GONE);
+        }
     }
 
     public ShouCangListAdapter(Context context) {
