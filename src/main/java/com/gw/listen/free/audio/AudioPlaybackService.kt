@@ -119,6 +119,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                 MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or
                         MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
             )
+            isActive = true
             // Publishing the token lets MediaBrowserCompat clients connect to this session.
             this@AudioPlaybackService.sessionToken = this.sessionToken
         }
@@ -318,7 +319,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                             if (episodesToPlay > 0) {
                                 episodesPlayed++
                                 if (episodesPlayed >= episodesToPlay) {
-                                    player!!.pause()
+                                    handler.post { player?.pause() }
                                     episodesPlayed = 0
                                     episodesToPlay = -1
 
@@ -441,7 +442,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         rootHints: Bundle?
     ): BrowserRoot {
         // 尚未初始化时先初始化，已初始化则跳过
-        if (player == null) {
+        if (player == null && mediaSession != null) {
             initObserver();
             initPlayer();
             initNotification();
@@ -592,6 +593,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
         // 2. 释放播放器并停止服务
         player?.release()
+        player = null
         stopSelf()
     }
 
@@ -644,7 +646,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
         override fun onPause() {
             // Pause requests while not playing are ignored.
-            if (player != null && !player!!.isPlaying) {
+            if (player != null && !player!!.playWhenReady) {
                 return
             }
             if (player == null) {
