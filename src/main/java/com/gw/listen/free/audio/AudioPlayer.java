@@ -174,6 +174,7 @@ public class AudioPlayer {
         // is always called on a freshly built instance.
         if (mediaBrowser != null && !mediaBrowser.isConnected() && !isConnectingOrConnected) {
             LogUtils.INSTANCE.errorInfo("检测到失效的 Browser，强制重置");
+            mediaBrowser.disconnect();
             mediaBrowser = null;
         }
 
@@ -450,9 +451,7 @@ public class AudioPlayer {
             mediaController = null;
         }
         if (mediaBrowser != null) {
-            if (mediaBrowser.isConnected()) {
-                mediaBrowser.disconnect();
-            }
+            mediaBrowser.disconnect();
             mediaBrowser = null;
         }
         callbacks.clear();
