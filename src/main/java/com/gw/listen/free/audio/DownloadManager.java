@@ -37,8 +37,8 @@ public class DownloadManager {
     private final ExecutorService executorService;
     private final List<MediaItem> downloadQueue = Collections.synchronizedList(new ArrayList<>());
     /**
-     * Set true by the worker when it takes an item, and back to false only when it finds the queue
-     * empty.
+     * Set true when a chain is started or the worker takes an item, and back to false only when
+     * the worker finds the queue empty.
      */
     private volatile boolean isDownloading = false;
 
@@ -93,6 +93,7 @@ public class DownloadManager {
                 // While a chain is running, this callback is not used; the queued item is reported
                 // to the running chain's callback.
                 if (!isDownloading) {
+                    isDownloading = true;
                     startNextDownload(callback);
                 }
             }
@@ -107,6 +108,7 @@ public class DownloadManager {
                 }
 
                 if (!isDownloading) {
+                    isDownloading = true;
                     startNextDownload(callback);
                 }
             }
@@ -154,6 +156,7 @@ public class DownloadManager {
                         if (!response.isSuccessful()) {
                             // A non-2xx response goes through onFailure, which cleans up and moves
                             // on.
+                            response.close();
                             onFailure(call, new IOException("Unexpected code " + response));
                             return;
                         }
