@@ -129,8 +129,8 @@ abstract class MultiTypeAdapter<T>(items: List<T> = ArrayList()) :
         // 计算插入起始位置（考虑头部占位）
         val insertPosition = if (headerView != null) startPosition + 1 else startPosition
 
-        // 使用notifyItemRangeChanged刷新项
-        notifyItemRangeChanged(insertPosition, newItems.size)
+        // 使用notifyItemRangeInserted插入项
+        notifyItemRangeInserted(insertPosition, newItems.size)
     }
 
     // 在指定位置添加新数据
@@ -145,8 +145,8 @@ abstract class MultiTypeAdapter<T>(items: List<T> = ArrayList()) :
         // 计算插入起始位置（如果存在 headerView，则需要调整起始位置）
         val insertPosition = if (headerView != null) index + 1 else index
 
-        // 使用 notifyItemRangeChanged 刷新项
-        notifyItemRangeChanged(insertPosition, newItems.size)
+        // 使用 notifyItemRangeInserted 插入项
+        notifyItemRangeInserted(insertPosition, newItems.size)
     }
 
 
