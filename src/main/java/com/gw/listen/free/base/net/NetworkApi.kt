@@ -31,6 +31,7 @@ class NetworkApi : BaseNetworkApi() {
         //Here we can get certificate input stream from assets, if you want.
         val inputStream: InputStream =
             AppApplication.instance.resources.openRawResource(R.raw.potatonovel)
+        inputStream.close()
 
         // Added before LogInterceptor, so that interceptor receives the request with these headers
         // already set.
