@@ -333,7 +333,7 @@ class DramaBottomSheetDialog(
                 val layoutManager = viewBinding?.gridEpisodes?.layoutManager
                 layoutManager as GridLayoutManager
                 // Offset 0 aligns the target item with the grid's top edge.
-                layoutManager!!.scrollToPositionWithOffset(startchapter, 0)
+                layoutManager!!.scrollToPositionWithOffset(startchapter - 1, 0)
 
             }
         })
