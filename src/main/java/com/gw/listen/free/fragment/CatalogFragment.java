@@ -96,6 +96,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -618,8 +619,6 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                 downloadPosition = position;
                 type_download = "1";
                 mPresenter.getLoadNum();
-
-                ChapterQueueManager.getInstance().setCurrentPosition(position);
             }
         });
 
@@ -764,6 +763,7 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
         // The listener holds the fragment through a SoftReference. Once the reference is cleared,
         // callbacks return at once and touch nothing.
         downloadInfo.setDownloadListener(new MyDownloadListener(new SoftReference<Object>(this)) {
+            private final DownloadInfo downloadInfo = CatalogFragment.this.downloadInfo;
 
             @Override
             public void onRefresh() {
@@ -804,8 +804,9 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                         DownLoadDAO.INSTANCE.updateBookData(activity, String.valueOf(downloadInfo.getBookId()), values);
 
                         // Waits 500 ms on the callback's thread before looking up the chapter
-                        // name. chartName keeps its previous value if the lookup finds nothing.
+                        // name. chartName is cleared first, so a failed lookup reports null.
                         SystemClock.sleep(500);
+                        chartName = null;
                         try {
                             MyBusinessInfLocal myDownloadInfo = dbController.findMyDownloadInfoById(downloadInfo.getUri());
                             if (myDownloadInfo != null) {
@@ -895,14 +896,16 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
     }
 
     /**
-     * The service is bound on every resume with this book's id. The token is released in
+     * The service is bound on the first resume with this book's id. The token is released in
      * onDestroy. Guests get an 11-character random name, stored once and then reused.
      */
     @Override
     public void onResume() {
         super.onResume();
         detailDta = (ReadDetailBean.DataBean.BookdetailsBean) getArguments().getSerializable("bookId");
-        mToken = PlayManager.bindToService(getActivity(), this, detailDta.getBookid());
+        if (mToken == null) {
+            mToken = PlayManager.bindToService(getActivity(), this, detailDta.getBookid());
+        }
         mStaticBookid = detailDta.getBookid();
         List<playStateBean> l_beansd = PlayStateDAO.INSTANCE.queryPlayState(getActivity(), detailDta.getBookid());
         if (l_beansd.size() > 0) {
@@ -962,6 +965,7 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                     have_data = true;
                     isLoadResh = true;
                     refresh = -1;
+                    lastStartPosition = 0;
                     startpos = 0;
                     endpos = 20;
                     asc = "0";
@@ -1120,8 +1124,6 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                         int position_status = allDownloading.get(j).getStatus();
                         catalogFragmentAdapter.changeState(position_status + "", i);
                         break;
-                    } else {
-                        catalogFragmentAdapter.changeState("0", i);
                     }
                 }
             }
@@ -1523,11 +1525,11 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
     }
 
     /**
-     * With no threadMode given, EventBus delivers on the thread that posted. Download callbacks
+     * EventBus delivers on the main thread. Download callbacks
      * may post from outside the main thread. Events are plain strings, and each name selects one
      * branch.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String dataSourceChangedEvent) {
         if (dataSourceChangedEvent.equals("json_ok")) {
 
@@ -1871,16 +1873,17 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
     //使用rx在io线程延时加载章节列表
     private void loadData(final long sleep) {
         // The call itself emits nothing. The chapter page comes back through getDataSuc,
-        // getDataErr or noNet. startpos, endpos and asc are read only after the delay, so they
-        // must already hold the wanted window when loadData is called. Any change to them during
-        // the delay goes into the request.
+        // getDataErr or noNet. startpos and endpos are taken when loadData is called; asc is read
+        // only after the delay.
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 // The delay runs on the io scheduler because of subscribeOn, so the main thread
                 // never sleeps here.
                 SystemClock.sleep(sleep);
-                mPresenter.getListData(detailDta.getBookid(), String.valueOf(startpos), String.valueOf(endpos), asc);
+                mPresenter.getListData(detailDta.getBookid(), start, end, asc);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
