@@ -150,7 +150,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationFragmentP
         }
         refresh=0;
         loadData(1000);
-        // The delayed task reads startpos and endpos only when it runs.
+        // The delayed task uses the startpos and endpos taken when loadData was called.
         lastStartPosition=startpos;
     }
 
@@ -176,14 +176,16 @@ public class ClassificationFragment extends BaseFragment<ClassificationFragmentP
         refresh=1;
     }
     /**
-     * Sleeps on an io thread, then requests the startpos/endpos window for bookclassifyid.
+     * Sleeps on an io thread, then requests the startpos/endpos window (taken at call time) for bookclassifyid.
      */
     private void loadData(final long sleep){
+        final String start=String.valueOf(startpos);
+        final String end=String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getListData(bookclassifyid,String.valueOf(startpos),String.valueOf(endpos));
+                mPresenter.getListData(bookclassifyid,start,end);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber<String[]>() {
