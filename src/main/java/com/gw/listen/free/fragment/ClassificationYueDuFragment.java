@@ -151,7 +151,7 @@ public class ClassificationYueDuFragment extends BaseFragment<ClassificationYueD
         }
         refresh=0;
         loadData(1000);
-        // startpos and endpos are read by the delayed task when it runs.
+        // startpos and endpos are captured by loadData when it is called.
         lastStartPosition=startpos;
     }
 
@@ -177,14 +177,16 @@ public class ClassificationYueDuFragment extends BaseFragment<ClassificationYueD
         refresh=1;
     }
     /**
-     * Waits the given ms on an io thread, then requests the startpos/endpos window.
+     * Waits the given ms on an io thread, then requests the startpos/endpos window as it stood at the call.
      */
     private void loadData(final long sleep){
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getListData(bookclassifyid,String.valueOf(startpos),String.valueOf(endpos));
+                mPresenter.getListData(bookclassifyid,start,end);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber<String[]>() {
