@@ -96,7 +96,7 @@ public class DownloadedFragment extends BaseFragment {
                     public void onClick(View v) {
                         List<DownloadInfo> strings = new ArrayList<DownloadInfo>();
                         //获取页面上的数据
-                        downloadBeans = DownLoadDAO.INSTANCE.queryBookData(getActivity());
+                        downloadBeans = DownLoadDAO.INSTANCE.queryBookData(getActivity(), "2");
                         List<DownloadInfo> downloadeDinfos = downloadManager.findAllDownloaded();
                         //相等，既是下载完成了的集合
                         if (downloadeDinfos != null && downloadeDinfos.size() > 0) {
@@ -110,11 +110,11 @@ public class DownloadedFragment extends BaseFragment {
                             for (int ss = 0; ss < strings.size(); ss++) {
                                 downloadManager.remove(strings.get(ss));
                             }
-                            // The book's row is deleted only after its downloader entries are
-                            // removed. The list is then reloaded.
-                            DownLoadDAO.INSTANCE.deleteSelectBook(getActivity(), downloadBeans.get(position).getId());
-                            fetchData();
                         }
+                        // The book's row is deleted only after its downloader entries are
+                        // removed. The list is then reloaded.
+                        DownLoadDAO.INSTANCE.deleteSelectBook(getActivity(), downloadBeans.get(position).getId());
+                        fetchData();
                     }
                 }, true);
             }
