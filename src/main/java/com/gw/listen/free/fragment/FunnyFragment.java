@@ -108,7 +108,7 @@ public class FunnyFragment extends BaseFragment<FunnyFragmentPresenter> implemen
         switch (v.getId()) {
             case R.id.img_palyStart:
                 // isLuZhi decides whether this tap stops or starts recording. It flips before
-                // stopRecord or startRecord runs.
+                // stopRecord runs, and only after startRecord has produced a recorder.
                 if (isLuZhi) {//处于录音状态
                     rel_lz.setVisibility(View.GONE);
                     rel_lzwc.setVisibility(View.VISIBLE);
@@ -120,22 +120,24 @@ public class FunnyFragment extends BaseFragment<FunnyFragmentPresenter> implemen
                     isLuZhi = false;
                     stopRecord();
                 } else {//处于没有录音状态
+                    //开始录音
+                    boolean isHaveReadPermission = checkReadPermission(Manifest.permission.RECORD_AUDIO, REQUEST_READ);
+                    //write 文件
+                    boolean isHaveReadPermission2 = checkReadPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_READ);
+                    // Recording starts only if both permissions are already held. Otherwise, or if
+                    // the recorder fails to start, the UI stays out of the recording state.
+                    if (isHaveReadPermission && isHaveReadPermission2) {
+                        startRecord();
+                    }
+                    if (mMediaRecorder == null) {
+                        break;
+                    }
                     img_palyStart.setBackground(getResources().getDrawable(R.mipmap.img_lzing));
                     voice_line.setVisibility(View.VISIBLE);
                     voice_line2.setVisibility(View.GONE);
                     tv_xx_hd.setVisibility(View.VISIBLE);
                     tv_time.setVisibility(View.VISIBLE);
                     isLuZhi = true;
-                    //开始录音
-                    boolean isHaveReadPermission = checkReadPermission(Manifest.permission.RECORD_AUDIO, REQUEST_READ);
-                    //write 文件
-                    boolean isHaveReadPermission2 = checkReadPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_READ);
-                    // Recording starts only if both permissions are already held. Otherwise the UI
-                    // still shows the recording state without a recorder, and the next tap reaches
-                    // stopRecord's null check.
-                    if (isHaveReadPermission && isHaveReadPermission2) {
-                        startRecord();
-                    }
                 }
                 break;
             case R.id.lin_jyg:
@@ -207,13 +209,16 @@ public class FunnyFragment extends BaseFragment<FunnyFragmentPresenter> implemen
             mMediaRecorder.setOutputFile(filePath);
             //准备录音，真正开始录音
             mMediaRecorder.prepare();
-            // Failures are only logged, and the recorder stays non-null. A later stop then throws
-            // and goes through the reset-and-delete path.
+            // Failures are logged, and the recorder is released and set back to null.
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             LogUtil.i("failed!", e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         } catch (IOException e) {
             LogUtil.i("failed!", e.getMessage());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -242,6 +247,16 @@ public class FunnyFragment extends BaseFragment<FunnyFragmentPresenter> implemen
                 file.delete();//删除废文件
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            isLuZhi = false;
+        }
+        super.onDestroy();
     }
 
     private void soundRecordingUtls() {
