@@ -254,6 +254,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         no_net_layout.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
         scroollView.setVisibility(View.GONE);
+        refreshView.onHeaderRefreshComplete();
     }
 
     @Override
@@ -465,7 +466,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
             // The animation variant follows the header state so it contrasts with the header
             // background.
-            if (isPlay == false) {
+            if (scroollView.getScrollY() > getResources().getDimension(R.dimen.x290)) {
                 last_play.setBackgroundResource(R.drawable.paly_img_animation);
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
@@ -476,7 +477,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         } else if (meg.equals("playerstop")) {
             isPlay2 = false;
-            if (isPlay == false) {
+            if (scroollView.getScrollY() > getResources().getDimension(R.dimen.x290)) {
                 last_play.setBackground(getResources().getDrawable(R.drawable.ic_title_play_b));
             } else {
                 last_play.setBackground(getResources().getDrawable(R.drawable.ic_title_play_w));
