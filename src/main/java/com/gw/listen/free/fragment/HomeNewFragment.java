@@ -401,6 +401,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                recyclerView.onComplete(true);
                 no_net_layout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 rl_title.setVisibility(View.GONE);
@@ -662,9 +663,9 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
                 recyclerView.smoothScrollBy(0, -(sY + 10));
             }
         } else if (value.equals("homefragment")) {
-            // Restores the status bar icon colour when this page is shown again, using x290 as the
+            // Restores the status bar icon colour when this page is shown again, using x110 as the
             // threshold.
-            if (sY > getResources().getDimension(R.dimen.x290)) {
+            if (sY >= getResources().getDimension(R.dimen.x110)) {
                 setAndroidNativeLightStatusBar(activity, true);
             } else {
                 setAndroidNativeLightStatusBar(activity, false);
