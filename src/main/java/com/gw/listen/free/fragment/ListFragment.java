@@ -48,6 +48,7 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
      * Title views in creation order. onPageSelected treats entry i as the title of page i.
      */
     private List<SimplePagerTitleView> list = new ArrayList<>();
+    private int adapterGeneration;
 
 
     @Override
@@ -71,6 +72,7 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
      * index equals page index.
      */
     private void initMagicIndicator2(final List<ListTitleBean.DataBean.RankingarrayBean> classifyarray) {
+        list.clear();
         final CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -122,6 +124,7 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
 
         // The selected title is drawn at x34 in fake bold and every other title at x28 in normal
         // weight.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -177,6 +180,7 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
      * same size and order.
      */
     private void setTitlte(final ArrayList<AllListFragment> fragments, final List<ListTitleBean.DataBean.RankingarrayBean> classifyarray) {
+        final int generation = ++adapterGeneration;
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -186,6 +190,11 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
             @Override
             public int getCount() {
                 return classifyarray.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return ((long) generation << 32) + position;
             }
         };
         viewPager.setAdapter(adapter);
@@ -222,6 +231,9 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
             no_data_layout.setVisibility(View.VISIBLE);
             tab_layout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
+        }
+        if (list == null) {
+            list = new ArrayList<>();
         }
         //清空数据
         fragments.clear();
