@@ -112,7 +112,7 @@ public class ListenCollectionsFragment extends BaseFragment<CollectionActivityPr
     public void getCollectionSuc(List<CollectionListBean.DataBean.CollectsarrayBean> data) {
         // Pull-down results are inserted at index 0 because they come before the current first
         // item.
-        if (refresh == -1) {
+        if (refresh == -1 || (refresh == 0 && startpos == 0)) {
             AllListData.clear();
             AllListData.addAll(0, data);
         } else if (refresh == 0) {
@@ -123,6 +123,7 @@ public class ListenCollectionsFragment extends BaseFragment<CollectionActivityPr
         if (AllListData != null && AllListData.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             no_data_layout.setVisibility(View.GONE);
+            no_net_layout.setVisibility(View.GONE);
             homeLatelyAdapter.setData(AllListData);
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -172,7 +173,7 @@ public class ListenCollectionsFragment extends BaseFragment<CollectionActivityPr
     public void onRefresh() {
         // Steps back one block before the first loaded item. For example, if lastStartPosition is
         // 15, then startpos is 0 and endpos is 15, which requests exactly the 15 items above. At
-        // offset 0 nothing earlier exists, so the count is 0.
+        // offset 0 nothing earlier exists, so the first page is reloaded.
         if (lastStartPosition > 20) {
             startpos = startpos - 20;
             endpos = 20;
@@ -181,7 +182,7 @@ public class ListenCollectionsFragment extends BaseFragment<CollectionActivityPr
             startpos = 0;
         } else if (lastStartPosition == 0) {
             startpos = 0;
-            endpos = 0;
+            endpos = 20;
         }
         refresh = 0;
         loadData(1000);
@@ -211,14 +212,16 @@ public class ListenCollectionsFragment extends BaseFragment<CollectionActivityPr
 
     /**
      * Waits `sleep` ms on an io thread and then asks the presenter for data. startpos and endpos
-     * are read when the request runs, not when loadData is called.
+     * are read when loadData is called, not when the request runs.
      */
     private void loadData(final long sleep) {
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getCollectionData(PrefUtilsData.getUser(), String.valueOf(startpos), String.valueOf(endpos));
+                mPresenter.getCollectionData(PrefUtilsData.getUser(), start, end);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
