@@ -110,8 +110,8 @@ public class ReadCollectionsFragment extends BaseFragment<CollectionReadPresente
     @Override
     public void getCollectionSuc(List<CollectionListBean.DataBean.CollectsarrayBean> collectsarrayBeans) {
 
-        // -1 replaces the list, 0 puts the page before the current rows, and 1 appends it.
-        if (refresh == -1) {
+        // -1, or 0 from offset 0, replaces the list; 0 puts the page before the current rows, and 1 appends it.
+        if (refresh == -1 || (refresh == 0 && startpos == 0)) {
             AllListData.clear();
             AllListData.addAll(0, collectsarrayBeans);
         } else if (refresh == 0) {
@@ -122,6 +122,7 @@ public class ReadCollectionsFragment extends BaseFragment<CollectionReadPresente
         // An empty result hides the list and shows no_data_layout.
         if (AllListData != null && AllListData.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
+            no_net_layout.setVisibility(View.GONE);
             no_data_layout.setVisibility(View.GONE);
             homeLatelyAdapter.setData(AllListData);
         } else {
@@ -180,7 +181,7 @@ public class ReadCollectionsFragment extends BaseFragment<CollectionReadPresente
             endpos = 20 - (20 - lastStartPosition);
         } else if (lastStartPosition == 0) {
             startpos = 0;
-            endpos = 0;
+            endpos = 20;
         }
         refresh = 0;
         loadData(1000);
@@ -210,11 +211,13 @@ public class ReadCollectionsFragment extends BaseFragment<CollectionReadPresente
         /**
          * 模拟加载工作 并且拿到数据 这里我休眠了一下
          */
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getCollectionData(PrefUtilsData.getUser(), String.valueOf(startpos), String.valueOf(endpos));
+                mPresenter.getCollectionData(PrefUtilsData.getUser(), start, end);
 
             }
         })
