@@ -408,13 +408,15 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
         }
 
         //本地存储书籍的基本信息
-        int chapterPos = ChapterQueueManager.getInstance().getChapterPosForName(chapter_array.get(0).getChaptername());    //得到章节索引
-        // Runs on every path. It overwrites the values saved in the same-book branch with the
-        // index ChapterQueueManager returns now.
+        // The id is always stored (PlayerActivity, started above without a chapter name, reads
+        // it); the position only while the queue holds this book, else 0.
+        String bookId = Mcollectsarray.get(mBposition).getBookid();
+        int chapterPos = bookId.equals(ChapterQueueManager.getInstance().getBookId())
+                ? ChapterQueueManager.getInstance().getChapterPosForName(chapter_array.get(0).getChaptername()) : 0;    //得到章节索引
         SharedPreferences recordpos = this.getActivity().getSharedPreferences("sp_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = recordpos.edit();//获取编辑器
-        editor.putString("mBookId", Mcollectsarray.get(mBposition).getBookid());
-        editor.putString("mChapterPos", String.valueOf(chapterPos));
+        editor.putString("mBookId", bookId);
+        editor.putString("mChapterPos", String.valueOf(Math.max(chapterPos, 0)));
         editor.apply();
     }
 
