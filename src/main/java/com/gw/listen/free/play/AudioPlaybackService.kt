@@ -288,7 +288,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                     if (episodesToPlay > 0) {
                         episodesPlayed++
                         if (episodesPlayed >= episodesToPlay) {
-                            player!!.pause()
+                            handler.post { player?.pause() }
                             // 重置计数
                             episodesPlayed = 0
                             episodesToPlay = -1
@@ -373,6 +373,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         mediaSession = MediaSessionCompat(this, AudioPlaybackService::class.java.simpleName).apply {
             setCallback(MediaSessionCallback())
             setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
+            isActive = true
             setSessionToken(sessionToken)
         }
         initObserver()
@@ -387,7 +388,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
         // Setup runs again only when no player exists at connect time.
-        if (null == player){
+        if (null == player && mediaSession != null){
             initObserver()
             initPlayer()
             initNotification()
@@ -426,6 +427,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         // true also removes the notification.
         stopForeground(true)
         player?.release()
+        player = null
         stopSelf()
 
     }
@@ -656,8 +658,8 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         }
 
         override fun onPause() {
-            // Does nothing when the player is absent or already not playing.
-            if(player?.let { it.isPlaying== false }==true)return
+            // Does nothing when the player is absent or not set to play.
+            if(player?.let { it.playWhenReady== false }==true)return
             if(player==null)return
             LogUtils.errorInfo(">>>>>>>>>>>>>>serciece>onPause> ")
             player?.pause()
