@@ -339,6 +339,7 @@ public class AudioPlayer {
         // 未连接且不在连接中的 Browser 视为失效，重置
         if (mediaBrowser != null && !mediaBrowser.isConnected() && !isConnectingOrConnected) {
             LogUtils.INSTANCE.errorInfo("检测到失效的 Browser，强制重置");
+            mediaBrowser.disconnect();
             mediaBrowser = null;
         }
 
@@ -491,9 +492,8 @@ public class AudioPlayer {
             mediaController = null;
         }
         if (mediaBrowser != null) {
-            if (mediaBrowser.isConnected()) {
-                mediaBrowser.disconnect();
-            }
+            // 连接中或已连接都要断开，释放服务绑定
+            mediaBrowser.disconnect();
             // 同样，彻底置空
             mediaBrowser = null;
         }
