@@ -142,6 +142,8 @@ public class DownloadManager {
 
     // 开始下一个下载任务的内部方法
     final void startNextDownload(@NonNull final DownloadCallback callback) {
+        // Marked before the task is queued so that a second request does not start another chain.
+        isDownloading = true;
         // This task only takes the next item and enqueues the request. The transfer runs on OkHttp
         // threads, and the next task is submitted only from its result, which keeps downloads
         // sequential.
@@ -191,6 +193,7 @@ public class DownloadManager {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (!response.isSuccessful()) {
                         // Non-2xx responses take the same path as network failures.
+                        response.close();
                         onFailure(call, new IOException("Unexpected code " + response));
                         return;
                     }
