@@ -51,6 +51,7 @@ object ExoCacheManager {
     /**
      * The next getInstance builds a new cache and sizes it from the free space at that time.
      */
+    @Synchronized
     fun releaseAll() {
         simpleCache?.release()
         simpleCache = null
