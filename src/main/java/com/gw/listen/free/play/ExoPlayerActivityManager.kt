@@ -389,6 +389,7 @@ class ExoPlayerActivityManager(private val context: Context) {
 
                 val dataSource = cacheDataSourceFactory.createDataSource()
 
+                try {
                 dataSource.open(dataSpec)
                 val buffer = ByteArray(8192)
                 var totalRead = 0L
@@ -398,7 +399,9 @@ class ExoPlayerActivityManager(private val context: Context) {
                     totalRead += read
                     if (totalRead >= preloadBytes) break
                 }
+                } finally {
                 dataSource.close()
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -430,6 +433,7 @@ class ExoPlayerActivityManager(private val context: Context) {
                 // 3. 创建 DataSource
                 val dataSource = cacheDataSourceFactory.createDataSource()
                 // 4. 打开并读取
+                try {
                 dataSource.open(dataSpec)
                 val buffer = ByteArray(8192)
 
@@ -438,7 +442,9 @@ class ExoPlayerActivityManager(private val context: Context) {
                     // C.RESULT_END_OF_INPUT is -1, the same end marker tested in preloadVideo.
                     if (read == C.RESULT_END_OF_INPUT) break
                 }
+                } finally {
                 dataSource.close()
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
