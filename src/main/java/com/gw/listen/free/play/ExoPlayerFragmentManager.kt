@@ -363,16 +363,19 @@ class ExoPlayerFragmentManager(private val context: Context) {
                     .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     .createDataSource()
 
-                dataSource.open(dataSpec)
-                val buffer = ByteArray(8192)
-                var total = 0L
-                while (true) {
-                    val read = dataSource.read(buffer, 0, buffer.size)
-                    if (read == -1) break
-                    total += read
-                    if (total >= preloadBytes) break
+                try {
+                    dataSource.open(dataSpec)
+                    val buffer = ByteArray(8192)
+                    var total = 0L
+                    while (true) {
+                        val read = dataSource.read(buffer, 0, buffer.size)
+                        if (read == -1) break
+                        total += read
+                        if (total >= preloadBytes) break
+                    }
+                } finally {
+                    dataSource.close()
                 }
-                dataSource.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -399,12 +402,15 @@ class ExoPlayerFragmentManager(private val context: Context) {
                     .createDataSource()
 
                 // 一直读到结束 = 全部缓存
-                dataSource.open(dataSpec)
-                val buffer = ByteArray(8192)
-                while (dataSource.read(buffer, 0, buffer.size) != -1) {
-                    // 空循环，只为了缓存
+                try {
+                    dataSource.open(dataSpec)
+                    val buffer = ByteArray(8192)
+                    while (dataSource.read(buffer, 0, buffer.size) != -1) {
+                        // 空循环，只为了缓存
+                    }
+                } finally {
+                    dataSource.close()
                 }
-                dataSource.close()
 
             } catch (e: Exception) {
                 e.printStackTrace()
