@@ -59,6 +59,10 @@ internal class LoadVideoSuccess(private val activity: VideoActivity) : Lambda<Un
                     )
                     return
                 }
+                if (mList == null) {
+                    activity.refreshHelper.updateUI(mutableListOf(), false)
+                    return
+                }
             }
             activity.refreshHelper.updateUI(mList!!.toMutableList(), false)
             // A non-negative selectPos is an explicitly requested episode and takes priority over
@@ -80,7 +84,7 @@ internal class LoadVideoSuccess(private val activity: VideoActivity) : Lambda<Un
                 val userHistorySeveral = activity.tvInfo?.user_history_several ?: 0L
                 // Example: user_history_several 3 targets pager position 2. If the pager is
                 // already there, playback starts instead of paging.
-                if ((userHistorySeveral - 1).toInt() != current) {
+                if ((userHistorySeveral - 1).coerceAtLeast(0L).toInt() != current) {
                     // A target of 0 or less, from history 1 or missing history, never triggers a
                     // jump.
                     if (userHistorySeveral - 1 > 0) {
@@ -88,7 +92,7 @@ internal class LoadVideoSuccess(private val activity: VideoActivity) : Lambda<Un
                         activity.viewPager?.setCurrentItem((userHistorySeveral - 1).toInt(), false)
                     }
                 } else {
-                    activity.attachToPositionAndPlay(userHistorySeveral.toInt())
+                    activity.attachToPositionAndPlay((userHistorySeveral - 1).coerceAtLeast(0L).toInt())
                 }
             }
         } else {
