@@ -225,7 +225,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
      */
     fun logLastLookTv() {
         val curItems = adapter?.getItems()
-        if (logLastPostion != -1 && curItems != null && curItems.size != 0) {
+        if (logLastPostion != -1 && curItems != null && logLastPostion < curItems.size) {
             val currentItemData = curItems[logLastPostion]
             val playBookInfo = CacheUtil.getPlayBookInfo(novelid)
            // A playable, unlocked episode records its real position, e.g. 65400 ms becomes 65 s.
@@ -974,7 +974,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                             val isUrlEmpty = url.isNullOrEmpty()
                             if  (!isUrlEmpty){
                                 val items1 = adapter?.getItems()
-                                val times1=items1?.get(index?.toInt()?.minus(1)!!)
+                                val times1=items1?.getOrNull(index?.toInt()?.minus(1)!!)
                                 times1?.ad_lock=2
                                 times1?.video_url=video.video_url
                             }
