@@ -276,7 +276,7 @@ class VideoActivityAdapter(
                     })
                 }
             }else{
-                binding.labelTop?.visibility = View.VISIBLE
+                binding.labelTop?.visibility = View.GONE
             }
             binding.maskBg?.let {
                 GlideUtil.setImageMediumDefault(it,mPlayInfoBean?.tv_image)
