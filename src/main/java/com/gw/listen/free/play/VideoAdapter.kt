@@ -214,9 +214,10 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
                 }
                 LogUtils.errorInfo(">>>>>>>lineCount=>"+layout?.getEllipsisCount(0)+","+binding.detailZhanKai.lineCount)
             }
-            // isExpanded belongs to this holder, not to the item, so it carries over to whatever
-            // item is bound here next. When it is true, bind leaves the two detail views as they
-            // already were.
+            // isExpanded belongs to this holder, not to the item, so it is reset on every bind
+            // and each newly bound item starts collapsed.
+            isExpanded = false
+            binding.more.setText(context1.getString(R.string.more))
             if(!isExpanded){
                 binding.detail.visibility = View.VISIBLE
                 binding.detailZhanKai.visibility = View.GONE
