@@ -103,6 +103,10 @@ public class PlayManager {
      */
     private static boolean pauseWhenReady;
     /**
+     * Set when the speed changes on a paused chapter: the sheet's following playPause leaves it paused.
+     */
+    private static boolean keepPausedOnce;
+    /**
      * A position the player was sent to (a seek, a chapter's start offset) and when; it stands
      * until the service reports a newer position.
      */
@@ -298,6 +302,10 @@ public class PlayManager {
         if (state != STATE_PAUSED || player == null) {
             return;
         }
+        if (keepPausedOnce) {
+            keepPausedOnce = false;
+            return;
+        }
         PlaybackStateCompat playback = playbackState(player);
         if (playback == null || playback.getState() == PlaybackStateCompat.STATE_NONE
                 || playback.getState() == PlaybackStateCompat.STATE_STOPPED) {
@@ -387,13 +395,15 @@ public class PlayManager {
 
     /**
      * Sets the rate by the speed sheet's index. The sheet calls playPause right after, so a
-     * playing chapter is paused here and that call resumes it at the new rate.
+     * playing chapter is paused here and that call resumes it at the new rate; a paused one stays
+     * paused.
      */
     public static void setPlaySpeed(int index) {
         AudioPlayer player = player();
         if (player == null || index < 0 || index >= SPEEDS.length) {
             return;
         }
+        keepPausedOnce = state == STATE_PAUSED;
         pause();
         player.setPlaybackSpeed(SPEEDS[index]);
         post("selectspeed");
