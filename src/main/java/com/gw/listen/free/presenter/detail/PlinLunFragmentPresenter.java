@@ -27,6 +27,10 @@ public class PlinLunFragmentPresenter extends BasePresenter<PingLunFragmentConst
                 super.onSuccess(result);
 
                 DetailCommentBean detailBean = new Gson().fromJson(result, DetailCommentBean.class);
+                if (detailBean == null || detailBean.getData() == null) {
+                    mView.getDataErr();
+                    return;
+                }
                 Log.i("aaaaaa", "onSuccess: 开始"+startPos+"几条"+endPos+"返回条数："+detailBean.getData().getBookdetails().getComment().getComment_arr().size());
                 // For a later page (start above 0), an empty comment array goes to getDataErr. The
                 // first page (0) is delivered even when empty. A non-numeric startPos makes
@@ -45,7 +49,7 @@ public class PlinLunFragmentPresenter extends BasePresenter<PingLunFragmentConst
             @Override
             public void onFail() {
                 super.onFail();
-
+                mView.getDataErr();
             }
 
             @Override
