@@ -28,6 +28,10 @@ public class FunnyFragmentPresenter extends BasePresenter<FunnyFragmentConstact.
                 super.onSuccess(result);
 
                 FunnyListBean funnyListBean = new Gson().fromJson(result, FunnyListBean.class);
+                if (funnyListBean == null) {
+                    mView.getDataErr();
+                    return;
+                }
                 // The whole collects array is handed to the view, even an empty one.
                 mView.getDataSuc(funnyListBean.getCollectsarray());
             }
