@@ -107,6 +107,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentConstact.Vi
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 VerBean verBean = new Gson().fromJson(result, VerBean.class);
+                if (verBean == null) return;
                 // Both flags reach the view unchecked, as the server sent them.
                 mView.getDataGxSuc(verBean.getIsshowad(),verBean.getAdtype());
             }
@@ -236,6 +237,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentConstact.Vi
                 // These results are only cached and never sent to the view. Readers must use the
                 // same file and key names.
                 GgkgBean ggkgBean = new Gson().fromJson(result, GgkgBean.class);
+                if (ggkgBean == null) return;
 
                 String isshowad = ggkgBean.getIsshowad();
                 String lastKgtime = ggkgBean.getVideoduration();
