@@ -1,5 +1,7 @@
 package com.gw.listen.free.presenter.home;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gw.listen.free.basic.BasePresenter;
@@ -64,6 +66,7 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchConstact.View> 
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 PopularBean popularBean = new Gson().fromJson(result, PopularBean.class);
+                if (popularBean == null) return;
                 mView.PopularDataSuc(popularBean.getData().getHotsearchitemarray());
 
             }
@@ -88,11 +91,12 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchConstact.View> 
 
         // This is a GET with the name in the query string, unlike the other requests, which POST
         // JSON.
-        RestApi.getInstance().get(":3000/searchBook?bookname="+bookName, new OnRequestResultForCommon() {
+        RestApi.getInstance().get(":3000/searchBook?bookname="+Uri.encode(bookName), new OnRequestResultForCommon() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 SearchMhBean popularBean = new Gson().fromJson(result, SearchMhBean.class);
+                if (popularBean == null) return;
                 mView.getMHSSUC(popularBean.getData());
 
             }
