@@ -20,8 +20,10 @@ public class ListFragmentPresenter extends BasePresenter<ListFragmentConstact.Vi
                         super.onSuccess(response);
                         Gson gson = new Gson();
                         ListTitleBean listTitleBean = gson.fromJson(response,ListTitleBean.class);
-                        // getData() is used without a check, so a reply with no data object throws
-                        // here.
+                        // A reply with no data object gives the view no callback.
+                        if (listTitleBean == null || listTitleBean.getData() == null) {
+                            return;
+                        }
                         mView.getDataSuc(listTitleBean.getData().getRankingarray());
                     }
 
