@@ -22,6 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.View> implements AccountLoginConstact {
 
+    private String mWxThirdId;
+    private String mWxThirdSource;
+
     /**
      * 账号登录
      * @param phone
@@ -60,6 +63,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
             @Override
             public void onFail() {
                 super.onFail();
+                mView.loginErr();
             }
 
             @Override
@@ -79,10 +83,8 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
      */
     @Override
     public void loginForWxThird(String thirdId, String nextid, String access_token, String type) {
-        PrefUtilsData.setToken("");
-        PrefUtilsData.putIsThirdLogin(true);
-        PrefUtilsData.setThirdId(thirdId);
-        PrefUtilsData.setThirdSource(type);
+        mWxThirdId = thirdId;
+        mWxThirdSource = type;
 
         RestApi.getInstance().loginForThird(thirdId,nextid,type, new OnRequestResultForCommon() {
             @Override
@@ -127,6 +129,10 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
                 super.onSuccess(result);
                 TokenBean loginBean = new Gson().fromJson(result,TokenBean.class);
                 if (loginBean.getLoginstate().equals("0")){
+                    PrefUtilsData.setToken("");
+                    PrefUtilsData.putIsThirdLogin(true);
+                    PrefUtilsData.setThirdId(mWxThirdId);
+                    PrefUtilsData.setThirdSource(mWxThirdSource);
                     PrefUtilsData.setIsLogin(true);
                     PrefUtilsData.setToken(loginBean.getUser_token());
                     PrefUtilsData.setUserId(loginBean.getUserid());
