@@ -41,6 +41,7 @@ public class SeetingPasswordPresenter extends BasePresenter<SeetingPasswordConst
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.popUpToast("设置失败");
                 }
             }
 
