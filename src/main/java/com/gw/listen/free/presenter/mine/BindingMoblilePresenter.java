@@ -75,6 +75,10 @@ public class BindingMoblilePresenter  extends BasePresenter<BindingMoblileConsta
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 QuickLoginBean smsYzmBean2 = new Gson().fromJson(result, QuickLoginBean.class);
+                if(smsYzmBean2 == null){
+                    mView.getYzmErr();
+                    return;
+                }
                 // state picks the outcome and code carries the value handed to the view. Any state
                 // other than 0 or 1 is shown as too-frequent requests.
                 if(smsYzmBean2.getState().equals("0")){
@@ -91,6 +95,7 @@ public class BindingMoblilePresenter  extends BasePresenter<BindingMoblileConsta
             @Override
             public void onFail() {
                 super.onFail();
+                mView.getYzmErr();
             }
 
             @Override
