@@ -298,8 +298,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.HomeAc
                     // Blocks the calling thread for 500 ms before the status event is posted.
                     SystemClock.sleep(500);
                     publishDownloadSuccessStatus();
+                    chartName = null;
                     try {
-                        // chartName is a field and is only overwritten when a record is found.
+                        // chartName is a field, cleared above and set only when a record is found.
                         MyBusinessInfLocal local = dbController.findMyDownloadInfoById(downloadInfo.getUri());
                         if (local != null) {
                             chartName = local.getName();
