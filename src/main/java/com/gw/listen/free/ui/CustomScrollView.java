@@ -74,7 +74,7 @@ public class CustomScrollView extends ScrollLayout {
     }
 
     /**
-     * Returns false for every event and never calls super. Downward drags past the slop are handed
+     * Passes events on to super. Downward drags past the slop are handed
      * to onTouchEvent directly.
      */
     @Override
@@ -99,7 +99,7 @@ public class CustomScrollView extends ScrollLayout {
                 EventBus.getDefault().post("huadongweizhi3");
                 break;
         }
-        return false;
+        return super.dispatchTouchEvent(e);
     }
 
 
