@@ -71,8 +71,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         } else if (eventBusBean?.action == "AddListenNovelHistory") {
             if (audioPlayer != null && audioPlayer!!.isPlaying()) {
                 val audioPlayer = AudioPlayer.getInstance(this@MainActivity)
-                // Chapter id "0" means there is no real chapter, so no history is recorded for it.
-                if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
+                // No current chapter, or chapter id "0", means there is no real chapter, so no history is
+                // recorded for it.
+                if (audioPlayer.getCurrentBean() != null && "0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                     PreLoadUtils.getInstance(this).AddListenNovelHistory(
                         AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
                             .toString(), audioPlayer.getLastPostion(), mViewModel    )
@@ -256,6 +257,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // ones from the first launch.
         setIntent(intent)
         initView(null)
+        initListener()
         LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>>>>onNewIntent")
     }
 
@@ -502,7 +504,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             val audioPlayer = AudioPlayer.getInstance(this)
-            if ("0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
+            if (audioPlayer.getCurrentBean() != null && "0" != audioPlayer.getCurrentBean()?.chapter_id.toString()) {
                 PreLoadUtils.getInstance(this).AddListenNovelHistory(
                     AppApplication.getInstance(), audioPlayer.getCurrentBean()?.chapter_id
                         .toString(), audioPlayer.getLastPostion(), mViewModel    )
