@@ -71,15 +71,15 @@ class RecentlyAudioFragment : BaseFragment<RecentlyReadViewModel, FragmentRecent
                     // through to the size check and stops further loading.
                     if (it.data.isNullOrEmpty() && refreshHelper.page == 1) {
                         mDatabind.loadViewChild.showEmpty()
-                        refreshHelper.updateUI(it.data.toMutableList(),false)
+                        refreshHelper.updateUI(it.data.orEmpty().toMutableList(),false)
                         return@parseState
                     }
                     mDatabind.loadViewChild.dimiss()
                     // a page shorter than the requested 20 items means there is nothing more to load
-                    if (it.data!!.size < 20) {
-                        refreshHelper.updateUI(it.data.toMutableList(),false)
+                    if (it.data.orEmpty().size < 20) {
+                        refreshHelper.updateUI(it.data.orEmpty().toMutableList(),false)
                     } else {
-                        refreshHelper.updateUI(it.data.toMutableList(),true)
+                        refreshHelper.updateUI(it.data.orEmpty().toMutableList(),true)
                     }
                 }else{
                     mDatabind.loadViewChild.showError()
