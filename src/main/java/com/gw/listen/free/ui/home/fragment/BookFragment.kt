@@ -91,7 +91,7 @@ class BookFragment : BaseFragment<BookHomeViewModel, FragmentPlayHomeCategoryBin
                             return@parseState
                         }
                     }
-                    val list = it.data as MutableList<BookInfoBean>
+                    val list = (it.data as? MutableList<BookInfoBean>) ?: ArrayList()
                     // A page with fewer than 20 rows is treated as the last one and passes false
                     // to updateUI; a full page of 20 passes true so another page can follow.
                     if (list.size < 20) {  //防止最后一页假加载无数据
@@ -153,9 +153,13 @@ class BookFragment : BaseFragment<BookHomeViewModel, FragmentPlayHomeCategoryBin
         mDatabind.loadViewChild.setOnRefreshListener(object : LoadView.OnRefreshListener {
             override fun OnClick(viewType: Int) {
                 mDatabind.loadViewChild.showLoading()
-                // Retry reloads the book list from page 1 for the current channelid, not the
-                // categories.
-                loadData(true)
+                // Retry reloads the categories if none are loaded yet, otherwise the book list
+                // from page 1 for the current channelid.
+                if ((classData?.size ?: 0) == 0) {
+                    loadCategoryData(true)
+                } else {
+                    loadData(true)
+                }
             }
 
         })
