@@ -135,7 +135,9 @@ class HomeRootFragment : BaseFragment<HomeViewModel, FragmentRootHomeBinding>() 
                 fragments
             )
             mDatabind.indicator.bindHomePager(
-                mContext!!, mDatabind.viewPageHome, tabTitles!!
+                mContext!!, mDatabind.viewPageHome, tabTitles!!.filter {
+                    it.channel_type == 1 || it.channel_type == 2 || it.channel_type == 3
+                }
             )
 
         } catch (e: Exception) {
