@@ -50,6 +50,8 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
         // reapplies the language.
         if (event?.action.equals("updata-language-Success")) {
             setLanuageThemem()
+            mDatabind.rankRv.adapter = rankdapter
+            initListener()
             LanguageUtils.switchLanuage(mContext as Activity)
         }
     }
@@ -90,6 +92,14 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
 
                 }
             }
+        }
+        if (weekItems.isEmpty()) {
+            weekItems.add(RankBean("Weekly", "week"))
+            weekItems.add(RankBean("month", "month"))
+        }
+        if (rankEnItems.isEmpty()) {
+            rankEnItems.add(RankBean("Best Sellers", "read"))
+            rankEnItems.add(RankBean("Popular", "pay"))
         }
 
         // The adapter is rebuilt on each call so its tab titles follow the cached language pack.
@@ -134,13 +144,13 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                         // later page falls through and is handled by the size check below, which
                         // stops further paging.
                         if (refreshHelper.page == 1) {
-                            refreshHelper.updateUI(it.data!!.toMutableList(), false)
+                            refreshHelper.updateUI(it.data.orEmpty().toMutableList(), false)
                             mDatabind.loadViewChild.showEmpty()
                             return@parseState
                         }
                     }
                     mDatabind.loadViewChild.dimiss()
-                    val b = it.data!!.toMutableList()
+                    val b = it.data.orEmpty().toMutableList()
                     // Fewer than 10 results marks the last page, so load-more is turned off. A
                     // full page of 10 leaves it on.
                     if (b.size < 10)
@@ -162,7 +172,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                     mDatabind.loadViewChild.showError()
                     showError()
                 } else {
-                    if (it.data == null) {
+                    if (it.data.isNullOrEmpty()) {
                         mDatabind.loadViewChild.showEmpty()
                         showEmpty()
                         return@parseState
@@ -223,7 +233,7 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
         setLanuageThemem()
         // Any non-empty heightParam argument hides the search entry. With no argument, it is
         // shown.
-        heightParam = arguments?.getString("heightParam", "").toString()
+        heightParam = arguments?.getString("heightParam", "") ?: ""
         if (heightParam.isNotEmpty()) {
             mDatabind.search.visibility = View.GONE
         } else {
