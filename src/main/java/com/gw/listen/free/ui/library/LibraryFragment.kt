@@ -128,8 +128,12 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
                         mDatabind.libLoadView.showEmpty()
                         mDatabind.imgBj.visibility = View.GONE
                     }
+                } else {
+                    AppUtils.Toast("删除失败")
                 }
-            }, {})
+            }, {
+                AppUtils.Toast("删除失败")
+            })
         }
     }
 
@@ -216,6 +220,7 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
         mDatabind.tvCancle.visibility = View.GONE
         mDatabind.deleteBtns.visibility = View.GONE
         libraryAdapter.setEditMode(false)
+        isAllSelected = false
     }
 
     /**
