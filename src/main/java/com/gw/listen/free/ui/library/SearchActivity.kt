@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         mDatabind.imgQingchu.setOnClickListener(this)
         // Must come before setTopLayoutTheme(false), which reads hisData with !!.
         hisData = HistoryExpertSeekDAO.INSTANCE.queryHistoryData(this)
-        setTopLayoutTheme(false)
+        initTag(false)
         mDatabind.tvSearch.isFocusable = true
         mDatabind.tvSearch.isFocusableInTouchMode = true
         mDatabind.tvSearch.requestFocus()
@@ -115,8 +115,8 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
 
     override fun initData() {
         // Loading is cleared in createObserver on both success and error.
-        showLoading(true)
         if(!isVideoMode){
+            showLoading(true)
             mViewModel.getPopularData()
         }
     }
@@ -327,9 +327,9 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
                 )
             }
         }
-        // The size comes from the list read before the removals above. With 5 stored entries,
+        // The size counts only the entries left after the removals above. With 5 left,
         // entry 0 is dropped and the new term added, keeping the count at 5.
-        if (historyList.size >= 5) {
+        if (historyList.count { it != seachStr } >= 5) {
             HistoryExpertSeekDAO.INSTANCE.removePosition(this, historyList[0])
         }
         HistoryExpertSeekDAO.INSTANCE.insertHistory(this@SearchActivity, seachStr)
@@ -376,7 +376,7 @@ class SearchActivity : BaseActivity<SearchActivityViewModel, ActivityHomeSearchB
         try {
 
             //获取 tabTitle， 根据名称 选择 添加 fragment
-            tabTitles = CacheUtil.getTabTitleList()
+            tabTitles = CacheUtil.getTabTitleList()?.filter { it.type == "yss" || it.type == "dj" || it.type == "book" }
             if (tabTitles!!.size <=1){
                 mDatabind.indicator.visibility=View.GONE
             }else{
