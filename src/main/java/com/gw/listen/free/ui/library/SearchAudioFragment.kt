@@ -94,12 +94,13 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
             }, {})
         })
 
-        mViewModel.searResult.observe(this, {
+        mViewModel.searResult.observe(viewLifecycleOwner, {
             HttpUtils.parseState(it, {
                 mDatabind.loadViewChild.dimiss()
                 if (it.code == 200) {
-                    // The unchecked cast assumes the response data is a list of NoverInfoPlayBean.
-                    val list = it.data as MutableList<NoverInfoPlayBean>
+                    // The unchecked cast assumes the response data is a list of NoverInfoPlayBean; no
+                    // data counts as an empty list.
+                    val list = (it.data ?: ArrayList<NoverInfoPlayBean>()) as MutableList<NoverInfoPlayBean>
                     // An empty list only counts as "no results" on page 1. An empty later page
                     // falls through to updateUI with load-more off.
                     if (list.size == 0) {
