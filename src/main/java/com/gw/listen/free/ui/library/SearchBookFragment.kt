@@ -75,11 +75,11 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
     override fun createObserver() {
         mViewModel.searBookResult.observe(this, Observer{
             // Every outcome hides the spinner. A non-200 code, an empty list and a request failure
-            // all show the empty view and post "-2"; only a non-empty result posts "200".
+            // (an empty first page) all show the empty view and post "-2"; only a non-empty result posts "200".
             resultState -> HttpUtils.parseState(resultState, {
                 mDatabind.loadViewChild.dimiss()
                 if (it.code==200){
-                        if (it.data == null || it.data.novellist.size == 0) {
+                        if (it.data == null) {
                             mDatabind.scroollView.visibility = View.VISIBLE
                             mDatabind.SmartRefreshLayout.visibility = View.GONE
                             mDatabind.searchLoadView.showEmpty(false)
@@ -127,11 +127,11 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Mode and page_fr are read from the host activity's intent. The !! throws when there is
-        // no activity, and a missing page_fr becomes "", not "index".
+        // Mode and page_fr come from the fragment arguments when set, else from the host activity's
+        // intent. The !! throws when neither exists, and a missing page_fr becomes "", not "index".
         val bundle = activity?.intent
-        isVideoMode = bundle?.getBooleanExtra("isPlayMode",false)!!
-        page_fr = activity?.intent?.getStringExtra("page_fr")?:""
+        isVideoMode = arguments?.getBoolean("isVideoMode") ?: bundle?.getBooleanExtra("isPlayMode",false)!!
+        page_fr = arguments?.getString("page_fr") ?: activity?.intent?.getStringExtra("page_fr")?:""
 
         this.homeAdapter = BookSearchListAdapter(mContext!!, this.items)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
