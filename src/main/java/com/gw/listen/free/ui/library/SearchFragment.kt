@@ -131,9 +131,11 @@ class SearchFragment
 
     private var page_fr: String = "index"
     override fun initView(savedInstanceState: Bundle?) {
-        // The mode comes from the host activity's intent under "isPlayMode", defaulting to false.
-        isVideoMode = activity?.intent?.getBooleanExtra("isPlayMode", false)!!
-        page_fr = activity?.getIntent()?.getStringExtra("page_fr") ?: ""
+        // The mode comes from the fragment arguments when given, else from the host activity's
+        // intent under "isPlayMode", defaulting to false.
+        isVideoMode = if (arguments?.containsKey("isVideoMode") == true) arguments!!.getBoolean("isVideoMode")
+            else activity?.intent?.getBooleanExtra("isPlayMode", false)!!
+        page_fr = arguments?.getString("page_fr") ?: activity?.getIntent()?.getStringExtra("page_fr") ?: ""
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
         homeAdapter = SearchListAdapter(mContext!!, items!!)
         mDatabind.bookRv.adapter = homeAdapter
