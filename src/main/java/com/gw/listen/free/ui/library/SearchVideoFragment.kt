@@ -85,6 +85,11 @@ class SearchVideoFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
                 } else {
                     val lists = it.data?.novellist
                     if (lists == null || lists.size == 0) {
+                        if ((refreshHelper?.page ?: 1) > 1) {
+                            EventBus.getDefault().post(EventBusBean("search_fragment_result", "200"))
+                            refreshHelper?.updateUI(ArrayList<PlayInfoBean>(), false)
+                            return@parseState
+                        }
                         mDatabind.scroollView.visibility = View.VISIBLE
                         mDatabind.SmartRefreshLayout.visibility = View.GONE
                         mDatabind.searchLoadView.showEmpty(false)
