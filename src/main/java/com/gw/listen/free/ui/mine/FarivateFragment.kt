@@ -38,7 +38,7 @@ class FarivateFragment : BaseFragment<ShouCangViewModel, ActivityShoucangBinding
                         }
                     }
                     mDatabind.loadViewChild.dimiss()
-                    val listall: MutableList<NoverInfoPlayBean> = it.data as MutableList<NoverInfoPlayBean>
+                    val listall: MutableList<NoverInfoPlayBean> = (it.data ?: ArrayList<NoverInfoPlayBean>()) as MutableList<NoverInfoPlayBean>
                     // A page shorter than 20 items means there is nothing more to load
                     if (listall.size < 20) {
                         refreshHelper.updateUI(listall, false)
