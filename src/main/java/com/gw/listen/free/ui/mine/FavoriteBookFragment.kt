@@ -93,7 +93,7 @@ class FavoriteBookFragment :
                     }
                     mDatabind.loadViewChild.dimiss()
 
-                    val items = it.data.novellist as MutableList<BookInfoBean>
+                    val items = (it.data?.novellist ?: mutableListOf<BookInfoBean>()) as MutableList<BookInfoBean>
                     // The threshold is 20. A 12-item page passes false to updateUI and a full
                     // 20-item page passes true.
                     if (items.size<20){
