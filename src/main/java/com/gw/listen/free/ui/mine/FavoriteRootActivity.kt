@@ -2,6 +2,7 @@ package com.gw.listen.free.ui.mine
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -112,7 +113,7 @@ class FavoriteRootActivity :
     }
 
     fun initIndicator() {
-        // Any exception, including a null tab list hitting the !! below, is swallowed and leaves
+        // Any exception, including a null tab list hitting the !! below, is logged and leaves
         // the pager without pages.
         try {
 
@@ -145,13 +146,13 @@ class FavoriteRootActivity :
                 mDatabind.indicator.bindHomePagerNavigator(
                     this,
                     mDatabind.viewPageHome,
-                    tabTitles!!
+                    tabTitles!!.filter { "yss".equals(it.type) || "dj".equals(it.type) || "book".equals(it.type) }
                 );
                 // Marks the first tab as selected on the indicator at startup.
                 mDatabind.indicator.onPageSelected(0);
             }
         } catch (e: Exception) {
-
+            Log.e("FavoriteRootActivity", "initIndicator failed", e)
         }
     }
 
