@@ -52,6 +52,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     fun yhxy() {
         val intent = Intent(this, PrivacyPolicyActivity::class.java).putExtra("type", "1")
+        startActivity(intent)
     }
 
     override fun initListener() {
