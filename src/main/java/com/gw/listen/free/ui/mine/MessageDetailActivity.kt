@@ -38,6 +38,8 @@ class MessageDetailActivity : BaseActivity<RechargeHistoryViewModel, ActivityRec
                             mDatabind.loadViewChild?.showEmpty()
                             return@parseState
                         }
+                        refreshHelper.updateUI(ArrayList<MessageItem>(), false)
+                        return@parseState
                     }
                     mDatabind.loadViewChild?.dimiss()
                     val list = it.data.message as MutableList<MessageItem>
