@@ -37,6 +37,11 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
                             mDatabind.loadViewChild.showEmpty()
                             return@parseState
                         }
+                        if (it.data == null) {
+                            mDatabind.loadViewChild.dimiss()
+                            refreshHelper.updateUI(ArrayList<RechargeHistoryBean>(), false)
+                            return@parseState
+                        }
 
                     }
                     mDatabind.loadViewChild.dimiss()
