@@ -89,9 +89,11 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     showRewardVideo(adPos, isSelectedPos, orderId, adPos?.interval_time)
                 } else {
                     dimiss()
+                    getMDatabind().btnAddTime.isEnabled = true
                 }
             }, { // 2. 失败回调  网络请求失败
                 dimiss()
+                getMDatabind().btnAddTime.isEnabled = true
             })
         }
         mViewModel.UserRegisterLive.observe(this@RewardAdActivity) { resultState ->
@@ -642,6 +644,9 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         // 清除回调
         timeController.setOnTickCallback(null)
         timeController.setOnFinishCallback(null)
+        val timeController1 = TimeCountdownController1.getInstance()
+        timeController1.setOnTickCallback { _, _, _ -> }
+        timeController1.setOnFinishCallback { }
         super.onDestroy()
         // Cancelled so that onTick and onFinish never touch the binding after destroy.
         countDownTimer?.cancel()
