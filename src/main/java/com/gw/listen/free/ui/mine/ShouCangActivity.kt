@@ -120,7 +120,7 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
                         }
                     }
                     mDatabind.loadViewChild.dimiss()
-                    val arrayList = it.data as MutableList<NoverInfoPlayBean>
+                    val arrayList = (it.data ?: ArrayList<NoverInfoPlayBean>()) as MutableList<NoverInfoPlayBean>
                     // Fewer than 20 items is treated as the last page, so load-more is turned off.
                     if (arrayList.size < 20) {
 
