@@ -41,7 +41,7 @@ class UnlockChapterHistoryActivity : BaseActivity<RechargeHistoryViewModel, Acti
 
                     mDatabind.loadViewChild.dimiss()
 
-                    val list = data.data as MutableList<RechargeHistoryBean>
+                    val list = (data.data ?: mutableListOf<RechargeHistoryBean>()) as MutableList<RechargeHistoryBean>
                     // A page shorter than 20 rows is taken as the last one, so false stops further
                     // load-more. A full page of 20 leaves it on.
                     if (list.size < 20) {
