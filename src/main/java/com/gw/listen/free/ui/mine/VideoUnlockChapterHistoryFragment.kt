@@ -40,7 +40,7 @@ class VideoUnlockChapterHistoryFragment : BaseActivity<RechargeHistoryViewModel,
                     // On a page after the first, an empty result reaches here and goes to updateUI
                     // with false, since 0 is below 20.
                     mDatabind.loadViewChild.dimiss()
-                    var sex = it.data as MutableList<RechargeHistoryBean>
+                    var sex = (it.data ?: ArrayList<RechargeHistoryBean>()) as MutableList<RechargeHistoryBean>
                     // A page shorter than 20 rows is treated as the last one, so true is passed
                     // only for a full page of 20.
                     if(sex.size<20){
