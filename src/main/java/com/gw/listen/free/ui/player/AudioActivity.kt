@@ -1390,8 +1390,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     override fun onPause() {
         super.onPause()
         var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
-        // History is saved on every pause unless the chapter id reads "0".
-        if(currentBean?.chapter_id.toString()!="0"){
+        // History is saved on every pause unless there is no current chapter or its id reads "0".
+        if(currentBean!=null && currentBean.chapter_id.toString()!="0"){
             PreLoadUtils.getInstance(this).AddListenNovelHistory(AppApplication.getInstance(),
                 AudioPlayer.getInstance(this).getCurrentBean()?.chapter_id.toString(),
                 AudioPlayer.getInstance(this).getLastPostion(),
