@@ -72,6 +72,7 @@ class AudioCatelogFragment : BaseFragment<VideoCatelogViewModel, CatalogFragment
             setpage_fr(page_fr)
         }
         adpater?.setNovelid(novelid)
+        if (this.noverInfo != null) adpater?.setNoverInfoPlayBean(this.noverInfo)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
         mDatabind.bookRv.adapter = adpater
         mDatabind.loadViewChild.showLoading()
