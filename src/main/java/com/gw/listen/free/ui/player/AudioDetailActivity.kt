@@ -161,6 +161,7 @@ class AudioDetailActivity :
         // setIntent must come before init(), because init() reads its extras from intent.
         setIntent(intent)
         init()
+        initData()
     }
 
     private var fragments: MutableList<Fragment>? = null
