@@ -20,16 +20,16 @@ class ChapterListHandler(private val activity: PlayActivity) : (GetChapterListCo
             // size check.
             if (it.data.isNullOrEmpty() && activity.refreshHelper.page == 1) {
                 activity.loadViewChild?.showEmpty()
-                activity.refreshHelper.updateUI(it.data!!.toMutableList(), false)
+                activity.refreshHelper.updateUI(it.data.orEmpty().toMutableList(), false)
                 return
             } else {
                 activity.loadViewChild?.dimiss()
             }
             // A page under 20 items counts as the last one: 12 items passes false, 20 passes true.
-            if (it.data!!.toMutableList().size < 20) {
-                activity.refreshHelper.updateUI(it.data!!.toMutableList(), false)
+            if (it.data.orEmpty().toMutableList().size < 20) {
+                activity.refreshHelper.updateUI(it.data.orEmpty().toMutableList(), false)
             } else {
-                activity.refreshHelper.updateUI(it.data!!.toMutableList(), true)
+                activity.refreshHelper.updateUI(it.data.orEmpty().toMutableList(), true)
             }
         } else {
             activity.loadViewChild?.showError()
