@@ -22,15 +22,15 @@ class ChapterListSuccess(private val activity: AudioActivity) : Lambda<Unit>(1),
 
                 if (activity.refreshHelper.page == 1) {
                     activity.loadViewChild?.showEmpty()
-                    activity.refreshHelper.updateUI(data?.toMutableList()!!, false)
+                    activity.refreshHelper.updateUI(data?.toMutableList() ?: mutableListOf(), false)
                     return
                 }
 
             }
             activity.loadViewChild?.dimiss()
-            val mutableList = data?.toMutableList()
+            val mutableList = data?.toMutableList() ?: mutableListOf()
             // fewer than a full page of 20 means there is nothing more to load
-            if (mutableList!!.size < 20) {
+            if (mutableList.size < 20) {
                 activity.refreshHelper.updateUI(mutableList, false)
             } else {
                 activity.refreshHelper.updateUI(mutableList, true)
