@@ -46,13 +46,13 @@ internal class NovelInfoLoadedHandler(private val activity: AudioActivity) : Fun
                 }
                 // The cache key is "<novelId>-<chapterId>", for example "12-345"; the novel id
                 // comes from the player here.
-                val chapterData = CacheUtil.getchapterData(AudioPlayer.getInstance(activity).getnovelid() + "-" + activity.currentChapterId)
+                val chapterData = CacheUtil.getchapterData(activity.novelid.toString() + "-" + activity.currentChapterId)
                 if (chapterData != null) {
                     activity.user_history_crate = chapterData.user_history_crate
                     // Progress cached for that chapter overrides the server value before the book
                     // info is cached.
                     data.user_history_crate = activity.user_history_crate
-                    CacheUtil.setBookInfo(AudioPlayer.getInstance(activity).getnovelid(), GsonUtils.toJson(data))
+                    CacheUtil.setBookInfo(activity.novelid.toString(), GsonUtils.toJson(data))
                 } else {
                     CacheUtil.setBookInfo(activity.novelid.toString(), GsonUtils.toJson(it.data))
                     // The server's saved position applies only when the requested chapter is the
@@ -69,7 +69,7 @@ internal class NovelInfoLoadedHandler(private val activity: AudioActivity) : Fun
                 return
             }
             // 未指定章节
-            if (activity.audioPlayer != null && activity.audioPlayer!!.isPlaying() && activity.audioPlayer!!.currentPlayChapterId == activity.currentChapterId && activity.audioPlayer!!.getnovelid() == activity.novelid) {
+            if (activity.audioPlayer != null && activity.audioPlayer!!.isPlaying() && activity.audioPlayer!!.currentPlayChapterId == user_history_cid && activity.audioPlayer!!.getnovelid() == activity.novelid) {
                 // This is the same already-playing check as above, done before falling back to the
                 // history chapter.
                 activity.mDatabind.chapterName.text = AudioPlayer.getInstance(activity).currentBean.chapter_title
