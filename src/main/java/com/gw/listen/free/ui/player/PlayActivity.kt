@@ -1107,7 +1107,8 @@ class PlayActivity() :
 
     override fun onPause() {
         super.onPause()
-        if ("0" !=AudioPlayer.getInstance(this@PlayActivity).getCurrentBean()?.chapter_id.toString()) {
+        val chapterId = AudioPlayer.getInstance(this@PlayActivity).getCurrentBean()?.chapter_id
+        if (chapterId != null && "0" != chapterId.toString()) {
             PreLoadUtils.getInstance(this@PlayActivity).AddListenNovelHistory(
                 AppApplication.getInstance(),
 
