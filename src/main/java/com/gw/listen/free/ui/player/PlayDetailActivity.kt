@@ -366,13 +366,14 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
     }
 
     /**
-     * setIntent makes init read the new extras. This path only resets the scroll layout and ids;
-     * it does not reload the detail data.
+     * setIntent makes init read the new extras. This path resets the scroll layout and ids and
+     * then reloads the detail data.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         init()
+        mViewModel.GetYssInfo(novelid.toString())
     }
 
     override fun onMediaItemChanged(
