@@ -32,16 +32,16 @@ class RecommendFragment : BaseFragment<RecomendViewModel, RecommendFragmentBindi
                     if(list.isNullOrEmpty()){
                         // Only an empty first page shows the empty view and returns. An empty
                         // later page falls through to updateUI with no more loading.
-                        if(refreshHelper.page==1&&list.size==0){
+                        if(refreshHelper.page==1){
                             mDatabind.loadViewChild.showEmpty()
-                            refreshHelper.updateUI(list!!.toMutableList(), false)
+                            refreshHelper.updateUI(list.orEmpty().toMutableList(), false)
                             return@parseState
                         }
                     }
 
                     mDatabind.loadViewChild.dimiss()
 
-                    val datas = list!!.toMutableList()
+                    val datas = list.orEmpty().toMutableList()
                     // A batch of fewer than 20 items turns off loading more, and 20 or more keeps
                     // it on.
                     if(datas.size<20){
