@@ -54,6 +54,10 @@ class ChapterMenuHandler(private val activity: ReadActivity) : (BookMenuInfoBean
             // "0" or "-1" means nothing has been read yet, so reading starts at the first menu
             // entry with sequence 1 and the cover flag set.
             if ("0" == chapterId || "-1" == chapterId) {//未阅读章节，打开第一章
+                if (activity.chapterMenu.isEmpty()) {
+                    activity.showEmpty()
+                    return
+                }
                 chapterId = activity.chapterMenu[0].chapter_id
 
 
