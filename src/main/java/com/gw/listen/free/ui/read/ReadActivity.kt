@@ -317,6 +317,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
 
             1 -> {  //切换阅读模式
                 dimiss()
+                isFengMian = false
                 when (ReaderConfig.pageEffect!!.id) {
                     0 -> { // 上下（滚动）
                         // The list is emptied and notified before reopening, so pages of other
@@ -388,8 +389,8 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
             2, 3 -> {  // 2 代表预加载下一章 3 代表预加载上一章
             }
 
-            // Case 4 appends the chapter below the current pages; case 5 prepends it above. Both
-            // apply only in scroll mode.
+            // Cases 4 and 5 insert the chapter above or below the current pages, by its position
+            // relative to the current chapter. Both apply only in scroll mode.
             4 -> {  //列表上预加载下面一章节完成
                 dimiss()
                 //列表配置
@@ -397,7 +398,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 when (scrollmode!!.id) {
                     0 -> {
                         // 列表模式
-                        openBookScrollRv(chapterBeanOld!!, mDatabind.readView.NEXT)
+                        openBookScrollRv(chapterBeanOld!!, scrollInsertType(chapterBeanOld))
                     }
                 }
             }
@@ -409,7 +410,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 when (scrollmode!!.id) {
                     0 -> {
                         // 列表模式
-                        openBookScrollRv(chapterBeanOld!!, mDatabind.readView.PRE)
+                        openBookScrollRv(chapterBeanOld!!, scrollInsertType(chapterBeanOld))
                     }
                 }
             }
@@ -514,12 +515,15 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 progress.chapterId.toString(),
                 GsonUtils.toJson(progress)
             )
-            // For example, charIndex 1500 and endCharIndex 6000 give 0.25. The result is clamped
+            // The chapter end is its pages' largest end (an ad page ends at 0). For example,
+            // charIndex 1500 and a chapter end of 6000 give 0.25. The result is clamped
             // to 0..1, and an empty chapter or id "0" gives 0.
-            val percent = if (progress.chapterId == "0" || progress.endCharIndex == 0) {
+            val chapterEnd = chapterMenu.getOrNull(progress.chapterIndex)?.pages?.maxOfOrNull { it.endCharIndex }?.toInt()
+                ?: progress.endCharIndex
+            val percent = if (progress.chapterId == "0" || chapterEnd == 0) {
                 0f  // 章节为空时，设为0%
             } else {
-                progress.charIndex.toFloat() / progress.endCharIndex
+                progress.charIndex.toFloat() / chapterEnd
             }.coerceIn(0f, 1f)
 
             LogUtils.errorInfo(">>>>>>>>保存进度chapterId=${progress.chapterId}" + progress + ",percent=" + percent + "startCharIndex=")
@@ -741,9 +745,6 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         homeAdapter = ReadAdapterPage(this, pageList)
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        // 配置横幅广告
-        initBannerAd()
-
 
         // 禁用 item 更新动画
         (mDatabind.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -779,6 +780,9 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         isAddShelfByTF = intent.getBooleanExtra("isAddShelf", false)
 
         readManager = mDatabind.readView.getReadManager()
+
+        // 配置横幅广告
+        initBannerAd()
 
         // 阅读时间统计：进入阅读页开始计时
         ReadingTimerUtils.start()
@@ -841,7 +845,10 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                                     mDatabind.readView.PRE
                                 )
                                 loadType = 3
-                                loadchapterData(currentChapter!!.pre_cid!!)
+                                val preCid = currentChapter?.pre_cid
+                                if (!preCid.isNullOrEmpty() && preCid != "0") {
+                                    loadchapterData(preCid)
+                                }
                                 return true
                             }
                         }
@@ -880,7 +887,10 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                                     mDatabind.readView.NEXT
                                 )
                                 loadType = 2
-                                loadchapterData(currentChapter!!.next_cid!!)
+                                val nextCid = currentChapter?.next_cid
+                                if (!nextCid.isNullOrEmpty() && nextCid != "0") {
+                                    loadchapterData(nextCid)
+                                }
                                 return true
                             }
                         } else {
@@ -1137,8 +1147,10 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
             // This is the same percent rule as savePage: 0 for an empty chapter, otherwise clamped
             // to 0..1.
             val percent = if (currentCharIndex != null) {
-                (if (currentCharIndex.chapterId != "0" && currentCharIndex.endCharIndex != 0) {
-                    currentCharIndex.charIndex.toFloat() / currentCharIndex.endCharIndex
+                val chapterEnd = chapterMenu.getOrNull(currentCharIndex.chapterIndex)?.pages?.maxOfOrNull { it.endCharIndex }?.toInt()
+                    ?: currentCharIndex.endCharIndex
+                (if (currentCharIndex.chapterId != "0" && chapterEnd != 0) {
+                    currentCharIndex.charIndex.toFloat() / chapterEnd
                 } else {
                     0f
                 }).coerceIn(0f, 1f)
@@ -1334,6 +1346,11 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
 
     private fun getCurrentPos(postion: Int): Int {
         return postion
+    }
+
+    private fun scrollInsertType(chapter: BookChapterListBean): Int {
+        val current = currentChapter ?: return mDatabind.readView.NEXT
+        return if (chapter.chapter_several < current.chapter_several) mDatabind.readView.PRE else mDatabind.readView.NEXT
     }
 
     /** 预加载封面图 */
@@ -1735,7 +1752,10 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                     val bean = chapterMenu[lastPageItem.chapterIndex]
                     bean.showAdFeed = true
                     preloadAd(bean)
-                    homeAdapter?.notifyItemChanged(lastPageItem.pageIndex)
+                    val adapterPos = homeAdapter?.items?.indexOfFirst { it === lastPageItem } ?: -1
+                    if (adapterPos >= 0) {
+                        homeAdapter?.notifyItemChanged(adapterPos)
+                    }
                     LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setFeedAd>>触发广告 <<<chapterMenu 下标=" + (bean.chapter_several - 1) + ",currentPos=" + currentChapterPosTemp + ",chapterMenu[chapterIndex]=" + bean.chapter_title)
 
                     // The counters and chapter start time restart only after an ad is shown.
