@@ -257,6 +257,9 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
                         loadchapterData(loadChapter.pre_cid!!)
                     }
                 }
+            }else{
+                dimiss()
+                openBook(loadChapter!!)
             }
 
         } else if (loadType == 1) {
@@ -305,16 +308,16 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
             //下一章缓存加载调用
             dimiss()
             if (ReaderConfig.pageEffect!!.id == 0) {
-                // Loading type 4 prepends with -1 and type 5 appends with 9999, the reverse of how
-                // the initial open uses them.
-                openBookScrollRv(loadChapter!!,-1)
+                // Types 4 and 5 place the chapter by its id: the current chapter's previous one is
+                // prepended with -1 and any other is appended with 9999.
+                openBookScrollRv(loadChapter!!, if (loadChapter.chapter_id == currentChapter?.pre_cid) -1 else 9999)
             }
 
         } else if (loadType == 5) {
             //上一章缓存加载调用
             dimiss()
             if (ReaderConfig.pageEffect!!.id == 0) {
-                openBookScrollRv(loadChapter!!,9999)
+                openBookScrollRv(loadChapter!!, if (loadChapter.chapter_id == currentChapter?.next_cid) 9999 else -1)
             }
         }
     }
