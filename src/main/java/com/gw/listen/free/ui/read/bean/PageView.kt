@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -119,9 +120,11 @@ class PageView @JvmOverloads constructor(
             if (bg.bgColor != 0) {
                 canvas.drawColor(context.resources.getColor(bg.bgColor))
             }
-        } else {
-            val bitmap = BitmapFactory.decodeResource(context.resources, bg!!.bgImage)
-
+        } else if (bg != null) {
+            val bitmap = BitmapFactory.decodeResource(context.resources, bg.bgImage)
+            if (bitmap != null) {
+                canvas.drawBitmap(bitmap, null, Rect(0, 0, width, height), null)
+            }
         }
 
         // priority draw
