@@ -125,7 +125,7 @@ public class PageFactory {
                     stringBuffer.setLength(0);
                     width = 0;
                 } else {
-                    width = widths[0];
+                    width = cw;
                     // 保存本行数据
                     s = stringBuffer.toString();
                     stringBuffer.setLength(0);
@@ -205,7 +205,7 @@ public class PageFactory {
 
             // On overflow, the words so far become a row and this word starts the next one. A
             // single word wider than viewWidth still gets a row of its own.
-            if (width > viewWidth) {            // 超出屏幕宽度
+            if (width > viewWidth && stringBuffer.length() != 0) {            // 超出屏幕宽度
                 //需要换行
                 //将之前单词都存入当前行
                 s = stringBuffer.toString();
@@ -319,7 +319,7 @@ public class PageFactory {
                     lineOffsetX = viewWidth;
                     width = 0;
                 } else {
-                    width = widths[0];
+                    width = cw;
                     // 保存本行数据
                     s = stringBuffer.toString();
                     stringBuffer.setLength(0);
@@ -403,7 +403,7 @@ public class PageFactory {
                     lineOffsetX = viewWidth;
                     width = 0;
                 } else {
-                    width = widths[0];
+                    width = cw;
                     // 保存本行数据
                     s = stringBuffer.toString();
                     stringBuffer.setLength(0);
