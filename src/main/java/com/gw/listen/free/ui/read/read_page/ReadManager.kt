@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
+import android.graphics.Rect
 import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +107,7 @@ class ReadManager(readView: ReadView) {
         textPaint!!.color = textColor
         titlePain!!.color = textColor
         if (theme.bgImage != 0) {
-            pageBG = BitmapFactory.decodeResource(mContext.resources, theme.bgImage)
+            canvas.drawBitmap(BitmapFactory.decodeResource(mContext.resources, theme.bgImage), null, Rect(0, 0, mWidth, mHeight), null)
         } else if (theme.bgColor != 0) {
             canvas.drawColor(mContext.resources.getColor(theme.bgColor))
         }
