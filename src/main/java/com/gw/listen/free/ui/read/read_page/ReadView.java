@@ -198,6 +198,7 @@ public class ReadView extends FrameLayout implements GestureDetector.OnGestureLi
             case MotionEvent.ACTION_MOVE:
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // A drag is finished on release rather than in onFling. The cancel flag is given
                 // before startAnimation so the animation started there already has it.
