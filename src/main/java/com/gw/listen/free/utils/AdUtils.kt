@@ -233,7 +233,7 @@ object AdUtils {
         // When draw_novel is missing or off, nothing loads and the listener is never called.
         if (adConfg?.data?.draw_novel == null || adConfg.data?.draw_novel?.switch?.toInt() == 0) return
         val nativeAdContainer = adConfg.data!!.draw_novel!!.ad_id
-        TTAdManager.loadFeedVideoAd(nativeAdContainer.toString(),listener,false,"",1,"draw_novel",1,bookShelfAdContainer,mWidhtPx,mWidhtPx,chapterId)
+        TTAdManager.loadFeedVideoAd(nativeAdContainer.toString(),listener,false,"",1,"draw_novel",1,bookShelfAdContainer,mWidhtPx,mHeightPx,chapterId)
     }
 
 
