@@ -108,7 +108,7 @@ object AppUtils {
         // getMetaData returns "" rather than null when the key is absent or the lookup throws.
         // Non-string metadata is returned through toString.
         val channel = getMetaData(mContext, "UMENG_CHANNEL")
-        if (channel != null) {
+        if (!channel.isNullOrEmpty()) {
             Log.e("!!", "渠道号:$channel")
             return channel
         }
