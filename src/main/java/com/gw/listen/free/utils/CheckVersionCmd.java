@@ -62,9 +62,9 @@ public enum CheckVersionCmd {
                 if (verBean != null) {
                     String serverVersion = verBean.getVersion();
                     int sv = 0;
-                    // Versions are compared as integers after removing the dots, so "2.1.0"
-                    // becomes 210 and "2.0.9" becomes 209. Any other non-digit character makes
-                    // parseInt throw.
+                    // Versions are compared part by part between the dots, so "2.1.0" is newer
+                    // than "2.0.9" and "3.0" is newer than "2.10". Any other non-digit character
+                    // makes parseInt throw.
                     if (serverVersion.contains(".")) {
                         sv = Integer.parseInt(serverVersion.replace(".", ""));
                     } else {
@@ -79,8 +79,8 @@ public enum CheckVersionCmd {
                     } else {
                         b = Integer.parseInt(bv);
                     }
-                    // An update is offered only when the server number is strictly greater.
-                    if (b < sv) {
+                    // An update is offered only when the server version is strictly greater.
+                    if (compareVersion(bv, serverVersion) < 0) {
                         if (type.equals("1")) {
                             //更新
                             DialogUtils.showCatalogDialog(mContext, "检测到更新版本", "更新", "取消", new View.OnClickListener() {
@@ -212,6 +212,20 @@ public enum CheckVersionCmd {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context.getApplicationContext());
         boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
         return isOpened;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            int x = i < pa.length && !pa[i].isEmpty() ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length && !pb[i].isEmpty() ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void goToSet() {
