@@ -203,8 +203,8 @@ object HttpUtils : BaseRootViewModel() {
             }
 
             val bean = GsonUtils.fromJson<LoginBean>(GsonUtils.toJson(head), LoginBean::class.java)
-            // The cache and the events change only on code 200. Any other code posts nothing, and
-            // only a thrown failure posts "token-faild".
+            // The cache changes only on code 200. Any other code, and a thrown failure, post
+            // "token-faild".
             requestNoCheck({ requestAddress.LoginInfo(bean) }, {
                 if (it.code == 200) {
                     it.data?.userid?.let { CacheUtil.setUserId(it) }
@@ -225,6 +225,8 @@ object HttpUtils : BaseRootViewModel() {
                     } else {
                         EventBus.getDefault().post(EventBusBean("token-Success", ""))
                     }
+                } else {
+                    EventBus.getDefault().post(EventBusBean("token-faild", ""))
                 }
             }, {
                 AppToastUtils.show("服务器错误404");
@@ -251,6 +253,8 @@ object HttpUtils : BaseRootViewModel() {
                 } else if (it.code == 402) {
                     //此code状态下需再次请求token
                     getToken(context)
+                } else {
+                    EventBus.getDefault().post(EventBusBean("token-ad-faild", ""))
                 }
             },
             {
