@@ -13,6 +13,8 @@ class InterstitialVideoListener2(
     private val listener: TTAdManager.PlayerListener,
     private val videoAd3: Ref.ObjectRef<TTFullScreenVideoAd?>
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    private var skipped = false
+
     override fun onAdShow() {
         TTAdManager.isLoadAd = true
         videoAd2.element?.mediationManager?.showEcpm?.let {
@@ -28,6 +30,7 @@ class InterstitialVideoListener2(
 
     override fun onAdClose() {
         LogUtils.debugInfo(">>>>>>>onAdClose: ,index=1")
+        if (skipped) return
         // With exactly two ads loaded, this is the last one, so the chain ends here.
         if (TTAdManager.fullScreenVideoAdArrays.size == 2) {
             listener.dismiss(-1,null)
@@ -54,6 +57,7 @@ class InterstitialVideoListener2(
      * Skipping ends the chain at once, even when a third ad is loaded.
      */
     override fun onSkippedVideo() {
+        skipped = true
         TTAdManager.isLoadAd = false
         TTAdManager.isLoadCp = false
         listener.dismiss(-1,null)
