@@ -128,9 +128,9 @@ class LoadView : RelativeLayout {
         show()
     }
     fun isLoading(): Boolean {
-        // This reads only the loading layer's visibility; dimiss() hides the whole view but leaves
-        // that layer VISIBLE, so this still returns true afterwards.
-        return if (LoadLayout == null) false else LoadLayout!!.visibility==VISIBLE
+        // This reads the view's own visibility and the loading layer's; dimiss() hides the whole
+        // view, so this returns false afterwards.
+        return if (LoadLayout == null) false else visibility==VISIBLE && LoadLayout!!.visibility==VISIBLE
     }
     fun setLoadingImage(res:Int){
         ivLoading!!.setImageResource(res)
