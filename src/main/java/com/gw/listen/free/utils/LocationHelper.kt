@@ -21,11 +21,11 @@ class LocationHelper(private val context: Context) {
                 val geocoder = Geocoder(context, Locale.getDefault())
                 // Only the first address is used; an empty result leaves the cache unchanged.
                 val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                if (!addresses!!.isEmpty()) {
+                if (!addresses.isNullOrEmpty()) {
                     val sheng = addresses[0].adminArea
                     val city = addresses[0].locality
-                    CacheUtil.setSheng(sheng!!)
-                    CacheUtil.setShi(city!!)
+                    sheng?.let { CacheUtil.setSheng(it) }
+                    city?.let { CacheUtil.setShi(it) }
                 }
             } catch (e: IOException) {
                 // A failed geocoder lookup is only logged, and the cached values stay as they
