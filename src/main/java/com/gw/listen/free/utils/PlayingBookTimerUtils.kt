@@ -13,7 +13,7 @@ object PlayingBookTimerUtils {
 
     fun start() {
         if (!isRunning) {
-            startTime = SystemClock.elapsedRealtime() - elapsedSeconds * 1000
+            startTime = SystemClock.elapsedRealtime()
             isRunning = true
         }
     }
