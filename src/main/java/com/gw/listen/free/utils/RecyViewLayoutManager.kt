@@ -44,6 +44,7 @@ class RecyViewLayoutManager : LinearLayoutManager {
         }
         mRecyclerView = view
         if (mRecyclerView != null) {
+            mRecyclerView!!.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
             mRecyclerView!!.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
         }
     }
@@ -59,8 +60,8 @@ class RecyViewLayoutManager : LinearLayoutManager {
         when (state) {
             RecyclerView.SCROLL_STATE_DRAGGING //=1 手指与屏幕接触滑动，用户持续触摸（如手指未抬起）
                 -> {
-                val snapView = mPagerSnapHelper!!.findSnapView(this)
-                val position = getPosition(snapView!!)
+                val snapView = mPagerSnapHelper!!.findSnapView(this) ?: return
+                val position = getPosition(snapView)
                 if (mOnRecycleViewListener != null && childCount == 1) {
                     mOnRecycleViewListener!!.onPageSelected(
                         position,
@@ -71,8 +72,8 @@ class RecyViewLayoutManager : LinearLayoutManager {
 
             RecyclerView.SCROLL_STATE_SETTLING //=2 手指抬起但滚动未结束，滚动结束前的自动调整阶段。（例如惯性滑动，自动对齐，PagerSnapHelper 正在调整项位置）
                 -> {
-                val snapView1 = mPagerSnapHelper!!.findSnapView(this)
-                val position1 = getPosition(snapView1!!)
+                val snapView1 = mPagerSnapHelper!!.findSnapView(this) ?: return
+                val position1 = getPosition(snapView1)
                 if (mOnRecycleViewListener != null && childCount == 1) {
                     mOnRecycleViewListener!!.onPageSelected(
                         position1,
@@ -83,8 +84,8 @@ class RecyViewLayoutManager : LinearLayoutManager {
 
             RecyclerView.SCROLL_STATE_IDLE //=0 滚动完全停止
                 -> {
-                val snapView2 = mPagerSnapHelper!!.findSnapView(this)
-                val position2 = getPosition(snapView2!!)
+                val snapView2 = mPagerSnapHelper!!.findSnapView(this) ?: return
+                val position2 = getPosition(snapView2)
                 if (mOnRecycleViewListener != null && childCount == 1) {
                     mOnRecycleViewListener!!.onPageSelected(
                         position2,
