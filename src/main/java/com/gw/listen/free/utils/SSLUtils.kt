@@ -7,6 +7,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -38,7 +39,7 @@ object SSLUtils {
         // 创建 OkHttpClient 并设置 SSL 配置
         return OkHttpClient.Builder()
             .sslSocketFactory(sslContext.socketFactory, trustManagerFactory.trustManagers[0] as X509TrustManager)
-            .hostnameVerifier(getIgnoreSslHostnameVerifier())  // 忽略主机名验证
+            .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())  // 使用默认主机名验证
             .build()
     }
 
