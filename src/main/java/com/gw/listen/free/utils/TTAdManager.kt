@@ -88,7 +88,7 @@ object TTAdManager {
             .useMediation(true)
             .debug(RequestAddress.HOST == "http://test-server.example/")
             .themeStatus(0)
-            .debug(true)
+            .debug(RequestAddress.HOST == "http://test-server.example/")
             .customController(getTTCustomController())
             .supportMultiProcess(false)
             .build()
@@ -161,7 +161,7 @@ object TTAdManager {
                             1,
                             CacheUtil.isHotStart,
                             2,
-                            0, orderId, "广告展示", "", ad_place
+                            0, orderId, "广告展示", sort, ad_place
                         )
                     }
 
@@ -174,7 +174,7 @@ object TTAdManager {
                             1,
                             CacheUtil.isHotStart,
                             2,
-                            0, orderId, "广告被点击", "", ad_place
+                            0, orderId, "广告被点击", sort, ad_place
                         )
                         listener?.adClick(null)
                     }
@@ -210,7 +210,7 @@ object TTAdManager {
                                 1,
                                 CacheUtil.isHotStart,
                                 2,
-                                3, orderId, "广告下载失败", "", ad_place
+                                3, orderId, "广告下载失败", sort, ad_place
                             )
                         }
                     }
@@ -243,6 +243,9 @@ object TTAdManager {
                     fullScreenVideoAdArrays[0].showFullScreenVideoAd(context)
                     // Only the first preloaded ad is shown and the whole list is then emptied, so
                     // the next show needs a new preload.
+                    for (i in 1 until size) {
+                        fullScreenVideoAdArrays[i].mediationManager.destroy()
+                    }
                     fullScreenVideoAdArrays.clear()
                 } else {
                     listener?.dismiss(-1, null)
@@ -302,13 +305,13 @@ object TTAdManager {
 
     // 释放TTRewardVideoAd内部的资源
     fun destorymTTRewardVideoAd() {
-        // Destroys the mediation resources but leaves the field set; the show path clears the
-        // field itself.
+        // Destroys the mediation resources and then clears the field.
         if (mTTRewardVideoAd == null) {
         } else {
             if (null != mTTRewardVideoAd!!.mediationManager) {
                 mTTRewardVideoAd!!.mediationManager.destroy()
             }
+            mTTRewardVideoAd = null
         }
     }
 
@@ -686,6 +689,7 @@ object TTAdManager {
     fun destoryDrawVideoAd() {
         if (drawAd != null) {
             drawAd!!.destroy()
+            drawAd = null
         }
     }
 
