@@ -21,6 +21,7 @@ public final class TToast {
             toast.setDuration(duration);
             // String.valueOf turns a null msg into the text "null".
             toast.setText(String.valueOf(msg));
+            toast.show();
         } else {
             Log.i("TToast", "toast msg: " + msg);
         }
