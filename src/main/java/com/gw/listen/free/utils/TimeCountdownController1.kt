@@ -81,9 +81,12 @@ class TimeCountdownController1 private constructor() {
     }
 
     fun addTime(seconds: Long) {
+        val wasPlaying = isPlaying
+        cancel()
         remainingMillis += seconds * 1000
         totalDurationMillis += seconds * 1000
         updateUI()
+        if (wasPlaying) start()
     }
 
     fun updateTotal(totalSeconds: Long, play: Boolean) {
