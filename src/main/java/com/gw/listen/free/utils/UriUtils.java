@@ -46,7 +46,7 @@ public class UriUtils {
     private static String displayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
+                return new File(cursor.getString(0)).getName();
             }
         } catch (RuntimeException ignored) {
             // No name column: fall back to the last path segment.
