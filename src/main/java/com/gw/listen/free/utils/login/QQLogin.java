@@ -36,6 +36,7 @@ public class QQLogin extends AbsLogin {
 				} catch (Exception e) {
 					e.printStackTrace();
                     ToastUtils.popUpToast("QQ登录失败+1");
+					mOnLoginListener.onLoginFail();
 				}
 			}
 
@@ -70,6 +71,7 @@ public class QQLogin extends AbsLogin {
 		                } catch (Exception e) {
 		                	e.printStackTrace();
 		                	ToastUtils.popUpToast("失败+1");
+		                	mOnLoginListener.onLoginFail();
 		                }
 		            }
 
