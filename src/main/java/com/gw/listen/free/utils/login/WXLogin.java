@@ -32,6 +32,10 @@ public class WXLogin extends AbsLogin {
                 if (baseResp.errCode == 0) {
                     String code = ((SendAuth.Resp) baseResp).code;
                     requestUserInfo(code);
+                } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                    mOnLoginListener.onLoginCancel();
+                } else {
+                    mOnLoginListener.onLoginFail();
                 }
             }
         });
@@ -66,6 +70,7 @@ public class WXLogin extends AbsLogin {
                     mOnLoginListener.onLoginSuccess(loginBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mOnLoginListener.onLoginFail();
                 }
             }
 
