@@ -123,8 +123,8 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.ViewHold
                     }
                 }
             });
-        }else if (getItemViewType(position) == TYPE3){
-
+        } else {
+            viewHolder.mTvMsgContent.setText(entity.content);
         }
     }
 
