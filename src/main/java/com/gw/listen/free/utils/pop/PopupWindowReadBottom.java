@@ -948,6 +948,7 @@ public class PopupWindowReadBottom extends PopupWindow implements PullListener {
         recyclerView.onComplete(true);
         //当下载完成将状态修改为已下载
         List<DownloadInfo> downloaded = DownloadService.downloadManager.findAllDownloaded();
+        boolean[] isDownloaded = new boolean[allChapter_array.size()];
         for (int i = 0; i < allChapter_array.size(); i++) {
             if (downloaded != null && downloaded.size() > 0) {
 
@@ -965,6 +966,7 @@ public class PopupWindowReadBottom extends PopupWindow implements PullListener {
 
                     if (allChapter_array.get(i).getChaptername().equals(name)) {
                         catalogFragmentAdapter.changeState("5", i);
+                        isDownloaded[i] = true;
                         break;
                     } else {
                         catalogFragmentAdapter.changeState("0", i);
@@ -996,7 +998,7 @@ public class PopupWindowReadBottom extends PopupWindow implements PullListener {
                         int status = downloading.get(j).getStatus();
                         catalogFragmentAdapter.changeState("" + status, i);
                         break;
-                    } else {
+                    } else if (!isDownloaded[i]) {
                         catalogFragmentAdapter.changeState("0", i);
                     }
                 }
