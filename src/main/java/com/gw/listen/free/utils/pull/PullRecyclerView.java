@@ -265,7 +265,7 @@ public class PullRecyclerView extends RecyclerView {
 
     private void tryLoadMore() {
         if (!mUseLoadMore || mMoreView == null || mPullListener == null || getAdapter() == null
-                || mLoading || mRefreshing || mPullHeight > 0) {
+                || mLoading || mRefreshing || mNoMore || mPullHeight > 0) {
             return;
         }
         mLoading = true;
