@@ -70,7 +70,7 @@ public class LoadView extends RelativeLayout {
         tvLoading = (TextView) findViewById(R.id.tv_loading);
 
         errorLayout = findViewById(R.id.ll_error);
-        tvError = (TextView) findViewById(R.id.tv_empty);
+        tvError = (TextView) findViewById(R.id.tv_error);
         ivError = (ImageView) findViewById(R.id.iv_error);
         errorLayout.setOnClickListener(new OnClickListener() {
             @Override
