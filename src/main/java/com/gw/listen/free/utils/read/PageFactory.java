@@ -114,7 +114,7 @@ public class PageFactory {
                 } else {
                     //若不是右引号，正常情况下将该行规定的字数赋值给sub
                     sub = lineContent.toString();
-                    x = wide[0];
+                    x = w;
                     lineContent.setLength(0);
                     lineContent.append(s);
                 }
@@ -123,6 +123,7 @@ public class PageFactory {
                 /*未超出行宽时，只有到段落最后一个字符才把拼接的内容作为一行*/
                 if (i == line.length() - 1) {
                     sub = lineContent.toString();
+                    lineContent.setLength(0);
                 } else {
                     sub = "";
                 }
@@ -148,6 +149,22 @@ public class PageFactory {
                 l.lineHeight = lineH;
                 paragraphLine.add(l);
             }
+        }
+
+        if (lineContent.length() > 0) {
+            drawY += lineH;
+            if (isCanOver) {
+                if (drawY + lineH > maxHeight - BaseApplication.getApp().getResources().getDimension(R.dimen.x500)) {
+                    lineList.addAll(paragraphLine);
+                    return drawY - lineH;
+                }
+            }
+
+            l = new Line();
+            l.content = lineContent.toString();
+            l.lineType = 1;
+            l.lineHeight = lineH;
+            paragraphLine.add(l);
         }
 
         lineList.addAll(paragraphLine);
