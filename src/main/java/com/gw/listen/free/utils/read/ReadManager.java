@@ -103,8 +103,9 @@ public class ReadManager {
         statusbarHeight = ConfigService.getIntValue("key_status_bar_height");
 
         // A null receiver returns the last sticky battery broadcast without registering anything.
-        // drawBattery reads its level from this snapshot.
+        // mLevel starts from this snapshot; updateBattery keeps it current afterwards.
         batteryInfoIntent = mContext.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        mLevel = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         sdf = new SimpleDateFormat("HH:mm");
         mDate = sdf.format(new Date());
 
@@ -286,7 +287,7 @@ public class ReadManager {
                         // from 42 above the baseline to 10 below it.
                         c.drawRect(startX,
                                 currHeight - fontSize,
-                                bgWidth,
+                                startX + bgWidth,
                                 currHeight + fontSize / 4,
                                 paint);
                     }
@@ -311,7 +312,6 @@ public class ReadManager {
     }
 
     private void drawBattery(Canvas c) {
-        mLevel = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         mBatteryPercentage = mLevel / (float) scale;
 
@@ -436,6 +436,12 @@ public class ReadManager {
         for (int i = 0; i < lineList.size(); i++) {
             Line line = lineList.get(i);
 
+            if (line.lineType == 2 || line.lineType == 3 || line.lineType == 4) {
+                startHeight += lineSpace;
+            }
+            if (line.lineType == 2) {
+                startHeight += textPaint.getTextSize();
+            }
             startHeight += line.lineHeight;//从头部遍历到当前点所处的行的高度
 
             // Finds the first line whose bottom, summed from marginTop, is below the touch point.
@@ -456,6 +462,7 @@ public class ReadManager {
         // getFontSize.
         this.fontSize = DensityUtil.dip2px(mContext,fontSize);
         textPaint.setTextSize(this.fontSize);
+        lineSpace = this.fontSize * ReadConfig.getLineSpace().getRate();
 
         pageList.clear();
         // mChapter is only set by openBook, so that must run first.
