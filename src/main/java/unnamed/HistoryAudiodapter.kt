@@ -54,7 +54,7 @@ class HistoryAudiodapter(private val context1: Context,items:MutableList<NoverIn
             binding.executePendingBindings()
 
             // 使用tag更新图片
-            if (binding.bookCover.tag != itemData.novel_cover&&itemData.novel_cover!=null) {
+            if (binding.bookCover.tag != itemData.novel_cover) {
                 binding.bookCover.tag = itemData.novel_cover
                 GlideUtil.setImageMedium(binding.bookCover, itemData.novel_cover)
             }
