@@ -72,7 +72,7 @@ class SearchResultPlayAdapter(private val context1: Context, items: List<PlayInf
 
                 })
             } else{
-                binding.labelTop.visibility=View.VISIBLE
+                binding.labelTop.visibility=View.GONE
             }
             GlideUtil.setImageMedium(binding.bookCover, itemData.tv_image)
             binding.bookName.text = itemData.tv_name
