@@ -145,6 +145,7 @@ class CatelogFragment : BaseFragment<CatelogViewModel, CatalogFragmentBinding>()
         adpater = Catelogdapter(mContext!!, items)
         adpater?.setpage_fr(page_fr)
         adpater?.setNovelid(novelid)
+        if (noverInfo != null) adpater?.setNoverInfoPlayBean(noverInfo)
         mDatabind.bookRv.layoutManager = LinearLayoutManager(mContext)
         mDatabind.bookRv.adapter = adpater
         mDatabind.loadViewChild.showLoading()
