@@ -70,10 +70,14 @@ class ChapterMenuLoaded(val readActivity: ReadActivity2) : (BookMenuInfoBean) ->
                 //当前是读取首次章节还是保存后的的章节
                 if (user_history_bid == "0" || user_history_bid == "-1") {
                     //首次
+                    if (readActivity.chapterMenu.isEmpty()) {
+                        readActivity.showEmpty()
+                        return
+                    }
                     user_history_bid = readActivity.chapterMenu[0].chapter_id
                     // A history id of "0" or "-1" means no saved progress, so reading starts at
-                    // chapterMenu[0] with several set to 1. An empty chapter list throws on that
-                    // index.
+                    // chapterMenu[0] with several set to 1. An empty chapter list shows the empty
+                    // view.
                     readActivity.isFengMian = true
                     user_history_bseveral = 1
                 } else {
