@@ -194,6 +194,7 @@ public class ReadView extends FrameLayout implements GestureDetector.OnGestureLi
                 // A new press ends any running turn, snapping to its final point.
                 abortAnimation();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Releasing after a drag plays the rest of the turn, or its reversal when
                 // cancelled. cancleTurn is cleared for the next gesture.
