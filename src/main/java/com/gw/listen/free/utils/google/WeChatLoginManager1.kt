@@ -55,7 +55,6 @@ object WeChatLoginManager1 {
             callback.onFailure(-1, "微信SDK未初始化")
             return
         }
-        initialize(AppApplication.getInstance(),"YOUR_WECHAT_APP_ID")
         if (!isWeChatInstalled()) {
             callback.onFailure(-2, "未安装微信")
             AppToastUtils.show("微信未安装")
