@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
@@ -246,12 +248,31 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", mPhotoUri);
+        if (imageFile != null) {
+            outState.putString("image_file", imageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoUri = savedInstanceState.getParcelable("photo_uri");
+        String path = savedInstanceState.getString("image_file");
+        if (path != null) {
+            imageFile = new File(path);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 10111:
-                // Only a denial of the first permission stops here. An empty permissions array, as
-                // on a cancelled request, still proceeds to takePhoto.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Only a granted first permission proceeds to takePhoto; a cancelled request, with
+                // empty arrays, stops here.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 takePhoto();
@@ -318,10 +339,10 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
             case TAKE_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        // The decoded bitmap is not kept. Opening the stream throws
+                        // The stream is only opened and closed as a check. Opening it throws
                         // FileNotFoundException when the camera wrote nothing, which skips the
                         // upload.
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(mPhotoUri));
+                        getContentResolver().openInputStream(mPhotoUri).close();
                         // ignoreBy(100) makes Luban skip compression for files under 100 KB.
                         Luban.with(this)
                                 .load(imageFile)                                   //传入要压缩的图片
@@ -342,7 +363,7 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
 
                                     }
                                 }).launch();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
