@@ -385,7 +385,9 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
                     if (!AppUtils.checkMobile(name)) {
                         tv_errtishi.setText("请输入正确手机号");
                         tv_errtishi.setVisibility(View.VISIBLE);
-                        tv_hqyzm.setClickable(true);
+                        if (!tv_hqyzm.getText().toString().contains("s") && !tv_hqyzm.getText().toString().equals("发送中...")) {
+                            tv_hqyzm.setClickable(true);
+                        }
                         return;
                     }
                 }
