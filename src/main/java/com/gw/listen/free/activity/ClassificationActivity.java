@@ -72,10 +72,13 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
         // counts as false.
         SharedPreferences sharedPreferencess = getSharedPreferences("Sp_Play", MODE_PRIVATE);
         boolean isPlay = sharedPreferencess.getBoolean("isPlay", false);
-        if (isPlay) {
-            imageView = baseTitleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), new View.OnClickListener() {
+        View.OnClickListener playListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The button does nothing until something has played and onResume shows it.
+                    if (!getSharedPreferences("Sp_Play", MODE_PRIVATE).getBoolean("isPlay", false)) {
+                        return;
+                    }
                     SharedPreferences sp = getSharedPreferences("sp_name", MODE_PRIVATE);
                     String mBookId = sp.getString("mBookId", "");
                     // An empty stored book id falls back to a fixed default id.
@@ -93,10 +96,12 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
                         startActivity(intent);
                     }
                 }
-            });
+        };
+        if (isPlay) {
+            imageView = baseTitleView.addRightImgButton(getResources().getDrawable(R.drawable.ic_title_play_b), playListener);
         } else {
             // imageView is assigned in both branches; onResume still checks it for null.
-            imageView = baseTitleView.addRightImgButton(null, null);
+            imageView = baseTitleView.addRightImgButton(null, playListener);
         }
 
         tabLayout = (MagicIndicator) bindView(R.id.tab_layout);
