@@ -22,6 +22,10 @@ public class AllListPresenter extends BasePresenter<AllListConstact.View> implem
                         super.onSuccess(response);
                         Gson gson = new Gson();
                         ListBean listBean = gson.fromJson(response,ListBean.class);
+                        if (listBean == null || listBean.getData() == null) {
+                            mView.getDataErr();
+                            return;
+                        }
                         // startpos is parsed only inside the callback, so a non-numeric value
                         // throws NumberFormatException here rather than when the request is made.
                         int start = Integer.parseInt(startpos);
