@@ -215,6 +215,8 @@ public class PingLunFragment extends BaseFragment<PlinLunFragmentPresenter> impl
         /**
          * 模拟加载工作 并且拿到数据 这里我休眠了一下
          */
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
@@ -224,7 +226,7 @@ public class PingLunFragment extends BaseFragment<PlinLunFragmentPresenter> impl
                 /**
                  *  下拉加载更多需要请求后天的数据  然后塞到数据集合里面去
                  */
-                mPresenter.getPinglunList(mBookId.getBookid(), String.valueOf(startpos), String.valueOf(endpos), PrefUtilsData.getUser());
+                mPresenter.getPinglunList(mBookId.getBookid(), start, end, PrefUtilsData.getUser());
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
