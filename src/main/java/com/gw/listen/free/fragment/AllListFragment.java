@@ -197,11 +197,13 @@ public class AllListFragment extends BaseFragment<AllListPresenter> implements A
     }
 
     private void loadData(final long sleep){
+        final String start = String.valueOf(startpos);
+        final String end = String.valueOf(endpos);
         Observable.create(new Observable.OnSubscribe<String[]>() {
             @Override
             public void call(Subscriber<? super String[]> subscriber) {
                 SystemClock.sleep(sleep);
-                mPresenter.getListData(rankingId,String.valueOf(startpos),String.valueOf(endpos));
+                mPresenter.getListData(rankingId,start,end);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Subscriber<String[]>() {
