@@ -7,10 +7,11 @@ import com.lib.common.network.exception.AppException
  */
 class AdOrderErrorHandler(private val activity: PlayActivity) : (AppException) -> Unit {
     /**
-     * Same cleanup as a non-200 order response; no ad is shown.
+     * Same cleanup as a non-200 order response; no ad is shown, and the button works again.
      */
     override fun invoke(it: AppException) {
         activity.playdialogLoadView?.dimiss()
         activity.dimiss()
+        activity.ivBox?.isEnabled = true
     }
 }

@@ -21,6 +21,7 @@ class AdOrderHandler(private val activity: PlayActivity) : (AdOrderBean) -> Unit
         } else {
             activity.playdialogLoadView?.dimiss()
             activity.dimiss()
+            activity.ivBox?.isEnabled = true
         }
     }
 }

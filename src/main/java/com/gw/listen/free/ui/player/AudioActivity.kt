@@ -163,7 +163,7 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
     private var recyclerReward: RecyclerView? =null
     private var playdialogLoadView: LoadView? =null
     private var tvCountTime: TextView? =null
-    private var ivBox: TextView? =null //看广告
+    internal var ivBox: TextView? =null //看广告
     private var openVip: TextView? =null
     private var tvTip: TextView? =null
 

@@ -27,9 +27,11 @@ class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1
                 interval_time
             )
         } else {
-            // Any code other than 200 closes both loading views and shows no video.
+            // Any code other than 200 closes both loading views, shows no video and turns the
+            // button back on.
             activity.getPlaydialogLoadView()?.dimiss()
             activity.dimiss()
+            activity.ivBox?.isEnabled = true
         }
     }
 }
