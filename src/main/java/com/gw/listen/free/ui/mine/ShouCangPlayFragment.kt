@@ -35,13 +35,13 @@ class ShouCangPlayFragment : BaseFragment<ShouCangViewModel, ActivityRecentlyLis
                 if (playList2.code == 200) {
                     // An empty first page shows the empty view and stops here. An empty later page
                     // falls through and ends paging.
-                    if (playList2.data.tv_list.size == 0) {
+                    var playList = playList2.data?.tv_list ?: ArrayList<PlayInfoBean>()
+                    if (playList.size == 0) {
                         if (refreshHelper.page == 1) {
                             mDatabind.loadViewChild.showEmpty()
                             return@parseState
                         }
                     }
-                    var playList = playList2.data.tv_list
                     // A page with fewer than 20 entries is treated as the last, so loading more is
                     // turned off. Exactly 20 keeps it on, even if nothing follows.
                     if (playList.size < 20) {
