@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> implements QuickLoginConstact {
+    private String mWxThirdId;
+    private String mWxThirdSource;
 
     /**
      * 获取验证码
@@ -37,6 +39,10 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 QuickLoginBean pasBean = new Gson().fromJson(result,QuickLoginBean.class);
+                if (pasBean == null) {
+                    mView.getYzmErr();
+                    return;
+                }
                 if (pasBean.getState().equals("0")){
                     mView.getYzmSuccess(pasBean.getCode());
                 }else if (pasBean.getState().equals("1")){
@@ -181,10 +187,8 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
      */
     @Override
     public void loginForWxThird(String thirdId, String nextid, String access_token, String type) {
-        PrefUtilsData.setToken("");
-        PrefUtilsData.putIsThirdLogin(true);
-        PrefUtilsData.setThirdId(thirdId);
-        PrefUtilsData.setThirdSource(type);
+        mWxThirdId = thirdId;
+        mWxThirdSource = type;
 
         RestApi.getInstance().loginForThird(thirdId,nextid,type, new OnRequestResultForCommon() {
             @Override
@@ -230,6 +234,10 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
                 super.onSuccess(result);
                 TokenBean loginBean = new Gson().fromJson(result,TokenBean.class);
                 if (loginBean.getLoginstate().equals("0")){
+                    PrefUtilsData.setToken("");
+                    PrefUtilsData.putIsThirdLogin(true);
+                    PrefUtilsData.setThirdId(mWxThirdId);
+                    PrefUtilsData.setThirdSource(mWxThirdSource);
                     PrefUtilsData.setIsLogin(true);
                     PrefUtilsData.setToken(loginBean.getUser_token());
                     PrefUtilsData.setUserId(loginBean.getUserid());
