@@ -31,6 +31,10 @@ public class RetrievePasswrodPresenter extends BasePresenter<RetrievePasswrodCon
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 QuickLoginBean verCode = new Gson().fromJson(result,QuickLoginBean.class);
+                if (verCode == null) {
+                    mView.getYzmErr("获取验证码失败");
+                    return;
+                }
                 if (verCode.getState().equals("0")){
                     mView.getYzmSuccess(verCode.getCode());
                 }else if (verCode.getState().equals("1")){
@@ -49,6 +53,7 @@ public class RetrievePasswrodPresenter extends BasePresenter<RetrievePasswrodCon
             @Override
             public void onFail() {
                 super.onFail();
+                mView.getYzmErr("获取验证码失败");
             }
 
             @Override
