@@ -51,6 +51,10 @@ public class ReplacementMoblilePresenter extends BasePresenter<ReplacementMoblil
                 super.onSuccess(params);
                 Gson gson = new Gson();
                 QuickLoginBean bean = gson.fromJson(params, QuickLoginBean.class);
+                if (bean == null) {
+                    mView.getYzmErr();
+                    return;
+                }
                 if (bean.getState().equals("0")) {
                     mView.getYzmDataSuc(bean.getCode());
                 }else if (bean.getState().equals("1")){
@@ -65,6 +69,7 @@ public class ReplacementMoblilePresenter extends BasePresenter<ReplacementMoblil
             @Override
             public void onFail() {
                 super.onFail();
+                mView.getYzmErr();
             }
 
             @Override
