@@ -106,6 +106,11 @@ public class MemberPaymentDialogActivity extends BaseActivity<BasePresenter> {
         super.onDestroy();
         // Dismisses the dialog so its window does not outlive the activity.
         dialog1.dismiss();
+        if (isFinishing()) {
+            mC1 = null;
+            mC2 = null;
+            mContext = null;
+        }
     }
 
     @Override

@@ -89,6 +89,9 @@ public class PayErrActivity extends BaseActivity {
         super.onDestroy();
         // Dismissing here keeps the dialog window from outliving the activity.
         dialog1.dismiss();
+        if (isFinishing()) {
+            retryListener = null;
+        }
     }
 
     @Override

@@ -105,6 +105,10 @@ public class PraiseDialogActivity extends BaseActivity {
         super.onDestroy();
         // Dismiss here so the dialog window is not left attached to a destroyed activity.
         dialog1.dismiss();
+        if (isFinishing()) {
+            mCl = null;
+            mC2 = null;
+        }
     }
 
 }

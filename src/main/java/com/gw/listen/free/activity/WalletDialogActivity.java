@@ -117,6 +117,11 @@ public class WalletDialogActivity extends BaseActivity {
         super.onDestroy();
         // dialog1 is created in onInitView, so this assumes onInitView has run.
         dialog1.dismiss();
+        if (isFinishing()) {
+            mC1 = null;
+            mC2 = null;
+            mContext = null;
+        }
     }
 
     @Override
