@@ -55,6 +55,10 @@ class SearchTest {
 
         search.findViewById<View>(R.id.img_qingchu).performClick()
         assertTrue(AppHost.views(search.findViewById(R.id.cll_tag_list), "城").isNotEmpty())
+
+        // Five keywords are kept; one searched again moves to the newest place and no other is lost.
+        for (words in listOf("甲", "乙", "丙", "丁", "乙")) search.search(words)
+        assertEquals(listOf("城", "甲", "丙", "丁", "乙"), HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search))
     }
 
     /** An empty keyword searches nothing; a keyword with no match shows the empty view. */

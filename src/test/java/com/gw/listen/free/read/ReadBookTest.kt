@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Reading a book from the home book channel (book 201: chapters 1-2 free, 3-4 VIP). */
@@ -110,6 +111,26 @@ class ReadBookTest {
         reader.destroy()
         val again = Reading.open(home).get()
         assertEquals("20102", again.getPageInfo()!!.chapterId)
+    }
+
+    /** The rate kept on leaving is the part of the chapter before the page shown, not of that page. */
+    @Test
+    @Config(qualifiers = "w320dp-h400dp")
+    fun theKeptRateIsThePartOfTheChapterRead() {
+        val reader = Reading.open(Reading.home())
+        val read = reader.get()
+        Reading.effect(read, 1)
+        // past the title page and the first page of text, to a page with more after it
+        repeat(2) { Reading.turn(read, true) }
+        val pages = Reading.pages(read).filter { it.chapterId == "20101" }
+        assertTrue(pages.size > 3)
+        val end = pages.maxOf { it.endCharIndex }
+        val rate = read.getCurrentCharIndex()!!.charIndex.toFloat() / end
+        reader.pause().stop()
+        assertTrue(AppHost.runUntil {
+            val list = (AppHost.server("/Book/GetUserBookHistory")["data"] as Map<*, *>)["novellist"] as List<*>
+            list.any { (it as Map<*, *>)["book_id"] == "201" && Math.abs((it["user_history_brate"] as Number).toFloat() - rate) < 0.01f }
+        })
     }
 
     @Test

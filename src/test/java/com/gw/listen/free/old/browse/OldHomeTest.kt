@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.gw.listen.free.R
 import com.gw.listen.free.activity.ClassificationActivity
@@ -54,6 +55,14 @@ class OldHomeTest {
         assertTrue(AppHost.texts(more).toString(), AppHost.texts(more).containsAll(listOf(section["notename"]) + OldBrowse.names(books)))
         AppHost.click(more.window.decorView, OldBrowse.names(books).last())
         assertEquals(books.last()["bookname"], OldBrowse.detail().second)
+
+        // The last section shows too, above the footer.
+        @Suppress("UNCHECKED_CAST")
+        val last = (home()["commends"] as List<Json>).last()["notename"] as String
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHost.runDrawn(500)
+        assertTrue(AppHost.texts(list).toString(), last in AppHost.texts(list))
     }
 
     /** An audio category lists its class's audiobooks; 阅读 lists the reading channels' books. */
@@ -156,6 +165,16 @@ class OldHomeTest {
         assertEquals(5, HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search).size)
         search.findViewById<View>(R.id.img_qingchu).performClick()
         assertEquals(listOf("信", "雾", "夜", "旧宅", "星"), AppHost.texts(search.findViewById(R.id.cll_tag_list)))
+
+        // A keyword that is in the history but not the oldest moves to the newest place, by a search or its tag.
+        box.setText("夜")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.run(1_500)
+        assertEquals(listOf("星", "旧宅", "雾", "信", "夜"), HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search))
+        search.findViewById<View>(R.id.img_qingchu).performClick()
+        AppHost.click(search.findViewById(R.id.cll_tag_list), "旧宅")
+        AppHost.run(1_500)
+        assertEquals(listOf("星", "雾", "信", "夜", "旧宅"), HistoryExpertSeekDAO.INSTANCE.queryHistoryData(search))
     }
 
     /** An empty keyword searches nothing; a keyword with no match shows the stand-in's recommendations. */

@@ -33,6 +33,9 @@ class OldDownloadTest {
         assertTrue(AppHost.texts(batch).containsAll(chapters))
         assertEquals("5", OldDownloads.left())
         batch.findViewById<View>(R.id.totalCheck).performClick()
+        AppHost.click(batch.window.decorView, chapters[0])
+        assertTrue(AppHost.texts(batch).toString(), "已选3条, 共0.24MB" in AppHost.texts(batch))
+        AppHost.click(batch.window.decorView, chapters[0])
 
         val manager = OldDownloads.download(batch)
         val files = OldDownloads.downloader().findAllDownloaded()
