@@ -1,5 +1,6 @@
 package com.gw.listen.free.ui.home
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -51,6 +52,14 @@ class MainScreenTest {
         AppHost.run(500)
         assertEquals(1, pager(main).currentItem)
         assertTrue(main.supportFragmentManager.findFragmentByTag("f1") is RecentlyAudioFragment)
+
+        // A new intent to the running screen (singleTop) builds the tabs again; they still switch pages.
+        AppHost.controllerOf(main).newIntent(Intent(main, MainActivity::class.java))
+        AppHost.runDrawn(500)
+        assertEquals(0, pager(main).currentItem)
+        tabs(main).getChildAt(1).performClick()
+        AppHost.run(500)
+        assertEquals(1, pager(main).currentItem)
     }
 
     @Test
