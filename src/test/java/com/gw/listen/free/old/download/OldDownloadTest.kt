@@ -4,6 +4,7 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import backend.Media
 import com.gw.listen.free.R
+import com.gw.listen.free.activity.BatchDownloadActivity
 import com.gw.listen.free.activity.ShareLoadNumActivity
 import com.gw.listen.free.host.AppHost
 import org.junit.Assert.assertEquals
@@ -91,6 +92,24 @@ class OldDownloadTest {
         AppHost.run(1000)
         assertTrue(OldDownloads.downloader().findAllDownloaded().isEmpty())
         assertFalse(paths.any { File(it).exists() })
+    }
+
+    /** The player's 下载 opens the batch screen for its book, as the catalogue's does. */
+    @Test
+    fun thePlayersDownloadOpensTheBatchScreen() {
+        OldDownloads.start()
+        OldDownloads.signIn("13800004444")
+        AppHost.click(OldDownloads.main.window.decorView, "首页")
+        AppHost.run(300)
+        AppHost.click(OldDownloads.main.window.decorView, "雾港夜话")
+        val detail = AppHost.startNext()
+        AppHost.run(1500)
+        AppHost.click(detail.window.decorView, chapters[0])
+        val player = AppHost.startNext()
+        AppHost.run(1500)
+        AppHost.click(player.findViewById<View>(R.id.lin_xz))
+        AppHost.run(1000)
+        assertTrue(AppHost.startNext() is BatchDownloadActivity)
     }
 
     @Test
