@@ -139,7 +139,10 @@ class LiveAndJokesTest {
         assertTrue(viewer.isFinishing)
 
         assertEquals("我的粉丝", AppHost.texts(byName<Activity>("MyConcernsActivity", "type" to "1")).first())
-        assertEquals("评论我的", AppHost.texts(byName<Activity>("CommentMineActivity")).first())
+        val comments = AppHost.texts(byName<Activity>("CommentMineActivity"))
+        assertEquals("评论我的", comments.first())
+        // No comments come: the list shows no rows.
+        assertFalse(comments.toString(), "评论" in comments)
         assertEquals("喜欢我的", AppHost.texts(byName<Activity>("LikeMineActivity")).first())
     }
 
