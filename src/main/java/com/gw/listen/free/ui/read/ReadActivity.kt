@@ -502,6 +502,21 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
     }
 
     /**
+     * The part of its chapter read before [progress]: the chapter end is its pages' largest end
+     * (an ad page ends at 0). For example, charIndex 1500 and a chapter end of 6000 give 0.25. The
+     * result is clamped to 0..1, and an empty chapter or id "0" gives 0.
+     */
+    private fun readPercent(progress: ReadProgress): Float {
+        val chapterEnd = chapterMenu.getOrNull(progress.chapterIndex)?.pages?.maxOfOrNull { it.endCharIndex }?.toInt()
+            ?: progress.endCharIndex
+        return if (progress.chapterId == "0" || chapterEnd == 0) {
+            0f  // 章节为空时，设为0%
+        } else {
+            progress.charIndex.toFloat() / chapterEnd
+        }.coerceIn(0f, 1f)
+    }
+
+    /**
      * 保存阅读进度（离开页面时调用）
      */
     fun savePage() {
@@ -515,16 +530,7 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 progress.chapterId.toString(),
                 GsonUtils.toJson(progress)
             )
-            // The chapter end is its pages' largest end (an ad page ends at 0). For example,
-            // charIndex 1500 and a chapter end of 6000 give 0.25. The result is clamped
-            // to 0..1, and an empty chapter or id "0" gives 0.
-            val chapterEnd = chapterMenu.getOrNull(progress.chapterIndex)?.pages?.maxOfOrNull { it.endCharIndex }?.toInt()
-                ?: progress.endCharIndex
-            val percent = if (progress.chapterId == "0" || chapterEnd == 0) {
-                0f  // 章节为空时，设为0%
-            } else {
-                progress.charIndex.toFloat() / chapterEnd
-            }.coerceIn(0f, 1f)
+            val percent = readPercent(progress)
 
             LogUtils.errorInfo(">>>>>>>>保存进度chapterId=${progress.chapterId}" + progress + ",percent=" + percent + "startCharIndex=")
             // Progress is mirrored into the book info and reported only when book info is cached
@@ -1144,19 +1150,8 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
         readBootomView?.setChapteristener {
             val page = getCurrentReadPosition(true)
             val currentCharIndex = getCurrentCharIndex()
-            // This is the same percent rule as savePage: 0 for an empty chapter, otherwise clamped
-            // to 0..1.
-            val percent = if (currentCharIndex != null) {
-                val chapterEnd = chapterMenu.getOrNull(currentCharIndex.chapterIndex)?.pages?.maxOfOrNull { it.endCharIndex }?.toInt()
-                    ?: currentCharIndex.endCharIndex
-                (if (currentCharIndex.chapterId != "0" && chapterEnd != 0) {
-                    currentCharIndex.charIndex.toFloat() / chapterEnd
-                } else {
-                    0f
-                }).coerceIn(0f, 1f)
-            } else {
-                0f
-            }
+            // This is the same percent rule as savePage.
+            val percent = if (currentCharIndex != null) readPercent(currentCharIndex) else 0f
 
             ReadChapterBottomSheetDialog(
                 percent,
