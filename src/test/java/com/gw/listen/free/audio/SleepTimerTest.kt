@@ -31,7 +31,10 @@ class SleepTimerTest {
         val set = SystemClock.uptimeMillis()
         grid.performItemClick(grid.getChildAt(1), 1, 0)
         AppHost.run(1000)
-        assertEquals("00:14:59", audio.mDatabind.txtDs.text.toString())
+        // a second down; each frame the host draws moves the clock on by a millisecond, so the
+        // tick at the end of that second may already show one less
+        val shown = audio.mDatabind.txtDs.text.toString()
+        assertTrue(shown, shown == "00:14:59" || shown == "00:14:58")
 
         // paused for most of the 15 minutes, playing again when they run out
         audio.mDatabind.relPlay.performClick()
