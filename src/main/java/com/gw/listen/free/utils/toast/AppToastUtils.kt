@@ -18,7 +18,7 @@ object AppToastUtils {
     private var toast: Toast? = null
 
     fun show(massage: String?) {
-        show(massage.toString(), 3000)
+        show(massage ?: return, Toast.LENGTH_LONG)
     }
 
 
@@ -59,6 +59,8 @@ object AppToastUtils {
             sToast!!.cancel()
         }
         sToast = null
+        toast?.cancel()
+        toast = null
         mHandler?.removeCallbacksAndMessages(null)
     }
 }
