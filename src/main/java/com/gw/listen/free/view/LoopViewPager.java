@@ -90,6 +90,10 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(@Nullable PagerAdapter adapter) {
+        PagerAdapter old = super.getAdapter();
+        if (old instanceof LoopAdapter) {
+            ((LoopAdapter) old).real.unregisterDataSetObserver(((LoopAdapter) old).observer);
+        }
         realAdapter = adapter;
         lastRealPosition = -1;
         super.setAdapter(adapter == null ? null : new LoopAdapter(adapter));
@@ -182,12 +186,22 @@ public class LoopViewPager extends ViewPager {
     private final class LoopAdapter extends PagerAdapter {
         private final PagerAdapter real;
         private final SparseArray<Object> keptBoundaries = new SparseArray<>();
+        private final DataSetObserver observer;
+        private int keptCount;
 
         LoopAdapter(PagerAdapter real) {
             this.real = real;
-            real.registerDataSetObserver(new DataSetObserver() {
+            real.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
+                    if (keptBoundaries.size() > 0) {
+                        LoopAdapter.this.real.startUpdate(LoopViewPager.this);
+                        for (int i = 0; i < keptBoundaries.size(); i++) {
+                            int position = keptBoundaries.keyAt(i) == 0 ? keptCount - 1 : 0;
+                            LoopAdapter.this.real.destroyItem(LoopViewPager.this, position, keptBoundaries.valueAt(i));
+                        }
+                        LoopAdapter.this.real.finishUpdate(LoopViewPager.this);
+                    }
                     keptBoundaries.clear();
                     notifyDataSetChanged();
                 }
@@ -220,6 +234,7 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             if (boundaryCaching && isBoundary(position)) {
+                keptCount = real.getCount();
                 keptBoundaries.put(position, object);
                 return;
             }
