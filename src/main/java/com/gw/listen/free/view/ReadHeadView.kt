@@ -121,7 +121,7 @@ class ReadHeadView @JvmOverloads constructor(
                 }
             })
         } else {
-            viewBindings.labelTop.visibility = VISIBLE
+            viewBindings.labelTop.visibility = GONE
         }
 
     }
