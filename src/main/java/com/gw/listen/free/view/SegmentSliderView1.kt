@@ -39,10 +39,13 @@ class SegmentSliderView1 @JvmOverloads constructor(
         if (list.isEmpty()) return
         items = list
         selectedIndex = 0
+        sliderLeft = 0f
+        itemWidth = 0f
         isInit = false
         post {
             requestLayout()
             invalidate()
+            onSizeChanged(width, height, width, height)
         }
     }
 
@@ -95,7 +98,10 @@ class SegmentSliderView1 @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        if (isInit) return              // ✅ 只初始化一次
+        if (isInit) {                   // ✅ 只初始化一次
+            if (w > 0) sliderLeft = selectedIndex * (w - 2 * sliderMargin) / items.size
+            return
+        }
         if (w <= 0) return              // 尺寸未准备好
         if (items.isEmpty()) return     // 数据未准备好
 
