@@ -50,7 +50,7 @@ abstract class BaseCommonFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     fun initDataBind() {
         mDatabind = getViewBinding()
         rootView = mDatabind.root
-        mDatabind.lifecycleOwner = this
+        mDatabind.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onAttach(context: Context) {
