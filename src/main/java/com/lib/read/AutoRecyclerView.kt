@@ -23,6 +23,7 @@ class AutoRecyclerView : RecyclerView, RecyclerView.OnItemTouchListener {
     private var hasFooter: Boolean = false //是否有foots
     private var isScroll: Boolean = false
     private var LastPos: Int = -1
+    private var LastBottomPos: Int = -1
     private var enableScorll = false
     fun setListener(listener: OnItemClickListener?) {
         this.listener = listener
@@ -183,10 +184,8 @@ class AutoRecyclerView : RecyclerView, RecyclerView.OnItemTouchListener {
                 firstVisibleItemPosition =
                     layoutManager.findFirstVisibleItemPosition() + 1
             }
-            // LastPos is shared with the bottom check, and both checks run on every onScrolled.
-            // For example, with first visible 3 and last visible 7, top reports 3, then bottom
-            // reports 7 and stores 7. On the next scroll 3 differs from 7 again, so both fire each
-            // time while first and last differ.
+            // LastPos holds only the position last reported by this check. The bottom check keeps
+            // its own LastBottomPos, so each fires only when its own position changes.
             if (firstVisibleItemPosition != LastPos) {
                 listener?.let {
                     it.onPreLoadTop(firstVisibleItemPosition)
@@ -213,9 +212,9 @@ class AutoRecyclerView : RecyclerView, RecyclerView.OnItemTouchListener {
             lastLoadTime = System.currentTimeMillis()
             val layoutManager = layoutManager as LinearLayoutManager
             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-            if (lastVisibleItemPosition != LastPos) {
+            if (lastVisibleItemPosition != LastBottomPos) {
                 listener?.onPreLoadBottom(lastVisibleItemPosition)
-                LastPos = lastVisibleItemPosition
+                LastBottomPos = lastVisibleItemPosition
             }
         }
     }
