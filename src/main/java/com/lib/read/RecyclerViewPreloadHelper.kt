@@ -151,7 +151,7 @@ class RecyclerViewPreloadHelper private constructor(
         if (totalItemCount == 1) {
             val bottomView = recyclerView.getChildAt(0)
             if (bottomView != null) {
-                val bottomReal = bottomView.bottom + recyclerView.paddingTop
+                val bottomReal = bottomView.bottom
                 val visibleBottom = recyclerView.height - recyclerView.paddingBottom
                 val delta = bottomReal - visibleBottom
                 // A negative delta, meaning the item ends above the visible bottom, also passes.
@@ -184,7 +184,7 @@ class RecyclerViewPreloadHelper private constructor(
         if (totalItemCount == 1) {
             val topView = recyclerView.getChildAt(0)
             if (topView != null) {
-                val topReal = topView.top - recyclerView.paddingTop
+                val topReal = topView.top
                 val delta = recyclerView.paddingTop - topReal
                 // With no top padding and the item's top 150 px above the list, delta is 150.
                 return delta <= config.pixelThreshold
