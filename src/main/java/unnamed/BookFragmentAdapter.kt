@@ -60,7 +60,7 @@ class BookFragmentAdapter(
         this.channel_name = channel_name
     }
     override fun getItemType(position: Int): Int {
-        return if (items[position].module_style == 6) ViewType.TYPE_6.value else ViewType.TYPE_6.value
+        return if (items[position].module_style == 6) ViewType.TYPE_6.value else items[position].module_style
     }
 
     override fun createCustomViewHolder(
@@ -556,11 +556,9 @@ class BookFragmentAdapter(
 
                     })
 
-                    // ranking_list[selectTagPos] needs selectTagPos below ranking_list's size, or
-                    // this line throws IndexOutOfBoundsException. selectTagPos comes from a tag
-                    // tap, so ranking_novellist needs at least as many entries as ranking_class
-                    // has tags.
-                    val childAdapter = HomeChildRankAdapter(context1, ranking_list[selectTagPos].novel_list.toMutableList())
+                    // selectTagPos comes from a tag tap in any rank row, so a row with fewer
+                    // rankings than that shows its last one.
+                    val childAdapter = HomeChildRankAdapter(context1, ranking_list[selectTagPos.coerceAtMost(ranking_list.size - 1)].novel_list.toMutableList())
                     childAdapter.setpage_fr(page_fr)
                     binding.childRv.layoutManager = GridLayoutManager(context1, 3, RecyclerView.HORIZONTAL, false)
 
