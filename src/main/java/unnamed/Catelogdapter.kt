@@ -213,9 +213,9 @@ class Catelogdapter (
             return "00:00"
         }
 
-        // 计算分钟和秒（不含小时部分）
+        // 计算总分钟和秒（小时计入分钟）
         val seconds = milliseconds / 1000
-        val minutes = (seconds % 3600) / 60
+        val minutes = seconds / 60
         val remainingSeconds = seconds % 60
 
         return String.format("%02d:%02d", minutes, remainingSeconds)
