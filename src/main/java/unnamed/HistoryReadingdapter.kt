@@ -51,13 +51,17 @@ class HistoryReadingdapter(
             binding.executePendingBindings()
 
             // The tag holds the cover URL last loaded into this reused view, so an unchanged URL
-            // skips a reload. A null cover leaves both the tag and the image untouched.
+            // skips a reload. A null cover clears the tag, cancels the old load and shows the
+            // fallback cover.
             val currentImageUrl = binding.bookCover.tag
             itemData.novel_cover?.let { newImageUrl ->
                 if (newImageUrl != currentImageUrl) {
                     binding.bookCover.tag = itemData.novel_cover
                     GlideUtil.setImageMedium(binding.bookCover, itemData.novel_cover)
                 }
+            } ?: run {
+                binding.bookCover.tag = null
+                GlideUtil.setImageMedium(binding.bookCover, null)
             }
             // Null and empty names both clear the text, so a reused row never shows the previous
             // book's chapter.
