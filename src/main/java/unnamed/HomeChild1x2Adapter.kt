@@ -81,6 +81,8 @@ class HomeChild1x2Adapter(
 
     inner class Type1ViewHolder(private val binding: ItemHomeChild1x2Binding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var coverTarget: CustomTarget<Bitmap>? = null
+
         fun bind(itemData: NoverlListBeanAudioAudio, position: Int) {
             binding.itemChild3x1 = itemData
             binding.executePendingBindings()
@@ -91,7 +93,8 @@ class HomeChild1x2Adapter(
             binding.introduction.text = itemData.novel_intro
             // The bitmap is loaded once and used for both the cover image and the blurred
             // background.
-            Glide.with(context1).asBitmap().load(itemData.novel_cover).into(object :
+            Glide.with(context1).clear(coverTarget)
+            coverTarget = Glide.with(context1).asBitmap().load(itemData.novel_cover).into(object :
                 CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // A recycled bitmap falls back to a normal cover load, and the background
