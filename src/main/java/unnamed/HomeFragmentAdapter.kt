@@ -209,11 +209,15 @@ class HomeFragmentAdapter(
             // set by hand. Without it, a recycled row could show the previous item for a frame.
             binding.executePendingBindings()
 
-            // Returning here leaves the header bound from item. childRv visibility and the click
-            // listeners keep whatever an earlier bind of this holder set.
+            // Returning here leaves the header bound from item. The book card and childRv are
+            // hidden, and the "all" click listener is cleared.
             if (item.novel_list == null || item.novel_list.size == 0) {
+                binding.bookLayouot.visibility = View.GONE
+                binding.childRv.visibility = View.GONE
+                binding.all.setOnClickListener(null)
                 return
             }
+            binding.bookLayouot.visibility = View.VISIBLE
 
             // The first novel fills the large book card. The rest go to a 3-column grid, so 7
             // novels give 1 card plus 2 rows of 3.
@@ -390,9 +394,11 @@ class HomeFragmentAdapter(
             binding.setItemType1xn(item)
             binding.executePendingBindings()
 
-            // An empty list keeps only the header binding. Adapter, decoration and click listener
-            // are not set for this item.
+            // An empty list keeps only the header binding: the grid is hidden and the "all"
+            // click listener cleared.
             if (item.novel_list.isEmpty()) {
+                binding.childRv.visibility = View.GONE
+                binding.all.setOnClickListener(null)
                 return
             }
 
@@ -456,6 +462,7 @@ class HomeFragmentAdapter(
             binding.executePendingBindings()
 
             if (item.novel_list == null || item.novel_list.size == 0) {
+                binding.childRv.visibility = View.GONE
                 return
             }
             if (item.novel_list.isEmpty()) {
@@ -482,10 +489,12 @@ class HomeFragmentAdapter(
             binding.setItemType2xn(item)
             binding.executePendingBindings()
 
-            // This row uses tv_list rather than novel_list. An empty or null list returns before
-            // the grid and the title are made visible.
+            // This row uses tv_list rather than novel_list. An empty or null list hides the grid
+            // and the title, then returns.
             val list11: List<PlayInfoBean>? = item.tv_list
             if (list11 == null || list11.size == 0) {
+                binding.childRv.visibility = View.GONE
+                binding.moduleTitle.visibility = View.GONE
                 return
             }
             val list = item.tv_list.toMutableList()
@@ -596,7 +605,7 @@ class HomeFragmentAdapter(
                 })
 
                 //当前选中标签的排行数据
-                val rankList = ranking_novellist[selectTagPos].novel_list.toMutableList()
+                val rankList = ranking_novellist[selectTagPos.coerceAtMost(ranking_novellist.size - 1)].novel_list.toMutableList()
                 val adapters = HomeChildRankAdapter(context1, rankList)
                 adapters.setpage_fr(page_fr)
                 binding.childRv.layoutManager =
