@@ -55,7 +55,7 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Each bind builds a new two-column child adapter from a copy of tv_list. A null or empty
-         * list leaves childRv as it is.
+         * list clears and hides childRv.
          */
         fun bind(item: DataListBean, position: Int) {
             binding.itemType2xn = item
@@ -120,6 +120,9 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
                     })
                 }
 
+            }else{
+                binding.childRv.adapter = null
+                binding.childRv.visibility= View.GONE
             }
 
         }
