@@ -69,7 +69,7 @@ class RankItemsAdapter(private val context1: Context, items: MutableList<BookInf
                     binding.index.visibility =View.VISIBLE
                 }
             }
-            binding.bookName.text = itemData.novel_name+itemData.novel_name+itemData.novel_name
+            binding.bookName.text = itemData.novel_name
             binding.root.setOnClickListener {
                 val intent = Intent(context1, AudioDetailActivity::class.java)
                 // The detail screen receives book_id under the extra key "novelid".
