@@ -56,10 +56,11 @@ class ReadAdapter(private val context1: Context, items: MutableList<BookChapterL
                 try {
                     // 合并连续的多个空行
                     val _content = Regex("(\\r?\\n|\\r){2,}").replace(itemData.chapter_content!!, "\n\n")
-                    AppUtils.dip2px(AppApplication.instance, 40f)
+                    val paragraphHeight = AppUtils.dip2px(AppApplication.instance, 40f)
                     //创建 SpannableStringBuilder对象
-                    SpannableStringBuilder(_content)
-                    binding.contentTv.setText(itemData.chapter_content)
+                    val spannableStringBuilder = SpannableStringBuilder(_content)
+                    setParagraphHeight(spannableStringBuilder, _content, paragraphHeight)
+                    binding.contentTv.setText(spannableStringBuilder)
                 }catch (e:Exception){
                 }
             }else{
