@@ -33,7 +33,7 @@ class RankTest {
         val names = ranked.map { it["novel_name"] as String }
         val rank = main.supportFragmentManager.fragments.single { it is RankFragment }
         val rows = AppHost.texts(rank.requireView().findViewById<View>(R.id.itemsRv))
-        // a row shows its name three times over, as RankItemsAdapter writes it
-        assertEquals(names, rows.mapNotNull { row -> names.firstOrNull { row.startsWith(it) } })
+        // each row shows its name once
+        assertEquals(names, rows.filter { it in names })
     }
 }
