@@ -120,23 +120,16 @@ public class ReadPresenter extends BasePresenter<IReadActivityView.View> impleme
                 chapter.additional = null;
 
                 String resultJson = JsonUtil.beanToJson(chapter);
-                if (status.equals("200")) {
-                //在保存之前，先删除之前的缓存
-                ChapterService.getInstance().deleteChapterCache
-                        (
-                                bookid,
-                                chapterid
-
-                        );
-
-                //缓存
-                ChapterService.getInstance().saveChapter(resultJson, bookid, chapterid);
-                }
-
 
                 // The cached copy is replaced only on status "200", and the reply is stored
                 // under the requested chapterid, not the chapterid in the reply.
                 if (status.equals("200")) {
+                    //在保存之前，先删除之前的缓存
+                    ChapterService.getInstance().deleteChapterCache(bookid, chapterid);
+
+                    //缓存
+                    ChapterService.getInstance().saveChapter(resultJson, bookid, chapterid);
+
                     // progress must be a decimal integer string such as "120", or parseInt throws
                     // NumberFormatException.
                     int entryPos = Integer.parseInt(progress);
