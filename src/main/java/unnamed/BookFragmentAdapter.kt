@@ -60,7 +60,7 @@ class BookFragmentAdapter(
         this.channel_name = channel_name
     }
     override fun getItemType(position: Int): Int {
-        return if (items[position].module_style == 6) ViewType.TYPE_6.value else items[position].module_style
+        return items[position].module_style
     }
 
     override fun createCustomViewHolder(
