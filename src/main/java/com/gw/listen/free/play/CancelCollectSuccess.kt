@@ -3,14 +3,13 @@ package com.gw.listen.free.play
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.PlayShouCangBean
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Mirror of CollectSuccess. On code 200 it sets isusercollect to 0, stores the new follow_num and
  * resets the collect button to "0".
  */
-internal class CancelCollectSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
+internal class CancelCollectSuccess(private val activity: VideoActivity) : (PlayShouCangBean) -> Unit {
     override fun invoke(it: PlayShouCangBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

@@ -3,14 +3,13 @@ package com.gw.listen.free.play
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.PlayShouCangBean
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Result of the collect request. It clears the loader, and on code 200 marks tvInfo collected and
  * updates the visible page.
  */
-internal class CollectSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayShouCangBean, Unit>{
+internal class CollectSuccess(private val activity: VideoActivity) : (PlayShouCangBean) -> Unit {
     override fun invoke(it: PlayShouCangBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

@@ -2,12 +2,11 @@ package com.gw.listen.free.play
 
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.listen.free.beans.PlayLikeBean
-import kotlin.jvm.internal.Lambda
 
 /**
  * On code 200, marks the item at the holder's position as liked and shows the returned like count.
  */
-internal class LikeSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) ,Function1<PlayLikeBean, Unit>{
+internal class LikeSuccess(private val activity: VideoActivity) : (PlayLikeBean) -> Unit {
     override fun invoke(it: PlayLikeBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

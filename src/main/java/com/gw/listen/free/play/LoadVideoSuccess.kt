@@ -5,13 +5,12 @@ import com.gw.listen.free.beans.PlayInfoBeanList
 import com.gw.listen.free.utils.CacheUtil
 import com.gw.listen.free.utils.GsonUtils
 import com.gw.listen.free.utils.StringUtils
-import kotlin.jvm.internal.Lambda
 
 /**
  * Success callback for the episode-list request. It fills tvInfo, reconciles the saved play
  * position with the local cache, then pages the pager or starts playback.
  */
-internal class LoadVideoSuccess(private val activity: VideoActivity) : Lambda<Unit>(1) , Function1<PlayInfoBeanList,Unit>{
+internal class LoadVideoSuccess(private val activity: VideoActivity) : (PlayInfoBeanList) -> Unit {
     override fun invoke(it: PlayInfoBeanList) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

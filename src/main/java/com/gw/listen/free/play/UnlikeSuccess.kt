@@ -2,13 +2,12 @@ package com.gw.listen.free.play
 
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.listen.free.beans.PlayLikeBean
-import kotlin.jvm.internal.Lambda
 
 /**
  * On code 200, clears the like flag on the item at the holder's position and shows the returned
  * count.
  */
-internal class UnlikeSuccess(private val activity: VideoActivity) : Lambda<Unit>(1),Function1<PlayLikeBean, Unit>{
+internal class UnlikeSuccess(private val activity: VideoActivity) : (PlayLikeBean) -> Unit {
     override fun invoke(it: PlayLikeBean) {
         activity.mDatabind.loadViewChild.dimiss()
         if (it.code == 200) {

@@ -2,10 +2,9 @@ package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.utils.StringUtils
-import kotlin.jvm.internal.Lambda
 import unnamed.GetChapterListContentBean
 
-class ChapterListSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetChapterListContentBean, Unit> {
+class ChapterListSuccess(private val activity: AudioActivity) : (GetChapterListContentBean) -> Unit {
     override fun invoke(response: GetChapterListContentBean) {
         activity.loadViewChild?.dimiss()
         if (response.code == 200) {

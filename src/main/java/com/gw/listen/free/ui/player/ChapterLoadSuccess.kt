@@ -3,9 +3,8 @@ package com.gw.listen.free.ui.player
 import com.gw.listen.free.audio.AudioPlayer
 import com.gw.listen.free.audio.PreLoadUtils
 import com.gw.listen.free.beans.ChapterInfoPlayBean
-import kotlin.jvm.internal.Lambda
 
-class ChapterLoadSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<ChapterInfoPlayBean, Unit> {
+class ChapterLoadSuccess(private val activity: AudioActivity) : (ChapterInfoPlayBean) -> Unit {
     override fun invoke(it: ChapterInfoPlayBean) {
         activity.dimiss()
 

@@ -1,12 +1,11 @@
 package com.gw.listen.free.ui.player
 
 import com.lib.common.network.exception.AppException
-import kotlin.jvm.internal.Lambda
 
 /**
  * On failure only the loading dialog closes; collect status and icon stay unchanged.
  */
-class CollectAddError(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<AppException, Unit> {
+class CollectAddError(private val activity: AudioActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         activity.dimiss()
     }

@@ -3,10 +3,9 @@ package com.gw.listen.free.ui.player
 import com.gw.listen.free.R
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.EventBusBean
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
-class CollectAddSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<BaseBean, Unit> {
+class CollectAddSuccess(private val activity: AudioActivity) : (BaseBean) -> Unit {
     override fun invoke(it: BaseBean) {
         // Dismissed before the code check, so the loading dialog closes on every reply.
         activity.dimiss()

@@ -3,10 +3,9 @@ package com.gw.listen.free.ui.player
 import com.gw.listen.free.R
 import com.gw.listen.free.beans.BaseBean
 import com.gw.listen.free.beans.EventBusBean
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
-class CollectRemoveSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<BaseBean, Unit> {
+class CollectRemoveSuccess(private val activity: AudioActivity) : (BaseBean) -> Unit {
     override fun invoke(it: BaseBean) {
         activity.dimiss()
         if (it.code == 200) {

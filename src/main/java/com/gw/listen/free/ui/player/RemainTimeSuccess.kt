@@ -1,9 +1,8 @@
 package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.beans.GetRemainTime
-import kotlin.jvm.internal.Lambda
 
-class RemainTimeSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetRemainTime, Unit> {
+class RemainTimeSuccess(private val activity: AudioActivity) : (GetRemainTime) -> Unit {
     override fun invoke(it: GetRemainTime) {
         activity.dimiss()
         if (it.code == 200) {

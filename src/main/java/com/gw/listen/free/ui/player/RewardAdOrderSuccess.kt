@@ -1,9 +1,8 @@
 package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.beans.AdOrderBean
-import kotlin.jvm.internal.Lambda
 
-class RewardAdOrderSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<AdOrderBean, Unit> {
+class RewardAdOrderSuccess(private val activity: AudioActivity) : (AdOrderBean) -> Unit {
     override fun invoke(it: AdOrderBean) {
         if (it.code == 200) {
             // A missing order id is passed on as an empty string rather than null.

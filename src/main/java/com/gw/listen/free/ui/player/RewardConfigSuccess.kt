@@ -1,9 +1,8 @@
 package com.gw.listen.free.ui.player
 
 import com.gw.listen.free.beans.GetRewardAdConfigBean
-import kotlin.jvm.internal.Lambda
 
-class RewardConfigSuccess(private val activity: AudioActivity) : Lambda<Unit>(1), Function1<GetRewardAdConfigBean, Unit> {
+class RewardConfigSuccess(private val activity: AudioActivity) : (GetRewardAdConfigBean) -> Unit {
     override fun invoke(it: GetRewardAdConfigBean) {
         activity.dimiss()
         // Missing data leaves rewardList, use and the tip text null.
