@@ -99,7 +99,7 @@ public class AccountLoginActivity extends BaseActivity<AccountLoginPresenter>
     protected void onInitView() {
         // Below API 26 the screen is locked to portrait. From 26 on, orientation is not forced
         // here.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         username = bindView(R.id.edtTxt_login_username);

@@ -70,9 +70,8 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
         progress_view = bindView(R.id.progress_view);
         Animation rotateAnim = AnimationUtils.loadAnimation(BaseApplication.getApp(), R.anim.rotate);
         rotateAnim.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 is Animation.INFINITE, so the loading spinner keeps turning until
-        // its layout is hidden.
-        rotateAnim.setRepeatCount(-1);
+        // The loading spinner keeps turning until its layout is hidden.
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         progress_view.startAnimation(rotateAnim);
         localMusicAdapter = new LocalMusicAdapter(this);
         recycler_music.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -109,11 +108,11 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
             //对比音乐列表 更新状态
             for (int i = 0; i < getmusic.size(); i++) {
                 //选出不是以.mp3的  删除
-                String a = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
+                String suffix = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
                 // The suffix is taken from the first dot onward and must equal ".mp3" exactly.
                 // Removing an item shifts later items left, so i-- makes the loop recheck the same
                 // index and not skip the next song.
-                if (!a.equals(".mp3")) {
+                if (!suffix.equals(".mp3")) {
                     getmusic.remove(i);
                     i--;
                 }
@@ -271,8 +270,8 @@ public class AddBackgroundMusicActivity extends BaseActivity<AddBackGroudPresent
                                     submitBtn.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < getmusic.size(); i++) {
                                         //选出不是以.mp3的  删除
-                                        String a = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
-                                        if (!a.equals(".mp3")) {
+                                        String suffix = getmusic.get(i).name.indexOf(".") < 0 ? "" : getmusic.get(i).name.substring(getmusic.get(i).name.indexOf("."), getmusic.get(i).name.length());
+                                        if (!suffix.equals(".mp3")) {
                                             getmusic.remove(i);
                                             i--;
                                         }

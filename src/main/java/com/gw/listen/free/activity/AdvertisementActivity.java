@@ -54,7 +54,7 @@ public class AdvertisementActivity extends BaseActivity<HomeFragmentPresenter> i
 
     @Override
     protected void onInitView() {
-        final SharedPreferences preferences1 = getSharedPreferences("Sp_name_xy", 0);
+        final SharedPreferences preferences1 = getSharedPreferences("Sp_name_xy", MODE_PRIVATE);
         final boolean isXy = preferences1.getBoolean("name_xy", false);
         // Ad setup runs only when the boolean "name_xy" in the "Sp_name_xy" preferences is true.
         // Otherwise no ad objects are created.
@@ -87,7 +87,7 @@ public class AdvertisementActivity extends BaseActivity<HomeFragmentPresenter> i
      * 加载开屏广告
      */
     private void loadSplashAd() {
-        SharedPreferences guanggao = getSharedPreferences("GUANGGAO", 0);
+        SharedPreferences guanggao = getSharedPreferences("GUANGGAO", MODE_PRIVATE);
         // The slot code id is read from "KaiPingId" in the "GUANGGAO" preferences, and defaults to
         // empty when it was never saved.
         String kaiPingId = guanggao.getString("KaiPingId", "");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -165,17 +166,16 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
                 simplePagerTitleView.setText(nameList.get(index).getTitle());
                 simplePagerTitleView.setNormalColor(Color.parseColor("#383736"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF663C"));
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
-                // getDimension.
-                simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x30));
+                // COMPLEX_UNIT_PX matches the pixel value returned by getDimension.
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x30));
                 // Only index 0 starts bold and large; onPageSelected restyles every title once a
                 // page is selected.
                 if (index == 0) {
                     simplePagerTitleView.getPaint().setFakeBoldText(true);
-                    simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x34));
+                    simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x34));
                 } else {
                     simplePagerTitleView.getPaint().setFakeBoldText(false);
-                    simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x28));
+                    simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                 }
                 // onPageSelected indexes list by page position, so this relies on each title being
                 // created once, in index order.
@@ -192,7 +192,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(dip2px(context,2));
                 indicator.setLineWidth(dip2px(context,17));
                 indicator.setRoundRadius(dip2px(context,90));
@@ -216,10 +216,10 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
                 // smaller plain one.
                 for (int j = 0; j < list.size(); j++) { //遍历list
                     if (j == i){
-                        list.get(j).setTextSize(0, getResources().getDimension(R.dimen.x34));
+                        list.get(j).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x34));
                         list.get(j).getPaint().setFakeBoldText(true);
                     }else {
-                        list.get(j).setTextSize(0, getResources().getDimension(R.dimen.x28));
+                        list.get(j).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                         list.get(j).getPaint().setFakeBoldText(false);
                     }
                 }

@@ -87,8 +87,8 @@ public class DialogXyActivity extends BaseActivity {
         };
 
         spannableStringBuilder.append("尊敬的用户我们将通过《用户协议》和《隐私政策》帮助您了解我们收集、使用、存储个人信息的情况。特别是我们和三方SDK所收集的个人信息类型、用途、以及对信息的保护措施在《隐私政策》中有详细说明。\n1.在使用本软件时我们可能会申请以下权限：\n（1）获取设备信息（如 OAID、AndroidID、Deviceid、IMEI、IP 地址、设备品牌、型号、操作系统等），用于确保账号生成、系统稳定并关联用户行为。\n（2）访问本地存储和媒体文件，用于读取、保存视频和缓存内容。 \n（3）获取位置权限，用户不同地区精细化运营\n2.关于我们和三方SDK所收集的个人信息类型、用途，以及对信息的保护措施的详细内容，您也可以在APP中“我的-关于我们”中查看《用户协议》和《隐私政策》\n所有权限在未征得您的同意前不会默认启用，已授权过的权限您也可随时拒绝或撤销授权。");
-        String str1 = "《用户协议》";
-        Pattern pattern1 = Pattern.compile(str1, Pattern.CASE_INSENSITIVE);
+        String agreementTitle = "《用户协议》";
+        Pattern pattern1 = Pattern.compile(agreementTitle, Pattern.CASE_INSENSITIVE);
         // Span offsets come from matching this copy of the text, so it must stay identical to the
         // appended text. The builder starts empty, so offsets line up only while nothing else is
         // appended first.
@@ -103,8 +103,8 @@ public class DialogXyActivity extends BaseActivity {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF663C")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        String str21 = "《隐私政策》";
-        Pattern pattern2 = Pattern.compile(str21, Pattern.CASE_INSENSITIVE);
+        String privacyTitle = "《隐私政策》";
+        Pattern pattern2 = Pattern.compile(privacyTitle, Pattern.CASE_INSENSITIVE);
         Matcher matcher2 = pattern2.matcher("尊敬的用户我们将通过《用户协议》和《隐私政策》帮助您了解我们收集、使用、存储个人信息的情况。特别是我们和三方SDK所收集的个人信息类型、用途、以及对信息的保护措施在《隐私政策》中有详细说明。\n1.在使用本软件时我们可能会申请以下权限：\n（1）获取设备信息（如 OAID、AndroidID、Deviceid、IMEI、IP 地址、设备品牌、型号、操作系统等），用于确保账号生成、系统稳定并关联用户行为。\n（2）访问本地存储和媒体文件，用于读取、保存视频和缓存内容。 \n（3）获取位置权限，用户不同地区精细化运营\n2.关于我们和三方SDK所收集的个人信息类型、用途，以及对信息的保护措施的详细内容，您也可以在APP中“我的-关于我们”中查看《用户协议》和《隐私政策》\n所有权限在未征得您的同意前不会默认启用，已授权过的权限您也可随时拒绝或撤销授权。");
         // Only the first two occurrences of the privacy policy title get a link
         int k = 0;

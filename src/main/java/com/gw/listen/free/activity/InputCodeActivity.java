@@ -186,8 +186,8 @@ public class InputCodeActivity extends BaseActivity<QuickLoginPresenter> impleme
     }
 
     @Override
-    public void getYzmSuccess(String obj) {
-        mCode = Integer.valueOf(obj);
+    public void getYzmSuccess(String code) {
+        mCode = Integer.valueOf(code);
         pc_1.setVisibility(View.VISIBLE);
         tv_yfsz.setVisibility(View.VISIBLE);
         tv_yfsz.setText("已发送至 " + login_phone);

@@ -53,7 +53,7 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
     private RelativeLayout re_guanzhu;
 
     private Dialog dateDialog_img;
-    private Uri data1;
+    private Uri pickedUri;
 
     private ImageView img;
     private TextView tv_ljbf;
@@ -233,7 +233,7 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
                 );
                 if (imageFile != null) {
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mPhotoUri = FileProvider.getUriForFile(this, FILE_PROVIDER_AUTHORITY, imageFile);
                     } else {
                         mPhotoUri = Uri.fromFile(imageFile);
@@ -294,9 +294,9 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
                     if (intent == null) {
                         return;
                     }
-                    data1 = intent.getData();
+                    pickedUri = intent.getData();
                     // Resolves the picked content Uri to a filesystem path; see uriToFile.
-                    File file = uriToFile(data1);
+                    File file = uriToFile(pickedUri);
 
                     String fileType = MediaFile.getFileType(file.getPath());
                     // Only JPEG and PNG are compressed and uploaded. Any other type, or an unknown
@@ -379,13 +379,12 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
      * The query must return a non-null cursor with at least one row, otherwise this throws.
      * managedQuery ties the cursor to the activity lifecycle.
      */
-    public File uriToFile(Uri data1) {
-        Cursor cursor = managedQuery(data1, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
+    public File uriToFile(Uri uri) {
+        Cursor cursor = managedQuery(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         cursor.moveToFirst();
         String path = cursor.getString(column_index);
-        File file = new File(path);
-        return file;
+        return new File(path);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MemberPaymentDialogActivity extends BaseActivity<BasePresenter> {
     @Override
     protected void onInitView() {
         // Portrait is locked only below API 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         TextView tv_qian = bindView(R.id.tv_qian);

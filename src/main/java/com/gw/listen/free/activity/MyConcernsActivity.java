@@ -40,7 +40,7 @@ public class MyConcernsActivity extends BaseActivity<BasePresenter> implements P
                 .setMoreRefreshView(new SimpleRefreshMoreView(this))
                 .setUseLoadMore(true)
                 .setUseRefresh(true)
-                .setPullLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this, 1, false))//1 = 垂直方向
+                .setPullLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this, RecyclerViewNoBugLinearLayoutManager.VERTICAL, false))
                 .setPullListener(this)
                 .setPullItemAnimator(null)//关闭动画,实时刷新情况下有用
                 .build(adapter);

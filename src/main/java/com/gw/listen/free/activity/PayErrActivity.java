@@ -38,7 +38,7 @@ public class PayErrActivity extends BaseActivity {
 
     @Override
     protected void onInitView() {
-        if(Build.VERSION.SDK_INT < 26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             //仅在8.0以下设置竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

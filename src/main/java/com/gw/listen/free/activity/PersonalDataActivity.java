@@ -398,7 +398,6 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
      * uri 转 File
      */
     public File uriToFile(Uri uri) {
-        File file = null;
         // Reads the file path from the DATA column of the first row. This assumes the URI resolves
         // to a media row that has a path.
         String[] proj = {MediaStore.Images.Media.DATA};
@@ -407,8 +406,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String img_path = cursor.getString(actual_image_column_index);
-        file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
 
     private void showDateDialog(List<Integer> integers) {

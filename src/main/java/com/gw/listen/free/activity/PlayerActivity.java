@@ -345,13 +345,13 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
         //3.设置固定大小
         recyclerView.setHasFixedSize(true);
 
-        SharedPreferences localSharedPreferences2 = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-        String duration = localSharedPreferences2.getString("duration", "0");
+        SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+        String duration = durationPreferences.getString("duration", "0");
 
-        SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
+        SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
         // ds_time falls back to the stored "duration", which must be a numeric string; with
         // neither set it is 0. Integer.valueOf on anything else throws NumberFormatException.
-        remainTime1 = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+        remainTime1 = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
 
         //添加Adapter
         PlayerSpeedAdapter playerSpeedAdapter = new PlayerSpeedAdapter(this);
@@ -359,11 +359,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
         playerSpeedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                SharedPreferences localSharedPreferences2 = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                String duration = localSharedPreferences2.getString("duration", "0");
+                SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                String duration = durationPreferences.getString("duration", "0");
 
-                SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                remainTime1 = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+                SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                remainTime1 = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
 
                 // Speed is saved twice: as a string under selcetSpeed in "speed", and as an int
                 // under "speed" in Sp_BS. Only Sp_BS is read back at start.
@@ -593,7 +593,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
             @Override
             public void onItemClick(View v, int adapterPosition) {
                 // Taps are ignored offline and for negative positions.
-                if (adapterPosition >= 0 && getSharedPreferences("Sp_Net", 0).getBoolean("havenet", true)) {
+                if (adapterPosition >= 0 && getSharedPreferences("Sp_Net", Context.MODE_PRIVATE).getBoolean("havenet", true)) {
                     //不是登入状态。点击免费章节不需要登录，如果点击收费章节需要登录
                     if (!PrefUtilsData.getIsLogin() && allChapter_array.get(adapterPosition).getIslock().equals("1")) {
                         startActivity(new Intent(PlayerActivity.this, AccountLoginActivity.class));
@@ -621,10 +621,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                     // The mobile-data prompt appears only when Net_YIDONG is true and Net_Use
                     // false. Confirming plays; cancelling does nothing.
-                    SharedPreferences Sp_Net_Use = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", 0);
+                    SharedPreferences Sp_Net_Use = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", Context.MODE_PRIVATE);
                     boolean use_boolean = Sp_Net_Use.getBoolean("Net_Use", true);
 
-                    SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", 0);
+                    SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", Context.MODE_PRIVATE);
                     boolean net_yidong = Sp_Net_YIDONG.getBoolean("Net_YIDONG", false);
                     //移动网络弹窗提示
                     if (net_yidong) {
@@ -771,7 +771,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     String usertmepname;
                     //登录获取昵称
                     if (!PrefUtilsData.getIsLogin()) {
-                        usertmepname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                        usertmepname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                     } else {
                         usertmepname = PrefUtilsData.getUser();
                     }
@@ -832,7 +832,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 //登录获取昵称
                 String usertempname;
                 if (!PrefUtilsData.getIsLogin()) {
-                    usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                    usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                 } else {
                     usertempname = PrefUtilsData.getUser();
                 }
@@ -941,7 +941,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
         //登录获取昵称
         if (!PrefUtilsData.getIsLogin()) {
-            usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+            usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
             if (TextUtils.isEmpty(usertempname)) {
                 usertempname = RandomUntil.getRandom(11);
                 SharedPreferences sp_name = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
@@ -950,10 +950,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 edit.apply();
             }
 
-            mUserId = getSharedPreferences("Sp_UserName", 0).getString("UserName", "");
+            mUserId = getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE).getString("UserName", "");
 
         } else {
-            usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+            usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
             mUserId = PrefUtilsData.getUser();
 
         }
@@ -980,7 +980,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 .setCodeId("YOUR_FULLSCREEN_AD_CODE_ID") //广告位id
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.LOAD)//用于标注此次的广告请求用途为预加载还是实时加载
-                .setOrientation(1)//期望视频的播放方向：竖屏
+                .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向：竖屏
                 .build();
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -1221,8 +1221,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     // Without a current chapter the name only changes while offline. Online, the
                     // last shown name stays until the chapter is known.
                     if (PlayManager.getCurrentChapter() == null) {
-                        SharedPreferences localSharedPreferences = getSharedPreferences("Sp_Net", 0);
-                        have_Net = localSharedPreferences.getBoolean("havenet", true);
+                        SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                        have_Net = netPreferences.getBoolean("havenet", true);
                         if (!have_Net) {
                             if (PlayManager.getCurrentChapterName() != null) {
                                 tv_zj.setText(PlayManager.getCurrentChapterName());
@@ -1277,11 +1277,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                         isShowLoadState = true;
 
-                        SharedPreferences localSharedPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                        String duration = localSharedPreferences.getString("duration", "0");
+                        SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                        String duration = durationPreferences.getString("duration", "0");
 
-                        SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                        int ds_time = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+                        SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                        int ds_time = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
 
                         if (ds_time == 0) {
                             rel_Play.setClickable(true);
@@ -1434,7 +1434,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     if (shreDialogBeans.size() > 0) {
                         if (shreDialogBeans.get(shreDialogBeans.size() - 1).getIsflag().equals("1")) {
                             //分享地址
-                            SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", 0);
+                            SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", Context.MODE_PRIVATE);
                             String shareUrl = sharePref.getString("share_url", "");
 
                             String s = shareUrl + db_readDetailBean.getData().getBookdetails().getBookid();
@@ -1472,15 +1472,15 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 }
                 lastClickTime = System.currentTimeMillis();
 
-                SharedPreferences localSharedPreferences = getSharedPreferences("Sp_Net", 0);
-                if (localSharedPreferences.getBoolean("havenet", true)) {
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                if (netPreferences.getBoolean("havenet", true)) {
                     if (mShareDialog == null) {
                         mShareDialog = new ShareDialog(this);
                     }
                     if (db_readDetailBean == null)
                         return;
 
-                    SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", 0);
+                    SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", Context.MODE_PRIVATE);
                     String shareUrl = sharePref.getString("share_url", "");
                     mShareDialog.show(shareUrl + db_readDetailBean.getData().getBookdetails().getBookid(),
                             db_readDetailBean.getData().getBookdetails().getBookpic(),
@@ -1496,8 +1496,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                SharedPreferences localSharedPreferences0 = getSharedPreferences("Sp_Net", 0);
-                have_Net = localSharedPreferences0.getBoolean("havenet", true);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                have_Net = netPreferences.getBoolean("havenet", true);
                 if (have_Net) {
                     // Jumps 15 s but not past the end: at 590000 of 600000 it seeks to 599999.
                     if (meida_curPos + 15 * 1000 > meida_duar) {
@@ -1515,8 +1515,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                SharedPreferences localSharedPreferences1 = getSharedPreferences("Sp_Net", 0);
-                have_Net = localSharedPreferences1.getBoolean("havenet", true);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                have_Net = netPreferences.getBoolean("havenet", true);
                 if (have_Net) {
                     // Near the start a rewind lands on 0; at 10000 ms it seeks to 0.
                     if (meida_curPos - 15 * 1000 > 0) {
@@ -1536,8 +1536,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                SharedPreferences localSharedPreferences2 = getSharedPreferences("Sp_Net", 0);
-                have_Net = localSharedPreferences2.getBoolean("havenet", true);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                have_Net = netPreferences.getBoolean("havenet", true);
                 if (have_Net) {
                     if (!PrefUtilsData.getIsLogin()) {
                         Intent intent = new Intent(this, AccountLoginActivity.class);
@@ -1598,7 +1598,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 // current chapter nothing happens; a playing guest can still pause. After that,
                 // playing pauses and reports the position, paused resumes, and anything else goes
                 // through play().
-                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", 0);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
                 have_Net = netPreferences.getBoolean("havenet", true);
 
                 //不是登入状态。点击免费章节不需要登录，如果点击收费章节需要登录
@@ -1619,11 +1619,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 if (PlayManager.isPlaying()) {
                     Log.e("playstate", "======shijian=====1");
 
-                    SharedPreferences localSharedPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                    String duration = localSharedPreferences.getString("duration", "0");
+                    SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                    String duration = durationPreferences.getString("duration", "0");
 
-                    SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                    remainTime1 = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+                    SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                    remainTime1 = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
 
                     // TimerStop runs before the pause.
                     AppUtils.TimerStop();
@@ -1643,11 +1643,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 } else if (PlayManager.isPause()) {
                     Log.e("playstate", "======shijian=====2");
 
-                    SharedPreferences localSharedPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                    String duration = localSharedPreferences.getString("duration", "0");
+                    SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                    String duration = durationPreferences.getString("duration", "0");
 
-                    SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                    int ds_time = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+                    SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                    int ds_time = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
 
                     // ds_time 0 blocks resuming and opens SPDialog2Activity instead.
                     if (ds_time == 0) {
@@ -1663,11 +1663,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 } else {
                     Log.e("playstate", "======shijian=====3");
 
-                    SharedPreferences localSharedPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                    String duration = localSharedPreferences.getString("duration", "0");
+                    SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                    String duration = durationPreferences.getString("duration", "0");
 
-                    SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                    int ds_time = localSharedPreferences3.getInt("ds_time", Integer.valueOf(duration));
+                    SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                    int ds_time = dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
                     if (ds_time == 0) {
                         SPDialog2Activity.start(this);
                         return;
@@ -1715,18 +1715,18 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 }
                 lastClickTime = System.currentTimeMillis();
 
-                SharedPreferences localSharedPreferences4 = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                String duration = localSharedPreferences4.getString("duration", "0");
+                SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                String duration = durationPreferences.getString("duration", "0");
 
-                SharedPreferences localSharedPreferences2 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                localSharedPreferences2.getInt("ds_time", Integer.valueOf(duration));
+                SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                dsTimePreferences.getInt("ds_time", Integer.valueOf(duration));
                 if (ChapterQueueManager.getInstance().currentChapterIsFirst()) {
                     Toast.makeText(PlayerActivity.this, "已经是第一集了", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                SharedPreferences localSharedPreferences3 = getSharedPreferences("Sp_Net", 0);
-                have_Net = localSharedPreferences3.getBoolean("havenet", true);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                have_Net = netPreferences.getBoolean("havenet", true);
 
                 if (have_Net) {
                     //不是登入状态。点击免费章节不需要登录，如果点击收费章节需要登录
@@ -1749,7 +1749,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     //记录当前播放位置
                     int currentPlayPosInDbPos = ChapterQueueManager.getInstance().getCurrentPlayPosInDbPos();
                     if (TextUtils.isEmpty(PrefUtilsData.getUser())) {
-                        String usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                        String usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                         mUserId = usertempname;
                     } else {
                         mUserId = PrefUtilsData.getUser();
@@ -1807,11 +1807,11 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                SharedPreferences localSharedPreferences7 = BaseApplication.getApp().getSharedPreferences("Sp_duration", 0);
-                String duration2 = localSharedPreferences7.getString("duration", "0");
+                SharedPreferences durationPreferences = BaseApplication.getApp().getSharedPreferences("Sp_duration", Context.MODE_PRIVATE);
+                String duration2 = durationPreferences.getString("duration", "0");
 
-                SharedPreferences localSharedPreferences8 = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", 0);
-                localSharedPreferences8.getInt("ds_time", Integer.valueOf(duration2));
+                SharedPreferences dsTimePreferences = BaseApplication.getApp().getSharedPreferences("Sp_ds_time", Context.MODE_PRIVATE);
+                dsTimePreferences.getInt("ds_time", Integer.valueOf(duration2));
                 if (ChapterQueueManager.getInstance().currentChapterIsEnd()) {
                     ToastUtils.popUpToast("已经是最后一集了");
                     Toast.makeText(PlayerActivity.this, "已经是最后一集了", Toast.LENGTH_SHORT).show();
@@ -1819,8 +1819,8 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 }
 
                 Log.i(TAG, "onClick: aaaaaaaaaa");
-                SharedPreferences localSharedPreferences5 = getSharedPreferences("Sp_Net", 0);
-                have_Net = localSharedPreferences5.getBoolean("havenet", true);
+                SharedPreferences netPreferences = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                have_Net = netPreferences.getBoolean("havenet", true);
 
                 if (have_Net) {
 
@@ -1849,7 +1849,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     int currentPlayPosInDbPos = ChapterQueueManager.getInstance().getCurrentPlayPosInDbPos();
                     String usertempname;
                     if (TextUtils.isEmpty(PrefUtilsData.getUser())) {
-                        usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                        usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                     } else {
                         usertempname = PrefUtilsData.getUser();
                     }
@@ -2051,7 +2051,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 if (PlayManager.isPlaying() && PlayManager.getCurrentChapter() != null) {
                     String usertempname;
                     if (!PrefUtilsData.getIsLogin()) {
-                        usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                        usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                     } else {
                         usertempname = PrefUtilsData.getUser();
                     }
@@ -2120,7 +2120,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                             String usertempname;
                             if (!PrefUtilsData.getIsLogin()) {
-                                usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                                usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                             } else {
                                 usertempname = PrefUtilsData.getUser();
                             }
@@ -2142,10 +2142,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     } else {
                         if (PlayManager.isPause()) {
 
-                            SharedPreferences localSharedPreferences3 = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", 0);
-                            boolean use_boolean = localSharedPreferences3.getBoolean("Net_Use", true);
+                            SharedPreferences netUsePreferences = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", Context.MODE_PRIVATE);
+                            boolean use_boolean = netUsePreferences.getBoolean("Net_Use", true);
 
-                            SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", 0);
+                            SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", Context.MODE_PRIVATE);
                             boolean net_yidong = Sp_Net_YIDONG.getBoolean("Net_YIDONG", false);
                             //移动网络弹窗提示
                             if (net_yidong) {
@@ -2369,7 +2369,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                                         if (mShareDialog2 == null) {
                                             mShareDialog2 = new ShareDialog2(PlayerActivity.this);
                                         }
-                                        SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", 0);
+                                        SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", Context.MODE_PRIVATE);
                                         String shareUrl = sharePref.getString("share_url", "");
                                         if (db_readDetailBean != null) {
                                             mShareDialog2.show(shareUrl + db_readDetailBean.getData().getBookdetails().getBookid(),
@@ -2388,9 +2388,9 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     }
                 } else {
                     //正常下载，移动网络时弹窗提示
-                    boolean havenet_download = getSharedPreferences("Sp_Net", 0).getBoolean("havenet", true);
+                    boolean havenet_download = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE).getBoolean("havenet", true);
                     if (havenet_download) {
-                        boolean net_use_move = getSharedPreferences("Sp_Net_Use2", 0).getBoolean("Net_Use2", true);
+                        boolean net_use_move = getSharedPreferences("Sp_Net_Use2", Context.MODE_PRIVATE).getBoolean("Net_Use2", true);
                         // On mobile data a confirm dialog appears only when Net_Use2 in
                         // Sp_Net_Use2 is false. Its default, true, downloads straight away.
                         if (net_type == 1) {
@@ -2455,7 +2455,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                                     if (mShareDialog2 == null) {
                                         mShareDialog2 = new ShareDialog2(PlayerActivity.this);
                                     }
-                                    SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", 0);
+                                    SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", Context.MODE_PRIVATE);
                                     String shareUrl = sharePref.getString("share_url", "");
                                     if (db_readDetailBean != null) {
                                         mShareDialog2.show(shareUrl + db_readDetailBean.getData().getBookdetails().getBookid(),
@@ -3030,7 +3030,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 List<ShreDialogBean> shreDialogBeans = ShareDialogDAO.INSTANCE.queryBooksChapter(mContext, db_readDetailBean.getData().getBookdetails().getBookid());
                 if (shreDialogBeans.size() > 0) {
                     if (shreDialogBeans.get(shreDialogBeans.size() - 1).getIsflag().equals("1")) {
-                        SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", 0);
+                        SharedPreferences sharePref = BaseApplication.getApp().getSharedPreferences("Sp_share_url", Context.MODE_PRIVATE);
                         String shareUrl = sharePref.getString("share_url", "");
 
                         String s = shareUrl + db_readDetailBean.getData().getBookdetails().getBookid();
@@ -3079,7 +3079,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
             // Online, the cached cover and title show first and getData refreshes them. Offline,
             // the cache is shown and getData called only when details were already loaded;
             // otherwise nothing is fetched.
-            have_Net = getSharedPreferences("Sp_Net", 0).getBoolean("havenet", true);
+            have_Net = getSharedPreferences("Sp_Net", Context.MODE_PRIVATE).getBoolean("havenet", true);
             if (have_Net) {
                 try {
                     //获取保存在本地的图片，如果有就加载本地，没有就重新加载。
@@ -3487,7 +3487,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 String usertempname;
                 //登录获取昵称
                 if (!PrefUtilsData.getIsLogin()) {
-                    usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                    usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                 } else {
                     usertempname = PrefUtilsData.getUser();
                 }
@@ -3581,7 +3581,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                 String usertempname;
                 //登录获取昵称
                 if (!PrefUtilsData.getIsLogin()) {
-                    usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                    usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                 } else {
                     usertempname = PrefUtilsData.getUser();
                 }
@@ -3780,7 +3780,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                     String usertempname;
                     if (!PrefUtilsData.getIsLogin()) {
-                        usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                        usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                     } else {
                         usertempname = PrefUtilsData.getUser();
                     }
@@ -3805,7 +3805,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
                 String usertempname;
                 if (!PrefUtilsData.getIsLogin()) {
-                    usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                    usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
                 } else {
                     usertempname = PrefUtilsData.getUser();
                 }
@@ -3821,10 +3821,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
                     }
                 }
             } else if (PlayManager.isPause() && MainActivity.mService != null) {
-                SharedPreferences Sp_Net_Use = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", 0);
+                SharedPreferences Sp_Net_Use = BaseApplication.getApp().getSharedPreferences("Sp_Net_Use", Context.MODE_PRIVATE);
                 boolean use_boolean = Sp_Net_Use.getBoolean("Net_Use", true);
 
-                SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", 0);
+                SharedPreferences Sp_Net_YIDONG = BaseApplication.getApp().getSharedPreferences("Sp_Net_YIDONG", Context.MODE_PRIVATE);
                 boolean net_yidong = Sp_Net_YIDONG.getBoolean("Net_YIDONG", false);
                 //移动网络弹窗提示
                 if (net_yidong) {

@@ -71,9 +71,9 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
                 tv_hqyzm.setText("重新发送" + "(" + msg.arg1 + "s)");
                 // A new message is obtained because the looper recycles the one being handled once
                 // handleMessage returns, so it cannot be reposted.
-                Message mm = mCountDownHandler.obtainMessage();
-                mm.arg1 = msg.arg1;
-                mCountDownHandler.sendMessageDelayed(mm, 1000);
+                Message message = mCountDownHandler.obtainMessage();
+                message.arg1 = msg.arg1;
+                mCountDownHandler.sendMessageDelayed(message, 1000);
             }
         }
     };

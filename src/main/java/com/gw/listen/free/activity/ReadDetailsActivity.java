@@ -302,7 +302,7 @@ public class ReadDetailsActivity extends BaseActivity<ReadDetailFragmentPresente
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // dip2px rounds to the nearest pixel. For example, 2 dp at density 3.0 gives 2 *
                 // 3.0 + 0.5 = 6.5, which truncates to 6 px.
                 indicator.setLineHeight(dip2px(context, 2));

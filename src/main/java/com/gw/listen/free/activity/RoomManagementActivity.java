@@ -3,6 +3,7 @@ package com.gw.listen.free.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -75,15 +76,15 @@ public class RoomManagementActivity extends BaseActivity<BasePresenter> {
                 simplePagerTitleView.setText(nameList.get(index).toString());
                 simplePagerTitleView.setNormalColor(Color.parseColor("#383736"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF663C"));
-                simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x28));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                 if (index == 0) {
                     TextPaint tp = simplePagerTitleView.getPaint();
                     tp.setFakeBoldText(true);
                 }
                 if (index == 0) {
-                    simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x28));
+                    simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                 } else {
-                    simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.x28));
+                    simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                 }
                 list.add(simplePagerTitleView);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +99,7 @@ public class RoomManagementActivity extends BaseActivity<BasePresenter> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(dip2px(context, 2));
                 indicator.setLineWidth(dip2px(context, 15));
                 indicator.setRoundRadius(dip2px(context, 90));
@@ -119,11 +120,11 @@ public class RoomManagementActivity extends BaseActivity<BasePresenter> {
             public void onPageSelected(int position) {
                 for (int i = 0; i < list.size(); i++) {
                     if (i == position) {
-                        list.get(i).setTextSize(0, getResources().getDimension(R.dimen.x28));
+                        list.get(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                         TextPaint tp = list.get(i).getPaint();
                         tp.setFakeBoldText(true);
                     } else {
-                        list.get(i).setTextSize(0, getResources().getDimension(R.dimen.x28));
+                        list.get(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x28));
                         TextPaint tp = list.get(i).getPaint();
                         tp.setFakeBoldText(false);
                     }

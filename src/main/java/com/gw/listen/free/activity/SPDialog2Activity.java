@@ -46,7 +46,7 @@ public class SPDialog2Activity extends BaseActivity<BasePresenter> {
     protected void onInitView() {
         // The orientation request is made only below API 26. On newer versions the orientation is
         // left as declared.
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         RelativeLayout dialog2 = bindView(R.id.dialog2);

@@ -66,7 +66,7 @@ public class SfDiaglogActivity extends BaseActivity<MemberPayPresenter> implemen
     }
     @Override
     protected void onInitView() {
-        if(Build.VERSION.SDK_INT<26){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // The dialog is created once per instance and shown before its window is sized and

@@ -126,14 +126,14 @@ public class StartActivity extends BaseActivity<HomeFragmentPresenter> implement
         String username;
         if (!PrefUtilsData.getIsLogin()) {
 
-            SharedPreferences sp_name = getSharedPreferences("Sp_Ls_Name", 0);
+            SharedPreferences sp_name = getSharedPreferences("Sp_Ls_Name", MODE_PRIVATE);
             // For a guest, the name falls back to an empty string when none was saved.
             username = sp_name.getString("Ls_Name", "");
         } else {
             username = PrefUtilsData.getUser();
         }
 
-        SharedPreferences sp_cute = getSharedPreferences("sp_name", 0);
+        SharedPreferences sp_cute = getSharedPreferences("sp_name", MODE_PRIVATE);
         // Falls back to a fixed book id when no book has been saved.
         String bookid = sp_cute.getString("mBookId", "200026");
 
@@ -198,7 +198,7 @@ public class StartActivity extends BaseActivity<HomeFragmentPresenter> implement
      */
     private void loadSplashAd() {
         String kaipingid;
-        SharedPreferences sp_bannerid = getSharedPreferences("GUANGGAO", 0);
+        SharedPreferences sp_bannerid = getSharedPreferences("GUANGGAO", MODE_PRIVATE);
         // This is empty if getDataSuc3 has not stored an id yet.
         kaipingid = sp_bannerid.getString("KaiPingId", "");
         //创建开屏广告请求参数AdSlot

@@ -139,16 +139,16 @@ public class BaseReadActivity extends BaseActivity<ReadPresenter> implements IRe
         // logged in, usertempname is not assigned and stays null.
         if (PrefUtilsData.getIsLogin()) {
         } else {
-            usertempname = getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+            usertempname = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
             if (TextUtils.isEmpty(usertempname)) {
                 usertempname = RandomUntil.getRandom(11);
-                SharedPreferences sp = getSharedPreferences("Sp_Ls_Name", 0);
+                SharedPreferences sp = getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("Ls_Name", usertempname);
                 edit.apply();
             }
         }
-        String userid = getSharedPreferences("Sp_UserName", 0).getString("UserName", "");
+        String userid = getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE).getString("UserName", "");
         mPresenter.getFxUrl(usertempname, userid);
     }
 

@@ -192,7 +192,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(dip2px(context, 2));
                 indicator.setLineWidth(dip2px(context, 17));
                 indicator.setRoundRadius(dip2px(context, 90));
