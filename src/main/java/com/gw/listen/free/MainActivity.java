@@ -433,9 +433,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         SharedPreferences bookpicsp = getSharedPreferences("bookpic", Context.MODE_PRIVATE);
                         String mbookpic = bookpicsp.getString("mbookpic", "");
                         SharedPreferences booknamesp = getSharedPreferences("bookname", Context.MODE_PRIVATE);
-                        String booName = booknamesp.getString("mbookname", "");
+                        String bookName = booknamesp.getString("mbookname", "");
                         intent.putExtra("pic", mbookpic);
-                        intent.putExtra("bookname",booName);
+                        intent.putExtra("bookname",bookName);
                         intent.putExtra("startPlay", "startplay");
                         startActivity(intent);
                     }
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         animation.setInterpolator(linearInterpolator);
         //动画重复次数
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
     }
 
     @Override

@@ -282,29 +282,29 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                     // last saved position. Then it records one for this chapter.
                     List<PlayLastBean> playLasts = PlayerLastDAO.INSTANCE.queryBooksChapter(activity);
                     if (playLasts != null && playLasts.size() > 0) {
-                        List<PlayLastBean> playLasts0 = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, playLasts.get(playLasts.size() - 1).getBookid());
+                        List<PlayLastBean> lastBookPlays = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, playLasts.get(playLasts.size() - 1).getBookid());
                         String position = "0";
-                        if (playLasts0 != null && playLasts0.size() > 0) {
-                            position = playLasts0.get(playLasts0.size() - 1).getCurpos();
+                        if (lastBookPlays != null && lastBookPlays.size() > 0) {
+                            position = lastBookPlays.get(lastBookPlays.size() - 1).getCurpos();
                         }
                         // Builds the id sent to addLately from the chapter's chapter_num plus the
                         // page offset. For example, chapter_num "3" with startpos 40 gives "43".
                         // Both values must parse as integers.
-                        String id2 = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
-                        mPresenter.addLately(detailDta.getBookname(), id2, playLasts0.get(playLasts0.size() - 1).getBookid(), name,
-                                playLasts0.get(playLasts0.size() - 1).getChaptername(), position);
+                        String bookUnb = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
+                        mPresenter.addLately(detailDta.getBookname(), bookUnb, lastBookPlays.get(lastBookPlays.size() - 1).getBookid(), name,
+                                lastBookPlays.get(lastBookPlays.size() - 1).getChaptername(), position);
                     }
 
 
                     //数据库插入
                     CatalogBean.DataBean.ChapterArrayBean beans = allChapter_array.get(onItemClick_position);
-                    List<PlayLastBean> playLast0 = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
+                    List<PlayLastBean> bookPlays = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
                     String position = "0";
-                    if (playLast0 != null && playLast0.size() > 0) {
-                        position = playLast0.get(playLast0.size() - 1).getCurpos();
+                    if (bookPlays != null && bookPlays.size() > 0) {
+                        position = bookPlays.get(bookPlays.size() - 1).getCurpos();
                     }
-                    String id2 = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
-                    mPresenter.addLately(detailDta.getBookname(), id2, detailDta.getBookid(), name,
+                    String bookUnb = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
+                    mPresenter.addLately(detailDta.getBookname(), bookUnb, detailDta.getBookid(), name,
                             beans.getChaptername(), position);
 
 
@@ -334,25 +334,25 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
 
                 List<PlayLastBean> playLasts = PlayerLastDAO.INSTANCE.queryBooksChapter(activity);
                 if (playLasts != null && playLasts.size() > 0) {
-                    List<PlayLastBean> playLasts0 = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, playLasts.get(playLasts.size() - 1).getBookid());
+                    List<PlayLastBean> lastBookPlays = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, playLasts.get(playLasts.size() - 1).getBookid());
                     String position = "0";
-                    if (playLasts0 != null && playLasts0.size() > 0) {
-                        position = playLasts0.get(playLasts0.size() - 1).getCurpos();
+                    if (lastBookPlays != null && lastBookPlays.size() > 0) {
+                        position = lastBookPlays.get(lastBookPlays.size() - 1).getCurpos();
                     }
-                    String id2 = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
-                    mPresenter.addLately(detailDta.getBookname(), id2, playLasts0.get(playLasts0.size() - 1).getBookid(), name,
-                            playLasts0.get(playLasts0.size() - 1).getChaptername(), position);
+                    String bookUnb = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
+                    mPresenter.addLately(detailDta.getBookname(), bookUnb, lastBookPlays.get(lastBookPlays.size() - 1).getBookid(), name,
+                            lastBookPlays.get(lastBookPlays.size() - 1).getChaptername(), position);
                 }
 
                 CatalogBean.DataBean.ChapterArrayBean beans = allChapter_array.get(onItemClick_position);
 
-                List<PlayLastBean> playLast0 = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
+                List<PlayLastBean> bookPlays = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
                 String position = "0";
-                if (playLast0 != null && playLast0.size() > 0) {
-                    position = playLast0.get(playLast0.size() - 1).getCurpos();
+                if (bookPlays != null && bookPlays.size() > 0) {
+                    position = bookPlays.get(bookPlays.size() - 1).getCurpos();
                 }
-                String id2 = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
-                mPresenter.addLately(detailDta.getBookname(), id2, detailDta.getBookid(), name,
+                String bookUnb = String.valueOf(Integer.valueOf(allChapter_array.get(onItemClick_position).getChapter_num()) + Integer.valueOf(startpos));
+                mPresenter.addLately(detailDta.getBookname(), bookUnb, detailDta.getBookid(), name,
                         beans.getChaptername(), position);
             }
         }
@@ -458,10 +458,10 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
         recyclerView_p.setFocusable(false);
         selectPriceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int positionin) {
-                selectPriceAdapter.changeState(positionin);
+            public void onItemClick(View view, int position) {
+                selectPriceAdapter.changeState(position);
                 // The sixth cell opens bulk purchase instead of only being selected.
-                if (positionin == 5) {
+                if (position == 5) {
                     startActivity(new Intent(activity, BulkPurchaseActivity.class));
                 }
             }
@@ -1718,9 +1718,9 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
 
             // The suffix after the prefix is parsed as an integer queue position. The same number
             // is used as an index into allChapter_array when no chapter was tapped.
-            String psition = dataSourceChangedEvent.substring("jsonoknewInstance_".length());
+            String queuePos = dataSourceChangedEvent.substring("jsonoknewInstance_".length());
             if (!PrefUtilsData.getIsLogin()) {
-                ChapterQueueManager.getInstance().setCurrentPosition(Integer.valueOf(psition));
+                ChapterQueueManager.getInstance().setCurrentPosition(Integer.valueOf(queuePos));
                 if (PlayManager.getCurrentChapter() != null) {
                     if (PlayManager.getCurrentChapter().getIslock().equals("1")) {
                         startActivity(new Intent(getActivity(), AccountLoginActivity.class));
@@ -1728,12 +1728,12 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
                     }
                 }
             }
-            PlayManager.playCurrentPos(Integer.valueOf(psition));
+            PlayManager.playCurrentPos(Integer.valueOf(queuePos));
 
             SharedPreferences sp = getActivity().getSharedPreferences("sp_name", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("mBookId", detailDta.getBookid());
-            edit.putString("mChapterPos", String.valueOf(psition));
+            edit.putString("mChapterPos", String.valueOf(queuePos));
             edit.apply();
 
             //添加收听
@@ -1749,27 +1749,27 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
             // onItemClick_position stays -1 until goplay runs. After that, the last tapped chapter
             // is recorded instead of the one at the parsed position.
             if (onItemClick_position == -1) {
-                beans = allChapter_array.get(Integer.valueOf(psition));
+                beans = allChapter_array.get(Integer.valueOf(queuePos));
             } else {
                 beans = allChapter_array.get(onItemClick_position);
             }
 
-            List<PlayLastBean> playLast0 = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
+            List<PlayLastBean> bookPlays = PlayerLastDAO.INSTANCE.queryBooksChapter(activity, detailDta.getBookid());
             String position = "";
-            if (playLast0 != null && playLast0.size() > 0) {
-                position = playLast0.get(playLast0.size() - 1).getCurpos();
+            if (bookPlays != null && bookPlays.size() > 0) {
+                position = bookPlays.get(bookPlays.size() - 1).getCurpos();
             }
-            String id2 = String.valueOf(Integer.valueOf(beans.getChapter_num()) + Integer.valueOf(startpos));
-            mPresenter.addLately(detailDta.getBookname(), id2, detailDta.getBookid(), name,
+            String bookUnb = String.valueOf(Integer.valueOf(beans.getChapter_num()) + Integer.valueOf(startpos));
+            mPresenter.addLately(detailDta.getBookname(), bookUnb, detailDta.getBookid(), name,
                     beans.getChaptername(), position);
 
             // The old row is deleted before insert, so each book keeps one play-state row. Readers
             // elsewhere take get(0).
             PlayStateDAO.INSTANCE.deletePlayState(getActivity(), detailDta.getBookid());
             if (onItemClick_position == -1) {
-                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(psition), allChapter_array.get(Integer.valueOf(psition)).getChaptername());
+                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(queuePos), allChapter_array.get(Integer.valueOf(queuePos)).getChaptername());
             } else {
-                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(psition), allChapter_array.get(onItemClick_position).getChaptername());
+                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(queuePos), allChapter_array.get(onItemClick_position).getChaptername());
 
             }
         }

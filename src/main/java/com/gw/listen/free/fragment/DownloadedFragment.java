@@ -94,21 +94,21 @@ public class DownloadedFragment extends BaseFragment {
                 DialogUtils.showDownloadedDialog(getActivity(), "是否要删除所选书籍", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<DownloadInfo> strings = new ArrayList<DownloadInfo>();
+                        List<DownloadInfo> bookDownloads = new ArrayList<DownloadInfo>();
                         //获取页面上的数据
                         downloadBeans = DownLoadDAO.INSTANCE.queryBookData(getActivity(), "2");
-                        List<DownloadInfo> downloadeDinfos = downloadManager.findAllDownloaded();
+                        List<DownloadInfo> downloadedInfos = downloadManager.findAllDownloaded();
                         //相等，既是下载完成了的集合
-                        if (downloadeDinfos != null && downloadeDinfos.size() > 0) {
-                            for (int j = 0; j < downloadeDinfos.size(); j++) {
+                        if (downloadedInfos != null && downloadedInfos.size() > 0) {
+                            for (int j = 0; j < downloadedInfos.size(); j++) {
                                 // Every finished download carrying this book's id is collected, so
                                 // all of its downloaded files are removed together.
-                                if (downloadeDinfos.get(j).getBookId().equals(downloadBeans.get(position).getId())) {
-                                    strings.add(downloadeDinfos.get(j));
+                                if (downloadedInfos.get(j).getBookId().equals(downloadBeans.get(position).getId())) {
+                                    bookDownloads.add(downloadedInfos.get(j));
                                 }
                             }
-                            for (int ss = 0; ss < strings.size(); ss++) {
-                                downloadManager.remove(strings.get(ss));
+                            for (int ss = 0; ss < bookDownloads.size(); ss++) {
+                                downloadManager.remove(bookDownloads.get(ss));
                             }
                         }
                         // The book's row is deleted only after its downloader entries are
@@ -130,21 +130,21 @@ public class DownloadedFragment extends BaseFragment {
 
     private void fetchData() {
         downloadBeans = DownLoadDAO.INSTANCE.queryBookData(getActivity(), "2");
-        List<DownloadInfo> downloadeDinfos = downloadManager.findAllDownloaded();
-        if (downloadeDinfos != null && downloadeDinfos.size() > 0) {
+        List<DownloadInfo> downloadedInfos = downloadManager.findAllDownloaded();
+        if (downloadedInfos != null && downloadedInfos.size() > 0) {
 
-                if (downloadeDinfos != null && downloadeDinfos.size() > 0) {
+                if (downloadedInfos != null && downloadedInfos.size() > 0) {
                     // Sets js to the number of finished downloads for each book, e.g. 3 matching
                     // DownloadInfo entries give "3". If the downloader has no finished downloads,
                     // js keeps its queried value.
                     for (int i = 0; i < downloadBeans.size(); i++) {
-                        List<DownloadInfo> strings = new ArrayList<DownloadInfo>();
-                        for (int j = 0; j < downloadeDinfos.size(); j++) {
-                            if (downloadeDinfos.get(j).getBookId().equals(downloadBeans.get(i).getId())) {
-                                strings.add(downloadeDinfos.get(j));
+                        List<DownloadInfo> bookDownloads = new ArrayList<DownloadInfo>();
+                        for (int j = 0; j < downloadedInfos.size(); j++) {
+                            if (downloadedInfos.get(j).getBookId().equals(downloadBeans.get(i).getId())) {
+                                bookDownloads.add(downloadedInfos.get(j));
                             }
                         }
-                        downloadBeans.get(i).setJs(strings.size()+"");
+                        downloadBeans.get(i).setJs(bookDownloads.size()+"");
                     }
                 }
 

@@ -207,19 +207,19 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
         }
 
-        RelativeLayout rll = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.loadmore_default_footer, null);
-        rll.findViewById(R.id.pull_to_load_progress).setVisibility(View.GONE);
-        TextView tv = rll.findViewById(R.id.loadmore_default_footer_tv);
+        RelativeLayout footer = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.loadmore_default_footer, null);
+        footer.findViewById(R.id.pull_to_load_progress).setVisibility(View.GONE);
+        TextView tv = footer.findViewById(R.id.loadmore_default_footer_tv);
         tv.setText("没有更多内容了");
-        linearLayout.addView(rll);
+        linearLayout.addView(footer);
         refreshView.onHeaderRefreshComplete();
         selectView(155567);
     }
 
 
     private void addJpView(List<HomeBean.DataBean.CommendsBean.CommendarrayBean> commendarrayBeans, String notename) {
-        LinearLayout commendarrayBean = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_jp_layout2, null);
-        commendarrayBean.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
+        LinearLayout sectionLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_jp_layout2, null);
+        sectionLayout.findViewById(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, MaximumCollectionActivity.class);
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 startActivity(intent);
             }
         });
-        GridView gridView = (GridView) commendarrayBean.findViewById(R.id.gridView_jp);
-        TextView tv = (TextView) commendarrayBean.findViewById(R.id.tv_title);
+        GridView gridView = (GridView) sectionLayout.findViewById(R.id.gridView_jp);
+        TextView tv = (TextView) sectionLayout.findViewById(R.id.tv_title);
         tv.setText(notename);
         gridView.setFocusable(false);
         // Each section gets its own adapter; the field keeps only the last one.
@@ -240,12 +240,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String bookidable = commendarrayBeans.get(i).getBookid();
-                ReadDetailsActivity.jumpTo(activity, bookidable, "0");
+                String bookid = commendarrayBeans.get(i).getBookid();
+                ReadDetailsActivity.jumpTo(activity, bookid, "0");
 
             }
         });
-        linearLayout.addView(commendarrayBean);
+        linearLayout.addView(sectionLayout);
     }
 
 
@@ -265,9 +265,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     private void addHeadView(List<HomeBean.DataBean.BannersBean.BannerarrayBean> banner_array) {
         home_head_layout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.homehead_item_layout, null);
         loopViewPager = (LoopViewPager) home_head_layout.findViewById(R.id.home_slider);
-        HomeAdvAdapter adapter2 = new HomeAdvAdapter(activity);
-        adapter2.setPages(banner_array);
-        loopViewPager.setAdapter(adapter2);
+        HomeAdvAdapter advAdapter = new HomeAdvAdapter(activity);
+        advAdapter.setPages(banner_array);
+        loopViewPager.setAdapter(advAdapter);
         // Keeps up to 4 pages on each side of the current page alive.
         loopViewPager.setOffscreenPageLimit(4);
         loopViewPager.setBoundaryCaching(false);
@@ -298,20 +298,20 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     private void addBoutiqueView(List<HomeBean.DataBean.IconsBean.IconarrayBean> iconarray) {
-        LinearLayout relativeLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_jp_layout, null);
-        GridViewToScrollView gridView = (GridViewToScrollView) relativeLayout.findViewById(R.id.gridView_fl);
+        LinearLayout sectionLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_jp_layout, null);
+        GridViewToScrollView gridView = (GridViewToScrollView) sectionLayout.findViewById(R.id.gridView_fl);
         gridView.setFocusable(false);
         homeFLAdapter = new HomeFLAdapter(getActivity());
         gridView.setAdapter(homeFLAdapter);// 设置GridView的适配器
         gridView.setOnItemClickListener(this);// 定义监听
         homeFLAdapter.setData(iconarray);
-        linearLayout.addView(relativeLayout);
+        linearLayout.addView(sectionLayout);
     }
 
 
     private void addMostCollectionView(List<HomeBean.DataBean.CommendsBean.CollectsarrayBean> collectsarrayBeans, String notename) {
-        LinearLayout relativeLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_most_collection_layout, null);
-        relativeLayout.findViewById(R.id.tv_mostmore).setOnClickListener(new View.OnClickListener() {
+        LinearLayout sectionLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.home_most_collection_layout, null);
+        sectionLayout.findViewById(R.id.tv_mostmore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, MaximumCollectionActivity.class);
@@ -319,14 +319,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 startActivity(intent);
             }
         });
-        GridViewToScrollView gridView = (GridViewToScrollView) relativeLayout.findViewById(R.id.gridView);
-        TextView tv = (TextView) relativeLayout.findViewById(R.id.tv_title);
+        GridViewToScrollView gridView = (GridViewToScrollView) sectionLayout.findViewById(R.id.gridView);
+        TextView tv = (TextView) sectionLayout.findViewById(R.id.tv_title);
         tv.setText(notename);
         // Only the exact title "猜你喜欢" hides the more link.
         if (notename.equals("猜你喜欢")) {
-            relativeLayout.findViewById(R.id.tv_mostmore).setVisibility(View.GONE);
+            sectionLayout.findViewById(R.id.tv_mostmore).setVisibility(View.GONE);
         } else {
-            relativeLayout.findViewById(R.id.tv_mostmore).setVisibility(View.VISIBLE);
+            sectionLayout.findViewById(R.id.tv_mostmore).setVisibility(View.VISIBLE);
         }
         gridView.setFocusable(false);
         moreAdapter = new HomeMoreAdapter(activity);
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
         moreAdapter.setData(collectsarrayBeans);
-        linearLayout.addView(relativeLayout);
+        linearLayout.addView(sectionLayout);
     }
 
 
@@ -359,15 +359,15 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 startActivity(intent);
                 break;
             case R.id.last_play:
-                SharedPreferences shared2 = activity.getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
+                SharedPreferences shared = activity.getSharedPreferences("Sp_Net", Context.MODE_PRIVATE);
                 // A missing "havenet" flag reads as false and shows the network error toast.
-                boolean isNet = shared2.getBoolean("havenet", false);
+                boolean isNet = shared.getBoolean("havenet", false);
                 if (isNet == true) {
-                    Intent mIntent1 = new Intent(activity, PlayerActivity.class);
+                    Intent playIntent = new Intent(activity, PlayerActivity.class);
                     // mBookId is the stored id or its fallback from onLoadData2Remote.
-                    mIntent1.putExtra("bookId", mBookId);
-                    mIntent1.putExtra("startPlay", "startplay");
-                    startActivity(mIntent1);
+                    playIntent.putExtra("bookId", mBookId);
+                    playIntent.putExtra("startPlay", "startplay");
+                    startActivity(playIntent);
                 } else {
                     ToastUtils.popUpToast("网络错误");
                 }
@@ -449,11 +449,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     /**
      * 接收事件并把内容显示出来
      *
-     * @param meg
+     * @param msg
      */
     @Subscribe
-    public void onEventMainThread(String meg) {
-        if (meg.equals("playerstart")) {
+    public void onEventMainThread(String msg) {
+        if (msg.equals("playerstart")) {
             isPlay2 = true;
             // The flag is read again on each start so last_play appears once a play has been
             // recorded.
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 AnimationDrawable animationDrawable = (AnimationDrawable) last_play.getBackground();
                 animationDrawable.start();
             }
-        } else if (meg.equals("playerstop")) {
+        } else if (msg.equals("playerstop")) {
             isPlay2 = false;
             if (scroollView.getScrollY() > getResources().getDimension(R.dimen.x290)) {
                 last_play.setBackground(getResources().getDrawable(R.drawable.ic_title_play_b));

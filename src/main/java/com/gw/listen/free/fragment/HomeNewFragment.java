@@ -270,8 +270,8 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
                 imageView.scrollTo(0, sY);
             }
         });
-        SharedPreferences preferences1 = activity.getSharedPreferences("Sp_Last", Activity.MODE_PRIVATE);
-        String last_book = preferences1.getString("Last_book", "");
+        SharedPreferences lastPreferences = activity.getSharedPreferences("Sp_Last", Activity.MODE_PRIVATE);
+        String last_book = lastPreferences.getString("Last_book", "");
         if (TextUtils.isEmpty(last_book)) tv_ts.setVisibility(View.GONE);
         else {
             tv_ts.setVisibility(View.VISIBLE);
@@ -594,13 +594,13 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
         switch (v.getId()) {
             case R.id.last_play:
                 //最近播放
-                SharedPreferences sharedPreferences2 = activity.getSharedPreferences("Sp_Net", Activity.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("Sp_Net", Activity.MODE_PRIVATE);
                 // A missing havenet value counts as online.
-                if (sharedPreferences2.getBoolean("havenet", true)) {
-                    Intent intent2 = new Intent(activity, PlayerActivity.class);
-                    intent2.putExtra("bookId", mBookId);
-                    intent2.putExtra("startPlay", "startplay");
-                    startActivity(intent2);
+                if (sharedPreferences.getBoolean("havenet", true)) {
+                    Intent playIntent = new Intent(activity, PlayerActivity.class);
+                    playIntent.putExtra("bookId", mBookId);
+                    playIntent.putExtra("startPlay", "startplay");
+                    startActivity(playIntent);
                 }
                 break;
             case R.id.no_net_layout://没网页面
@@ -629,8 +629,8 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
         // animation matches the current title-bar style.
         if (value.equals("startload") || value.equals("playerstart")) {
             isPlay2 = true;
-            SharedPreferences sharedPreferences2 = activity.getSharedPreferences("Sp_Play", Activity.MODE_PRIVATE);
-            if (sharedPreferences2.getBoolean("isPlay", false) == true) {
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("Sp_Play", Activity.MODE_PRIVATE);
+            if (sharedPreferences.getBoolean("isPlay", false) == true) {
                 last_play.setVisibility(View.VISIBLE);
             } else {
                 last_play.setVisibility(View.GONE);

@@ -82,11 +82,11 @@ public class LatelyFragment extends BaseFragment<LatelyFragmentPresenter> implem
     protected void onInitView(Bundle savedInstanceState) {
         setAndroidNativeLightStatusBar(activity, true);
         recyclerView = (PullRecyclerView) bindView(R.id.recyclerView);
-        BaseTitleView su = setDefaultTitle("");
-        su.setMiddleTitle("最近收听");
+        BaseTitleView baseTitleView = setDefaultTitle("");
+        baseTitleView.setMiddleTitle("最近收听");
         // The status bar flags below draw the layout behind the status bar, so the title is pushed
         // down by its height.
-        su.setPadding(0, WindowUtils.getStatusHeight(getContext()), 0, 0);
+        baseTitleView.setPadding(0, WindowUtils.getStatusHeight(getContext()), 0, 0);
         homeLatelyAdapter = new HomeLatelyAdapter(getActivity());
         recyclerView.setHeadRefreshView(new SimpleRefreshHeadView(activity))
                 .setMoreRefreshView(new SimpleRefreshMoreView(activity))

@@ -1,6 +1,5 @@
 package com.gw.listen.free.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -136,10 +135,10 @@ public class PingLunFragment extends BaseFragment<PlinLunFragmentPresenter> impl
                 // nothing.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     sIsScrolling = true;
-                    Glide.with((Activity) activity).pauseRequests();
+                    Glide.with(activity).pauseRequests();
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (sIsScrolling) {
-                        Glide.with((Activity) activity).resumeRequests();
+                        Glide.with(activity).resumeRequests();
                     }
                     sIsScrolling = false;
                     // The event is posted only when the net scroll since creation is back at zero

@@ -82,12 +82,12 @@ public class RoomManagementFragment extends BaseFragment<RoomManagementPresenter
     /**
      * The only shown way to build this fragment with its required "id" argument.
      */
-    public static RoomManagementFragment newInstance(String top_25) {
-        RoomManagementFragment adminFragment_g = new RoomManagementFragment();
-        Bundle b = new Bundle();
-        b.putString("id", top_25);
-        adminFragment_g.setArguments(b);
-        return adminFragment_g;
+    public static RoomManagementFragment newInstance(String id) {
+        RoomManagementFragment fragment = new RoomManagementFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -115,13 +115,13 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
         // is pushed down by the status bar height.
         baseTitleView.setPadding(0, WindowUtils.getStatusHeight(getContext()), 0, 0);
 
-        GridLayoutManager linearLayout = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
-        linearLayout.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         collectionAdapter = new CollectionAdapter(activity);
         // Pull refresh and load-more are both off. The whole list is replaced on each
         // getCollectionData result.
         recyclerView.setHeadRefreshView(null).setMoreRefreshView(null).setUseLoadMore(false)
-                .setUseRefresh(false).setPullLayoutManager(linearLayout).setPullListener(null).setPullItemAnimator(null)
+                .setUseRefresh(false).setPullLayoutManager(layoutManager).setPullListener(null).setPullItemAnimator(null)
                 .build(collectionAdapter);
 
         recyclerView.setFocusable(false);
@@ -294,8 +294,8 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
                 // Guests use the stored random name, or "" if none was saved yet. Logged-in users
                 // use their account.
                 if (!PrefUtilsData.getIsLogin()) {  // 如果未登录 就得到本地随机数
-                    SharedPreferences playstateset_next = this.activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
-                    Ls_Name = playstateset_next.getString("Ls_Name", "");
+                    SharedPreferences preferences = this.activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
+                    Ls_Name = preferences.getString("Ls_Name", "");
                 } else {     // 如果已登录  就得到登录账号
                     Ls_Name = PrefUtilsData.getUser();
                 }
@@ -352,8 +352,8 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
         } else {
             String Ls_Name = "";  // 如果未登录 就得到本地随机数
             if (!PrefUtilsData.getIsLogin()) {
-                SharedPreferences playstateset_next = activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
-                Ls_Name = playstateset_next.getString("Ls_Name", "");
+                SharedPreferences preferences = activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
+                Ls_Name = preferences.getString("Ls_Name", "");
             } else {     // 如果已登录  就得到登录账号
                 Ls_Name = PrefUtilsData.getUser();
             }
@@ -518,19 +518,19 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
         // Only the three listed strings are handled; any other message is ignored.
         if (msg.equals("login_state")) {   // 设置是否已经登录
             if (!PrefUtilsData.getIsLogin()) {   // 如果未登录 判断是否已经设置了 临时登录名 如果未设置  就随机生成一个并保存
-                usertempname = activity.getSharedPreferences("Sp_Ls_Name", 0).getString("Ls_Name", "");
+                usertempname = activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).getString("Ls_Name", "");
 
                 if (TextUtils.isEmpty(usertempname)) {
                     // A name is generated only when none is stored, so it stays the same across
                     // later events.
                     usertempname = RandomUntil.getRandom(11);
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("Sp_Ls_Name", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).edit();
                     editor.putString("Ls_Name", usertempname);
                     editor.apply();
                 }
             }
             // Read on every login_state event, whether or not the user is logged in.
-            mUserId = activity.getSharedPreferences("Sp_UserName", 0).getString("UserName", "");
+            mUserId = activity.getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE).getString("UserName", "");
         } else if (msg.equals("net_ok")) {
             // 网络可用
             have_Net = true;

@@ -17,9 +17,9 @@ public interface CataloglFragmentConstact {
     interface View extends BaseView {
 
         /**
-         * str carries the total chapter count from the same response.
+         * chapter_sum carries the total chapter count from the same response.
          */
-        void getDataSuc(List<CatalogBean.DataBean.ChapterArrayBean> chapterArrayBeans,String str);
+        void getDataSuc(List<CatalogBean.DataBean.ChapterArrayBean> chapterArrayBeans,String chapter_sum);
         void getDataErr();
 
         void addLatelySuc();
@@ -44,7 +44,7 @@ public interface CataloglFragmentConstact {
      * The presenter reads these, in order, as book name, chapter number, book id, user, chapter
      * and progress.
      */
-    void addLately(String user, String unb, String id, String user_temp, String s, String jd);
+    void addLately(String bookName, String bookUnb, String bookId, String userCode, String chapter, String progress);
 
     void getLoadNum();
 
@@ -56,5 +56,5 @@ public interface CataloglFragmentConstact {
 
 
     void getCode(String price, String time);
-    void getData(String price, String time1);
+    void getData(String price, String time);
 }

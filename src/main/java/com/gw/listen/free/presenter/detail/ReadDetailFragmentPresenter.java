@@ -1,5 +1,6 @@
 package com.gw.listen.free.presenter.detail;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,16 +44,16 @@ public class ReadDetailFragmentPresenter extends BasePresenter<ReadDetailFragmen
         // on later calls, so the server sees the same username each time. TuiJianFragmentPresenter
         // reads and writes the same keys, so rename them in both places.
         if (TextUtils.isEmpty(PrefUtilsData.getUser())) {
-            SharedPreferences sp = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", 0);
-            String s = sp.getString("Ls_Name", "");
+            SharedPreferences sp = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
+            String lsName = sp.getString("Ls_Name", "");
 
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(lsName)) {
                 userId = RandomUntil.getRandom(11);
-                SharedPreferences.Editor editor1 = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", 0).edit();
-                editor1.putString("Ls_Name", userId);
+                SharedPreferences.Editor editor = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).edit();
+                editor.putString("Ls_Name", userId);
                 // apply() writes in the background; userId already holds the value for this
                 // request.
-                editor1.apply();
+                editor.apply();
             } else {
                 userId = sp.getString("Ls_Name", "");
             }

@@ -1,5 +1,6 @@
 package com.gw.listen.free.presenter.detail;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -27,14 +28,14 @@ public class TuiJianFragmentPresenter extends BasePresenter<TuiJianFragmentConst
         // A guest id is shared with the detail presenter through Sp_Ls_Name/Ls_Name. Whichever
         // runs first creates it, and both then send the same username.
         if (TextUtils.isEmpty(PrefUtilsData.getUser())) {
-            SharedPreferences sp = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", 0);
-            String s = sp.getString("Ls_Name", "");
+            SharedPreferences sp = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
+            String lsName = sp.getString("Ls_Name", "");
 
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(lsName)) {
                 userId = RandomUntil.getRandom(11);
-                SharedPreferences.Editor editor1 = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", 0).edit();
-                editor1.putString("Ls_Name", userId);
-                editor1.apply();
+                SharedPreferences.Editor editor = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE).edit();
+                editor.putString("Ls_Name", userId);
+                editor.apply();
             } else {
                 userId = sp.getString("Ls_Name", "");
             }

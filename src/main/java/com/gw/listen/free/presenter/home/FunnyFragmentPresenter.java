@@ -53,14 +53,14 @@ public class FunnyFragmentPresenter extends BasePresenter<FunnyFragmentConstact.
     @Override
     public void getData2(String userid,String duration,File filePath) {
 
-        JsonObject jsonObject2 = new JsonObject();
+        JsonObject jsonObject = new JsonObject();
 
-        jsonObject2.addProperty("userid", userid);
-        jsonObject2.addProperty("duration", duration);
+        jsonObject.addProperty("userid", userid);
+        jsonObject.addProperty("duration", duration);
 
         // The fields travel as a JSON string next to the file. The callbacks only run the base
         // handlers, so the view is not told the outcome.
-        RestApi.getInstance().postImageCs("/uploadaudio.php", jsonObject2.toString(),filePath, new OnRequestResultForCommon() {
+        RestApi.getInstance().postImageCs("/uploadaudio.php", jsonObject.toString(),filePath, new OnRequestResultForCommon() {
 
             @Override
             public void onSuccess(String result) {

@@ -20,7 +20,7 @@ public interface HomeFragmentConstact {
     void getTimeata();
     void getGuanggaoUrl();
     interface View extends BaseView {
-        void getDataSuc(HomeBean lishiBean);
+        void getDataSuc(HomeBean homeBean);
         void Tpsuc(KpBean kpbean);
         void getbtnSuc(HomeBtnBean homeBtnBean);
         void getDataSuc3(GuangGaoId guangGaoId);

@@ -1,5 +1,6 @@
 package com.gw.listen.free.presenter.login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
                     PrefUtilsData.setNickName(loginBean.getNickname());
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.loginSuccess(loginBean.getIsaddinterest());
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();
@@ -140,7 +141,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
                     PrefUtilsData.setNickName(loginBean.getNickname());
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.goLoginSuccess(loginBean);
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();
@@ -196,7 +197,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginConstact.Vi
                     PrefUtilsData.setNickName(loginBean.getNickname());
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.goLoginSuccess(loginBean);
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();

@@ -1,5 +1,6 @@
 package com.gw.listen.free.presenter.login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
                     PrefUtilsData.setNickName(loginBean.getNickname());
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.goLoginSuccess(loginBean);
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();
@@ -154,7 +155,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
                     PrefUtilsData.setNickName(loginBean.getNickname());
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.goLoginSuccess(loginBean);
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();
@@ -246,7 +247,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginConstact.View> 
                     PrefUtilsData.setMobile(loginBean.getMobile());
                     mView.goLoginSuccess(loginBean);
 
-                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", 0);
+                    SharedPreferences preferences = BaseApplication.getApp().getSharedPreferences("Sp_UserName", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("UserName", loginBean.getUsername());
                     editor.apply();

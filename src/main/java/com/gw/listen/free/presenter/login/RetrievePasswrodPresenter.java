@@ -38,13 +38,13 @@ public class RetrievePasswrodPresenter extends BasePresenter<RetrievePasswrodCon
                 if (verCode.getState().equals("0")){
                     mView.getYzmSuccess(verCode.getCode());
                 }else if (verCode.getState().equals("1")){
-                    String aa = "";
+                    String message = "";
                     if (verCode.getAccountexis().equals("0")){
-                        aa = "获取验证码失败";
+                        message = "获取验证码失败";
                     }else{
-                        aa = "账户不存在";
+                        message = "账户不存在";
                     }
-                    mView.getYzmErr(aa);
+                    mView.getYzmErr(message);
                 }else {
                     mView.getYzmErr("操作频繁,请稍后重试");
                 }

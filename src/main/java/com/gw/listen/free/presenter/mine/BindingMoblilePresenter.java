@@ -21,11 +21,11 @@ public class BindingMoblilePresenter  extends BasePresenter<BindingMoblileConsta
      */
     @Override
     public void getBdData(String phoneNum, String newMobile, String code) {
-        JsonObject jsonObject3 = new JsonObject();
-        jsonObject3.addProperty("oldmobile", PrefUtilsData.getUser().replaceAll(" ",""));
-        jsonObject3.addProperty("newmobile", newMobile.replaceAll(" ",""));
-        jsonObject3.addProperty("code", code);
-        RestApi.getInstance().post("/updateusermobile.php", jsonObject3.toString(), new OnRequestResultForCommon() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("oldmobile", PrefUtilsData.getUser().replaceAll(" ",""));
+        jsonObject.addProperty("newmobile", newMobile.replaceAll(" ",""));
+        jsonObject.addProperty("code", code);
+        RestApi.getInstance().post("/updateusermobile.php", jsonObject.toString(), new OnRequestResultForCommon() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -65,25 +65,25 @@ public class BindingMoblilePresenter  extends BasePresenter<BindingMoblileConsta
 
     @Override
     public void getYzmData(String phoneNum) {
-        JsonObject jsonObject2 = new JsonObject();
-        jsonObject2.addProperty("phonenum", phoneNum);
-        jsonObject2.addProperty("gettype", "0");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("phonenum", phoneNum);
+        jsonObject.addProperty("gettype", "0");
         RestApi instance = RestApi.getInstance();
         new BaseApiConstants();
-        instance.post("/getverificationcode.php", jsonObject2.toString(), new OnRequestResultForCommon() {
+        instance.post("/getverificationcode.php", jsonObject.toString(), new OnRequestResultForCommon() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                QuickLoginBean smsYzmBean2 = new Gson().fromJson(result, QuickLoginBean.class);
-                if(smsYzmBean2 == null){
+                QuickLoginBean smsYzmBean = new Gson().fromJson(result, QuickLoginBean.class);
+                if(smsYzmBean == null){
                     mView.getYzmErr();
                     return;
                 }
                 // state picks the outcome and code carries the value handed to the view. Any state
                 // other than 0 or 1 is shown as too-frequent requests.
-                if(smsYzmBean2.getState().equals("0")){
-                    mView.getYzmDataSuc(smsYzmBean2.getCode());
-                }else if(smsYzmBean2.getState().equals("1")){
+                if(smsYzmBean.getState().equals("0")){
+                    mView.getYzmDataSuc(smsYzmBean.getCode());
+                }else if(smsYzmBean.getState().equals("1")){
                     ToastUtils.popUpToast("获取验证码失败");
                     mView.getYzmErr();
                 }else{

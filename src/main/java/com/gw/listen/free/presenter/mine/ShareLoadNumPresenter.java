@@ -24,7 +24,7 @@ public class ShareLoadNumPresenter extends BasePresenter<ShareLoadNumConstact.Vi
         jsonObject.addProperty("bookid", bookId);
         // Without a logged-in user, use a stored (or newly generated) temporary name
         if (TextUtils.isEmpty(PrefUtilsData.getUser())) {
-            SharedPreferences sharePLsName = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", 0);
+            SharedPreferences sharePLsName = BaseApplication.getApp().getSharedPreferences("Sp_Ls_Name", Context.MODE_PRIVATE);
             if (TextUtils.isEmpty(sharePLsName.getString("Ls_Name", ""))) {
                 String s = RandomUntil.getRandom(11);
                 userId = s;

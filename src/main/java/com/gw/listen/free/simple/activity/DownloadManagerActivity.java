@@ -115,7 +115,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DownloadManagerActivity.this.dip2px(context, 2));
                 indicator.setLineWidth(DownloadManagerActivity.this.dip2px(context, 17));
                 indicator.setRoundRadius(DownloadManagerActivity.this.dip2px(context, 90));
@@ -156,7 +156,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         ViewPagerHelper.bind(tab_layout, viewPager);
     }
 
-    private void setTitlte(ArrayList<Fragment>fragments,List classifyarray){
+    private void setTitlte(ArrayList<Fragment>fragments,List titles){
         FragmentPagerAdapter adapter=new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
@@ -169,7 +169,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
 
                 // The count comes from the title list, not from fragments, so both lists must keep
                 // the same length.
-                return classifyarray.size();
+                return titles.size();
             }
         };
         viewPager.setAdapter(adapter);

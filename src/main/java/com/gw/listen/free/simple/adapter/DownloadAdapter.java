@@ -163,10 +163,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.HomeAc
                 });
             }
             //文件大小
-            String clickNum = AppUtils.bytes2kb(Long.valueOf(downloadInfo.getSize()));
+            String sizeText = AppUtils.bytes2kb(Long.valueOf(downloadInfo.getSize()));
             // refresh() below overwrites this text with FileUtil.formatFileSize for every status
             // it handles. Only unhandled statuses keep this value.
-            tv_size.setText(clickNum);
+            tv_size.setText(sizeText);
             //判断状态
             refresh(position);
 
