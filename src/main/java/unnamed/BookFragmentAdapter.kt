@@ -469,7 +469,6 @@ class BookFragmentAdapter(
             binding.banner.apply {
                 setAdapter(BannerAdapter(item.novel_list))
                 // 获取 ViewPager2 实例并禁用嵌套滑动
-                val viewPager2 = viewPager2
                 // ViewPager2 lays out pages through an inner RecyclerView child. Turning off its
                 // nested scrolling keeps vertical drags with the outer list. If no such child is
                 // found, this step is skipped.

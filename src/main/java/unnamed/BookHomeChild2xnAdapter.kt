@@ -13,7 +13,7 @@ import com.gw.listen.free.databinding.ItemBookHomeChild2xnBinding
 import com.gw.listen.free.ui.read.ReadActivity
 import com.gw.listen.free.utils.GlideUtil
 
-class BookHomeChild2xnAdapter(private val context1:Context,items: MutableList<BookInfoBean>)
+class BookHomeChild2xnAdapter(private val context:Context,items: MutableList<BookInfoBean>)
     : MultiTypeAdapter<BookInfoBean>(items) {
     /**
      * Stays empty until setpage_fr is called, and is sent to ReadActivity on each click.
@@ -58,10 +58,10 @@ class BookHomeChild2xnAdapter(private val context1:Context,items: MutableList<Bo
             // page_fr is read when the click happens, so a later setpage_fr call still applies to
             // views that are already bound.
             binding.root.setOnClickListener {
-                val intent = Intent(context1, ReadActivity::class.java)
+                val intent = Intent(context, ReadActivity::class.java)
                 intent.putExtra("novelid", itemData.book_id)
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.gw.listen.free.ui.player.AudioDetailActivity
 import com.gw.listen.free.utils.AppUtils
 import com.gw.listen.free.utils.GlideUtil
 
-class Categorydapter(private val context1:Context,items: MutableList<NoverInfoPlayBean>)
+class Categorydapter(private val context:Context,items: MutableList<NoverInfoPlayBean>)
     : MultiTypeAdapter<NoverInfoPlayBean>(items) {
 
     /**
@@ -56,10 +56,10 @@ class Categorydapter(private val context1:Context,items: MutableList<NoverInfoPl
 
             // Opens AudioDetailActivity, keyed by novel_id and the current page_fr value.
             binding.root.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

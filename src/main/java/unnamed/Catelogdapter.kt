@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * percentage.
  */
 class Catelogdapter (
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<ChapterListPlayBean>
 ) : MultiTypeAdapter<ChapterListPlayBean>(items) {
     /**
@@ -97,19 +97,19 @@ class Catelogdapter (
             // Holders are recycled, so both branches set colour, visibility and icon. Dropping one
             // leaves the previous row's look behind.
             if (itemData.chapter_id == selectchapterid) {
-                binding.tvName.setTextColor(context1.resources.getColor(R.color.color_DE4C11))
+                binding.tvName.setTextColor(context.resources.getColor(R.color.color_DE4C11))
                 binding.playing.visibility = View.VISIBLE
                 binding.index.visibility = View.INVISIBLE
                 binding.playstatus.visibility = View.GONE
                 // Play state is read only at bind time, so a later play or pause shows after a
                 // rebind.
-                if (AudioPlayer.getInstance(context1).isPlaying) {
+                if (AudioPlayer.getInstance(context).isPlaying) {
                     checkPlayAnimation(true, binding.playing)
                 } else {
                     checkPlayAnimation(false, binding.playing)
                 }
             } else {
-                binding.tvName.setTextColor(context1.resources.getColor(R.color.color_333))
+                binding.tvName.setTextColor(context.resources.getColor(R.color.color_333))
                 checkPlayAnimation(false, binding.playing)
                 binding.playing.visibility = View.INVISIBLE
                 binding.index.visibility = View.VISIBLE
@@ -124,9 +124,9 @@ class Catelogdapter (
             binding.tvDate.text = (timestampToDateTime(itemData._add_time))
 
             //已听进度获取
-            val bean1: ChapterListPlayBean? = CacheUtil.getchapterData(novelid+"-"+itemData.chapter_id)
-            if (bean1 != null) {
-                val currentProgress = bean1.user_history_crate
+            val cachedChapter: ChapterListPlayBean? = CacheUtil.getchapterData(novelid+"-"+itemData.chapter_id)
+            if (cachedChapter != null) {
+                val currentProgress = cachedChapter.user_history_crate
                 val totalDuration = itemData.duration_second
                 val playPercentage = getPlayPercentageString(currentProgress, totalDuration)
                 binding.playstatus.text = ("已听" + playPercentage)
@@ -136,12 +136,12 @@ class Catelogdapter (
             val ref = PageEvent.filterStr("detail", "list", "1")
 
             binding.root.setOnClickListener { v ->
-                val intent = Intent(context1, AudioActivity::class.java)
+                val intent = Intent(context, AudioActivity::class.java)
                 intent.putExtra("novelid", novelid)
                 intent.putExtra("updata", true)
                 intent.putExtra("page_fr",ref)
                 intent.putExtra("chapter_id", itemData.chapter_id)
-                context1.startActivity(intent)
+                context.startActivity(intent)
                 //刷新播放列表
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))
             }
@@ -153,9 +153,9 @@ class Catelogdapter (
      */
     fun checkPlayAnimation(play: Boolean, imageview: ImageView) {
         if (play) {
-            Glide.with(context1).load(R.drawable.ic_play).into(imageview)
+            Glide.with(context).load(R.drawable.ic_play).into(imageview)
         } else {
-            Glide.with(context1).load(R.drawable.ic_home_lib).into(imageview)
+            Glide.with(context).load(R.drawable.ic_home_lib).into(imageview)
         }
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Every item uses type 0, so every row is a ReadViewHolder.
  */
-class HistoryAudiodapter(private val context1: Context,items:MutableList<NoverInfoPlayBean>) : MultiTypeAdapter<NoverInfoPlayBean>(items){
+class HistoryAudiodapter(private val context: Context,items:MutableList<NoverInfoPlayBean>) : MultiTypeAdapter<NoverInfoPlayBean>(items){
 
     override fun getItemType(position: Int): Int {
        return 0
@@ -69,11 +69,11 @@ class HistoryAudiodapter(private val context1: Context,items:MutableList<NoverIn
             val pageFr: String = PageEvent.filterStr("recent","list","1")
 
             binding.root.setOnClickListener {
-                val mIntent =  Intent(context1, AudioActivity::class.java)
+                val mIntent =  Intent(context, AudioActivity::class.java)
                 mIntent.putExtra("novelid", itemData.novel_id)
                 mIntent.putExtra("chapter_id", itemData.user_history_cid)
                 mIntent.putExtra("page_fr", pageFr)
-                context1.startActivity(mIntent)
+                context.startActivity(mIntent)
                 // Posted after startActivity, once for each click.
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))
             }

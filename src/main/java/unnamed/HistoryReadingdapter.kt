@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * saved chapter.
  */
 class HistoryReadingdapter(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<BookInfoBean>
 ) :
     MultiTypeAdapter<BookInfoBean>(items) {
@@ -77,12 +77,12 @@ class HistoryReadingdapter(
 
             val page_fr = PageEvent.filterStr("recent","list","1")
             binding.root.setOnClickListener {
-                val intent = Intent(context1, ReadActivity::class.java)
+                val intent = Intent(context, ReadActivity::class.java)
                 intent.putExtra("novelid", itemData.book_id) // 小说Id
                 // The cast picks the Serializable overload of putExtra for the chapter id.
                 intent.putExtra("chapter_id", itemData.user_history_cid as Serializable) //章节Id
                 intent.putExtra("page_fr", page_fr) //来源页面
-                context1.startActivity(intent)
+                context.startActivity(intent)
                 // Posted on every tap, right after the reader is started.
                 EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))
             }

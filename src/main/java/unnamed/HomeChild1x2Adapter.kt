@@ -34,7 +34,7 @@ import com.gw.listen.free.utils.app.UIUtils
  * most ten rows are shown.
  */
 class HomeChild1x2Adapter(
-    val context1: Context,
+    val context: Context,
     items: MutableList<NoverlListBeanAudioAudio>
 ) :
     MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
@@ -87,14 +87,14 @@ class HomeChild1x2Adapter(
             binding.itemChild3x1 = itemData
             binding.executePendingBindings()
             // Shows the sum of both play counters, for example 1200 + 300 is formatted from 1500.
-            val playNum1 = AppUtils.formatNumber((itemData.play_num)+(itemData.play_num1))
-            binding.playNum.text = playNum1
+            val playNumText = AppUtils.formatNumber((itemData.play_num)+(itemData.play_num1))
+            binding.playNum.text = playNumText
             binding.bookName.text = itemData.novel_name
             binding.introduction.text = itemData.novel_intro
             // The bitmap is loaded once and used for both the cover image and the blurred
             // background.
-            Glide.with(context1).clear(coverTarget)
-            coverTarget = Glide.with(context1).asBitmap().load(itemData.novel_cover).into(object :
+            Glide.with(context).clear(coverTarget)
+            coverTarget = Glide.with(context).asBitmap().load(itemData.novel_cover).into(object :
                 CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // A recycled bitmap falls back to a normal cover load, and the background
@@ -109,11 +109,11 @@ class HomeChild1x2Adapter(
                         // 安全地检查 Bitmap 的尺寸
                         if (resource.width != 0 && resource.height != 0) {
                             // 模糊处理
-                            val scaledBitmap = blurBitmap1(context1, resource)
+                            val scaledBitmap = blurBitmap1(context, resource)
                             // The background is drawn at a fixed 196 x 115 dp, and the blurred
                             // image is stretched to fill it whatever its aspect ratio.
-                            val widthPx = UIUtils.dp2px(context1, 196f)
-                            val heightPx = UIUtils.dp2px(context1, 115f)
+                            val widthPx = UIUtils.dp2px(context, 196f)
+                            val heightPx = UIUtils.dp2px(context, 115f)
                             val roundedBitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888)
                             val canvas = Canvas(roundedBitmap)
                             val path = Path()
@@ -137,15 +137,15 @@ class HomeChild1x2Adapter(
                 // When Glide clears this target, the row's background goes back to the default
                 // drawable.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    binding.topLayout.background = ContextCompat.getDrawable(context1, R.drawable.shape_home_tags_bg1)
+                    binding.topLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_home_tags_bg1)
                 }
             })
 
             binding.root.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr", page_fr) //来源页面
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

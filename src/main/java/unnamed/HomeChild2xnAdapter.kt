@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.GlideUtil
  * Lists audio books in two-column style rows with no cap on the row count.
  */
 class HomeChild2xnAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<NoverlListBeanAudioAudio>
 ) :
     MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
@@ -57,10 +57,10 @@ class HomeChild2xnAdapter(
             binding.introduction.text = itemData.novel_intro
 
             binding.root.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr", page_fr) //来源页面
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

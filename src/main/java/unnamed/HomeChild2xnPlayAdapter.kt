@@ -20,7 +20,7 @@ import com.gw.listen.free.utils.StringUtils
  * Grid of play items; tapping a row opens VideoActivity for that item's tv_id.
  */
 class HomeChild2xnPlayAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<PlayInfoBean>
 ) : MultiTypeAdapter<PlayInfoBean>(items) {
 
@@ -100,12 +100,12 @@ class HomeChild2xnPlayAdapter(
             binding.root.setOnClickListener {
 
                 var intent = Intent(
-                    context1,
+                    context,
                     VideoActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.tv_id)
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
 
 
             }

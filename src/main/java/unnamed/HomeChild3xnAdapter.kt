@@ -13,7 +13,7 @@ import com.gw.listen.free.utils.AppUtils
 import com.gw.listen.free.utils.GlideUtil
 
 class HomeChild3xnAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<NoverlListBeanAudioAudio>
 ) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
 
@@ -98,7 +98,7 @@ class HomeChild3xnAdapter(
             binding.root.setOnClickListener {
 
                 var intent = Intent(
-                    context1,
+                    context,
                     AudioDetailActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.novel_id)
@@ -106,7 +106,7 @@ class HomeChild3xnAdapter(
                 // Read when the row is clicked, so a later setpage_fr also applies to rows already
                 // on screen.
                 intent.putExtra("page_fr",page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
 
 
             }

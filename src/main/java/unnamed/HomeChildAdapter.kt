@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.GlideUtil
  * Strip of audio items. Each tap opens AudioDetailActivity with the item's novel_id.
  */
 class HomeChildAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<NoverlListBeanAudioAudio>
 ) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
     /**
@@ -97,13 +97,13 @@ class HomeChildAdapter(
             binding.root.setOnClickListener {
 
                 var intent = Intent(
-                    context1,
+                    context,
                     AudioDetailActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.novel_id)
 
                 intent.putExtra("page_fr",page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
 
 
             }

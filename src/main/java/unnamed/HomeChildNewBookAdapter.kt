@@ -16,7 +16,7 @@ import com.gw.listen.free.utils.GlideUtil
  * This class does not override getItemCount, so every item in the list gets a row.
  */
 class HomeChildNewBookAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<NoverlListBeanAudioAudio>
 ) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
 
@@ -86,13 +86,13 @@ class HomeChildNewBookAdapter(
             binding.root.setOnClickListener {
 
                 var intent = Intent(
-                    context1,
+                    context,
                     AudioDetailActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr",page_fr)
 
-                context1.startActivity(intent)
+                context.startActivity(intent)
 
 
             }

@@ -16,7 +16,7 @@ import com.gw.listen.free.utils.GlideUtil
  * Ranked list of audio items. This class does not override getItemCount, so every item gets a row.
  */
 class HomeChildRankAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<NoverlListBeanAudioAudio>
 ) : MultiTypeAdapter<NoverlListBeanAudioAudio>(items) {
     /**
@@ -79,12 +79,12 @@ class HomeChildRankAdapter(
             binding.bookName.setText(itemData.novel_name)
             binding.root.setOnClickListener {
                 var intent = Intent(
-                    context1,
+                    context,
                     AudioDetailActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr",page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
 
 

@@ -16,7 +16,7 @@ import com.lib.common.util.LogUtils
  * Tag strip adapter with a single view type. Only the tag at selectRankPos gets the enlarged bold
  * style.
  */
-class HomeChildTagAdapter(private val context1: Context, items: List<ClassBean_>) :
+class HomeChildTagAdapter(private val context: Context, items: List<ClassBean_>) :
     MultiTypeAdapter<ClassBean_>(items) {
     /**
      * Setting this does not redraw any rows; the adapter must be notified separately.

@@ -42,7 +42,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
 import org.greenrobot.eventbus.EventBus
 
 class HomeFragmentAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<DataListBean>
 ) : MultiTypeAdapter<DataListBean>(items) {
 
@@ -239,17 +239,17 @@ class HomeFragmentAdapter(
                 // the child adapter so clicks in the grid carry the same source tag.
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                 val list = item.novel_list.subList(1, item.novel_list.size).toMutableList()
-                val adapter = HomeChildAdapter(context1, list)
+                val adapter = HomeChildAdapter(context, list)
                 adapter.setpage_fr(page_fr)
                 binding.childRv.layoutManager =
-                    GridLayoutManager(context1, 3)
+                    GridLayoutManager(context, 3)
                 binding.childRv.adapter = adapter
                 binding.childRv.visibility = View.VISIBLE
             } else {
                 binding.childRv.visibility = View.GONE
             }
             binding.all.setOnClickListener {
-                val intent = Intent(context1, SecondCategoryActivity::class.java)
+                val intent = Intent(context, SecondCategoryActivity::class.java)
                 intent.putExtra("moduleid", item.module_id)
                 intent.putExtra("module_title", item.module_title)
 
@@ -257,15 +257,15 @@ class HomeFragmentAdapter(
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                 intent.putExtra("page_fr", page_fr)
 
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
             binding.bookLayouot.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 intent.putExtra("novelid", audio.novel_id)
 
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }
@@ -279,10 +279,10 @@ class HomeFragmentAdapter(
 
             val list = item.novel_list.toMutableList()
             val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
-            val adapter = HomeChildNewBookAdapter(context1, list)
+            val adapter = HomeChildNewBookAdapter(context, list)
             adapter.setpage_fr(page_fr)
             // Horizontal grid with 3 rows per column that scrolls sideways.
-            binding.childRv.layoutManager = GridLayoutManager(context1, 3, RecyclerView.HORIZONTAL, false)
+            binding.childRv.layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
             // Holders are recycled and bind runs again for each new item. Adding a decoration
             // every time would stack the offsets, so it is added only once per child RecyclerView.
             if(binding.childRv.itemDecorationCount == 0){
@@ -312,12 +312,12 @@ class HomeFragmentAdapter(
             }
 
             binding.all.setOnClickListener(View.OnClickListener {
-                val intent = Intent(context1, SecondCategoryActivity::class.java)
+                val intent = Intent(context, SecondCategoryActivity::class.java)
                 intent.putExtra("moduleid", item.module_id)
                 intent.putExtra("module_title", item.module_title)
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             })
 
             binding.childRv.adapter = adapter
@@ -335,10 +335,10 @@ class HomeFragmentAdapter(
 
             val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
             val list = item.novel_list.toMutableList()
-            val adapter = HomeChild1x2Adapter(context1, list)
+            val adapter = HomeChild1x2Adapter(context, list)
             adapter.setpage_fr(page_fr)
             binding.childRv.layoutManager =
-                LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
+                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
             if(binding.childRv.itemDecorationCount == 0){
                 binding.childRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -374,12 +374,12 @@ class HomeFragmentAdapter(
 
 
             binding.all.setOnClickListener(View.OnClickListener {
-                val intent = Intent(context1, SecondCategoryActivity::class.java)
+                val intent = Intent(context, SecondCategoryActivity::class.java)
                 intent.putExtra("moduleid", item.module_id)
                 intent.putExtra("module_title", item.module_title)
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             })
             binding.childRv.adapter = adapter
             binding.childRv.visibility = View.VISIBLE
@@ -407,10 +407,10 @@ class HomeFragmentAdapter(
             val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
 
             val list = item.novel_list.toMutableList()
-            val adapter = HomeChild3xnAdapter(context1, list)
+            val adapter = HomeChild3xnAdapter(context, list)
             adapter.setpage_fr(page_fr)
             binding.childRv.layoutManager =
-                LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
+                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
             if(binding.childRv.itemDecorationCount == 0){
                 binding.childRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -443,11 +443,11 @@ class HomeFragmentAdapter(
 
 
             binding.all.setOnClickListener(View.OnClickListener {
-                val intent = Intent(context1, SecondCategoryActivity::class.java)
+                val intent = Intent(context, SecondCategoryActivity::class.java)
                 intent.putExtra("moduleid", item.module_id)
                 intent.putExtra("module_title", item.module_title)
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             })
 
             binding.childRv.adapter = adapter
@@ -470,7 +470,7 @@ class HomeFragmentAdapter(
             }
             val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
             val list = item.novel_list.toMutableList()
-            val adapter = HomeChild2xnAdapter(context1, list)
+            val adapter = HomeChild2xnAdapter(context, list)
             adapter.setpage_fr(page_fr)
 
             // Two vertical columns, where each cell keeps its own height instead of being aligned
@@ -491,16 +491,16 @@ class HomeFragmentAdapter(
 
             // This row uses tv_list rather than novel_list. An empty or null list hides the grid
             // and the title, then returns.
-            val list11: List<PlayInfoBean>? = item.tv_list
-            if (list11 == null || list11.size == 0) {
+            val tvList: List<PlayInfoBean>? = item.tv_list
+            if (tvList == null || tvList.size == 0) {
                 binding.childRv.visibility = View.GONE
                 binding.moduleTitle.visibility = View.GONE
                 return
             }
             val list = item.tv_list.toMutableList()
-            val adapter = HomeChild2xnPlayAdapter(context1, list)
+            val adapter = HomeChild2xnPlayAdapter(context, list)
             binding.childRv.layoutManager =
-                GridLayoutManager(context1, 2)
+                GridLayoutManager(context, 2)
             binding.childRv.adapter = adapter
             binding.childRv.visibility = View.VISIBLE
             // The module title is shown only once there is at least one entry in tv_list.
@@ -566,11 +566,11 @@ class HomeFragmentAdapter(
                 val list = item.ranking_class.toMutableList()
                 val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
 
-                val adapter = HomeChildTagAdapter(context1, list)
+                val adapter = HomeChildTagAdapter(context, list)
                 adapter.setpage_fr(page_fr)
                 adapter.selectRankPos = selectTagPos
                 val linearLayoutManager = LinearLayoutManager(
-                    context1, RecyclerView.HORIZONTAL, false
+                    context, RecyclerView.HORIZONTAL, false
                 )
                 binding.tagRv.layoutManager = linearLayoutManager
                 // Scrolls the tag strip so the selected tag sits at the start, with no offset.
@@ -578,12 +578,12 @@ class HomeFragmentAdapter(
                 binding.tagRv.adapter = adapter
 
                 binding.all.setOnClickListener(View.OnClickListener {
-                    val intent = Intent(context1, SecondCategoryActivity::class.java)
+                    val intent = Intent(context, SecondCategoryActivity::class.java)
                     intent.putExtra("moduleid", item.module_id)
                     intent.putExtra("module_title", item.module_title)
                     val clickPageFr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                     intent.putExtra("page_fr", clickPageFr)
-                    context1.startActivity(intent)
+                    context.startActivity(intent)
                     LogUtils.errorInfo(">>>>>>>>>>>>>setOnClickListener>>")
                     // After opening the category screen, posts "homePos"/"rank" on the default
                     // EventBus for any subscriber.
@@ -606,10 +606,10 @@ class HomeFragmentAdapter(
 
                 //当前选中标签的排行数据
                 val rankList = ranking_novellist[selectTagPos.coerceAtMost(ranking_novellist.size - 1)].novel_list.toMutableList()
-                val adapters = HomeChildRankAdapter(context1, rankList)
-                adapters.setpage_fr(page_fr)
+                val rankAdapter = HomeChildRankAdapter(context, rankList)
+                rankAdapter.setpage_fr(page_fr)
                 binding.childRv.layoutManager =
-                    GridLayoutManager(context1, 3, RecyclerView.HORIZONTAL, false)
+                    GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
 
                 if(binding.childRv.itemDecorationCount == 0){
                     binding.childRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -634,7 +634,7 @@ class HomeFragmentAdapter(
                     })
                 }
 
-                binding.childRv.adapter = adapters
+                binding.childRv.adapter = rankAdapter
                 binding.childRv.visibility = View.VISIBLE
             }
         }
@@ -662,25 +662,25 @@ class HomeFragmentAdapter(
                     data: NoverlListBeanAudioAudio?,
                     position: Int
                 ) {
-                    val intent = Intent(context1, AudioDetailActivity::class.java)
+                    val intent = Intent(context, AudioDetailActivity::class.java)
                     // data may be null, and then the novelid extra is null.
                     intent.putExtra("novelid", data?.novel_id)
                     val page_fr = PageEvent.filterStr("index", channel_name.toString(), item.module_title.toString())
                     intent.putExtra("page_fr", page_fr)
-                    context1.startActivity(intent)
+                    context.startActivity(intent)
                 }
             })
-            val indicator = AppRectangleIndicator(context1)
+            val indicator = AppRectangleIndicator(context)
             indicator.startInterpolator = LinearInterpolator()
             // The indicator's leading edge moves at a steady rate and its trailing edge slows down
             // (factor 2).
             indicator.endInterpolator = DecelerateInterpolator(2f)
             binding.banner.setIndicator(indicator)
-            // context1 is cast to LifecycleOwner here, so the adapter must be built with an
+            // context is cast to LifecycleOwner here, so the adapter must be built with an
             // Activity or other LifecycleOwner as its context, or binding a banner row throws
             // ClassCastException. This ties the banner to that lifecycle, not to the row's own
             // attach and detach.
-            binding.banner.addBannerLifecycleObserver(context1 as LifecycleOwner)
+            binding.banner.addBannerLifecycleObserver(context as LifecycleOwner)
         }
     }
 

@@ -16,7 +16,7 @@ import com.gw.listen.free.ui.mine.MessageDetailActivity
  * Message category list. Tapping a row opens MessageDetailActivity with that item's id as the "id"
  * extra.
  */
-class MeaageListdapter(private val context1: Context, items: List<MessageListBean>) :
+class MeaageListdapter(private val context: Context, items: List<MessageListBean>) :
     MultiTypeAdapter<MessageListBean>(items) {
     override fun getItemType(position: Int): Int {
         return 0
@@ -79,9 +79,9 @@ class MeaageListdapter(private val context1: Context, items: List<MessageListBea
             }
 
             binding.root.setOnClickListener {
-                context1.startActivity(
+                context.startActivity(
                     Intent(
-                        context1,
+                        context,
                         MessageDetailActivity::class.java
                     ).putExtra("id", itemData.id)
                 )

@@ -15,7 +15,7 @@ import com.gw.listen.free.ui.read.ReaderConfig
  * Chapter list for the reader menu. The selected chapter shows the reading progress under its
  * title.
  */
-class MenuAdapter(private val context1: Context, items: List<BookChapterListBean>) :
+class MenuAdapter(private val context: Context, items: List<BookChapterListBean>) :
     MultiTypeAdapter<BookChapterListBean>(items) {
     private var onAppClickListener: OnAppClickListener? = null
     /**
@@ -68,7 +68,7 @@ class MenuAdapter(private val context1: Context, items: List<BookChapterListBean
             binding.titleContent.setText(itemData.chapter_title)
             if (selctMenupostion == position) {
 
-                binding.titleContent.setTextColor(context1.getResources().getColor(R.color.color_ff9900));
+                binding.titleContent.setTextColor(context.getResources().getColor(R.color.color_ff9900));
                 // String.format uses the default locale, so the decimal separator can be a comma.
                 val percentStr = String.format("%.2f", percent * 100)
                 binding.titleContent.setText(itemData.chapter_title + "\n" + percentStr + "%")
@@ -80,18 +80,18 @@ class MenuAdapter(private val context1: Context, items: List<BookChapterListBean
                 // getColor, so it must be a color resource id, not a color value.
                 if (page_theme != null && page_theme!!.id == 0) {
                     binding.titleContent.setTextColor(
-                        context1.getResources().getColor(R.color.color_333)
+                        context.getResources().getColor(R.color.color_333)
                     )
                 } else if (page_theme != null) {
                     val color: Int = page_theme!!.textColor
                     binding.titleContent.setTextColor(
-                        context1.getResources().getColor(page_theme!!.textColor)
+                        context.getResources().getColor(page_theme!!.textColor)
                     )
                 }
             }
             binding.root.setOnClickListener {
                 // Sends the bound position and chapter. Without a listener the click does nothing.
-                onAppClickListener?.let { it1 -> it1.OnAppClickListener(position, itemData) }
+                onAppClickListener?.let { listener -> listener.OnAppClickListener(position, itemData) }
             }
         }
     }

@@ -13,9 +13,9 @@ import com.gw.listen.free.databinding.ItemMessageDetailBinding
 import com.gw.listen.free.utils.DateUtil
 import com.gw.listen.free.utils.DialogUtils
 
-class MessageDetailAdapter(private val context1: Context, items: MutableList<MessageItem>) :
+class MessageDetailAdapter(private val context: Context, items: MutableList<MessageItem>) :
     MultiTypeAdapter<MessageItem>(items) {
-    private var onAppLickItemListener: OnAppClickListener? = null
+    private var onAppClickListener: OnAppClickListener? = null
     /**
      * Only "0" selects system mode, with the system icon and show_time. Any other value, including
      * null, uses the feedback icon and add time.
@@ -45,8 +45,8 @@ class MessageDetailAdapter(private val context1: Context, items: MutableList<Mes
         }
     }
 
-    fun setOnAppLickItemListener(onAppPlayPauseListener: OnAppClickListener) {
-        onAppLickItemListener = onAppPlayPauseListener
+    fun setOnAppLickItemListener(listener: OnAppClickListener) {
+        onAppClickListener = listener
     }
 
     inner class ReadViewHolder(private val binding: ItemMessageDetailBinding) :
@@ -85,11 +85,11 @@ class MessageDetailAdapter(private val context1: Context, items: MutableList<Mes
             binding.root.setOnClickListener {
 
 
-                DialogUtils.showqsnDialogClose3(context1, itemData.content, itemData.title, {
+                DialogUtils.showqsnDialogClose3(context, itemData.content, itemData.title, {
 
                 }, true)
 
-                onAppLickItemListener?.OnAppClickListener(position)
+                onAppClickListener?.OnAppClickListener(position)
             }
         }
     }

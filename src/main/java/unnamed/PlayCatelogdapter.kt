@@ -20,9 +20,9 @@ import java.util.Locale
  * Chapter list with a single view type. The row whose chapter_id equals the selected id is drawn
  * in color_DE4C11, and all others in color_333.
  */
-class PlayCatelogdapter(private val context1: Context, items: MutableList<ChapterListPlayBean>)
+class PlayCatelogdapter(private val context: Context, items: MutableList<ChapterListPlayBean>)
     : MultiTypeAdapter<ChapterListPlayBean>(items) {
-    private var onClickItemLicklistenrApp: OnAppClickListener? = null
+    private var onAppClickListener: OnAppClickListener? = null
     private var selectchapterid: String? = null
     private var bean: NoverInfoPlayBean? = null
 
@@ -61,15 +61,15 @@ class PlayCatelogdapter(private val context1: Context, items: MutableList<Chapte
             // Both colours are set on every bind because holders are recycled. Without the else
             // branch, a reused row would keep the highlight.
             if (itemData.chapter_id == selectchapterid){
-                binding.tvName.setTextColor(context1.resources.getColor(R.color.color_DE4C11))
+                binding.tvName.setTextColor(context.resources.getColor(R.color.color_DE4C11))
             }else{
-                binding.tvName.setTextColor(context1.resources.getColor(R.color.color_333))
+                binding.tvName.setTextColor(context.resources.getColor(R.color.color_333))
             }
             // _add_time is in seconds and is formatted as yyyy.MM.dd in the default time zone.
             binding.tvDate.text = timestampToDateTime(itemData._add_time)
             binding.rootLayout.setOnClickListener {
                 // The callback receives the position captured at this bind.
-                onClickItemLicklistenrApp?.OnAppClickListener(position, itemData)
+                onAppClickListener?.OnAppClickListener(position, itemData)
             }
         }
     }
@@ -97,7 +97,7 @@ class PlayCatelogdapter(private val context1: Context, items: MutableList<Chapte
     }
 
     fun setonClickItemLicklistenrApp(onClickListener: OnAppClickListener) {
-        onClickItemLicklistenrApp = onClickListener
+        onAppClickListener = onClickListener
     }
 
 }

@@ -16,13 +16,13 @@ import com.gw.listen.free.databinding.ItemHomeType2xnPlayBinding
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-class PlayFragmentAdapter(private val context1: Context, items: MutableList<DataListBean>) : MultiTypeAdapter<DataListBean>(items) {
+class PlayFragmentAdapter(private val context: Context, items: MutableList<DataListBean>) : MultiTypeAdapter<DataListBean>(items) {
     private var type =0
     fun settype(type: Int) {
        this.type = type
     }
     override fun getItemType(position: Int): Int {
-        return if((getItems()[position] as DataListBean).module_style == 1){
+        return if(getItems()[position].module_style == 1){
             ViewType.PLAY_HISTORY_TYPE_1.value
         }else{
             ViewType.PLAY_HISTORY_TYPE_1.value
@@ -61,9 +61,9 @@ class PlayFragmentAdapter(private val context1: Context, items: MutableList<Data
             binding.itemType2xn = item
             binding.executePendingBindings()
             if(item.tv_list != null && item.tv_list.size !=0){
-                val childAdapter = HomeChild2xnPlayAdapter(context1, item.tv_list.toMutableList())
+                val childAdapter = HomeChild2xnPlayAdapter(context, item.tv_list.toMutableList())
 
-                binding.childRv.layoutManager = GridLayoutManager(context1, 2)
+                binding.childRv.layoutManager = GridLayoutManager(context, 2)
                 binding.childRv.adapter = childAdapter
                 binding.childRv.visibility= View.VISIBLE
                 // The decoration stays attached to childRv across rebinds, so it is added only

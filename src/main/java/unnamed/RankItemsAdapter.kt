@@ -15,7 +15,7 @@ import com.gw.listen.free.databinding.ItemItemsRankBinding
 import com.gw.listen.free.ui.player.AudioDetailActivity
 import com.gw.listen.free.utils.GlideUtil
 
-class RankItemsAdapter(private val context1: Context, items: MutableList<BookInfoBean>) : MultiTypeAdapter<BookInfoBean>(items){
+class RankItemsAdapter(private val context: Context, items: MutableList<BookInfoBean>) : MultiTypeAdapter<BookInfoBean>(items){
     override fun getItemType(position: Int): Int {
         return 0
     }
@@ -71,10 +71,10 @@ class RankItemsAdapter(private val context1: Context, items: MutableList<BookInf
             }
             binding.bookName.text = itemData.novel_name
             binding.root.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 // The detail screen receives book_id under the extra key "novelid".
                 intent.putExtra("novelid",itemData.book_id)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

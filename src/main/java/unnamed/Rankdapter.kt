@@ -14,7 +14,7 @@ import com.gw.listen.free.utils.OnItemClickListener
 /**
  * 排行榜
  * */
-class Rankdapter(private val context1: Context, items: MutableList<RankBean>) :
+class Rankdapter(private val context: Context, items: MutableList<RankBean>) :
     MultiTypeAdapter<RankBean>(items) {
 
     var onItemClickListener: OnItemClickListener? = null
@@ -42,12 +42,12 @@ class Rankdapter(private val context1: Context, items: MutableList<RankBean>) :
             // keeps the last row's styling. Selected rows get 14 sp bold text; others get 12 sp
             // normal text.
             if (selectTagPos == position){
-                binding.bookName.setBackgroundColor(context1.resources.getColor(android.R.color.white))
+                binding.bookName.setBackgroundColor(context.resources.getColor(android.R.color.white))
                 binding.bookName.setTypeface(null, Typeface.BOLD)
                 binding.bookName.textSize = 14f
                 binding.bookName.setTextColor(Color.parseColor("#DE4C11"))
             }else{
-                binding.bookName.setBackgroundColor(context1.resources.getColor(android.R.color.transparent))
+                binding.bookName.setBackgroundColor(context.resources.getColor(android.R.color.transparent))
                 binding.bookName.textSize = 12f
                 binding.bookName.setTypeface(null, Typeface.NORMAL)
                 binding.bookName.setTextColor(Color.parseColor("#666666"))

@@ -16,7 +16,7 @@ import com.gw.listen.free.utils.AppUtils
 import com.gw.listen.free.utils.CacheUtil
 import com.gw.listen.free.utils.StringUtils
 
-class ReadAdapter(private val context1: Context, items: MutableList<BookChapterListBean>) : MultiTypeAdapter<BookChapterListBean>(items) {
+class ReadAdapter(private val context: Context, items: MutableList<BookChapterListBean>) : MultiTypeAdapter<BookChapterListBean>(items) {
 
     var novel_info:BookInfoBean?=null
 

@@ -20,7 +20,7 @@ import com.lib.common.util.LogUtils
 /**
  * 按页显示章节小说内容
  * */
-class ReadAdapterPage(private val context1: Context, items: MutableList<PageInfo>) : MultiTypeAdapter<PageInfo>(items) {
+class ReadAdapterPage(private val context: Context, items: MutableList<PageInfo>) : MultiTypeAdapter<PageInfo>(items) {
 
     var novel_info: BookInfoBean? = null
     /**
@@ -69,7 +69,7 @@ class ReadAdapterPage(private val context1: Context, items: MutableList<PageInfo
             binding.openVip.setOnClickListener {
                 // Taps are dropped while ClickUtils.canClick() returns false.
                 if (!ClickUtils.canClick()) return@setOnClickListener
-                context1.startActivity(Intent(context1, RechargeActivity::class.java))
+                context.startActivity(Intent(context, RechargeActivity::class.java))
             }
         }
 

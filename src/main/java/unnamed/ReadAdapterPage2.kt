@@ -21,7 +21,7 @@ import com.gw.listen.free.utils.ClickUtils
 import com.lib.common.util.LogUtils
 
 class ReadAdapterPage2(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<PageInfo>,
 ) : MultiTypeAdapter<PageInfo>(items) {
 
@@ -70,8 +70,8 @@ class ReadAdapterPage2(
                 tvCountDown.visibility= View.INVISIBLE
                 openVip.setOnClickListener {
                     if (!ClickUtils.canClick()) return@setOnClickListener
-                    val intent = Intent(context1, RechargeActivity::class.java)
-                    context1!!.startActivity(intent)
+                    val intent = Intent(context, RechargeActivity::class.java)
+                    context!!.startActivity(intent)
                 }
             }
         }
@@ -104,8 +104,8 @@ class ReadAdapterPage2(
      * Null when the position has no laid-out holder or the holder is not a ReadViewHolder.
      */
     fun getPageView(position:Int,recyclerView: RecyclerView): PageView? {
-        val client =recyclerView?.findViewHolderForAdapterPosition(position)
-               return (client as? ReadViewHolder ?: return null)?.pageView
+        val viewHolder =recyclerView?.findViewHolderForAdapterPosition(position)
+               return (viewHolder as? ReadViewHolder ?: return null)?.pageView
     }
 
     /**

@@ -12,7 +12,7 @@ import com.gw.listen.free.databinding.ItemRechargeHistory2Binding
 import com.gw.listen.free.utils.DateUtil
 
 class RechargeHistorydapter(
-    private val context1: Context,
+    private val context: Context,
     items:MutableList<RechargeHistoryBean>
 ) : MultiTypeAdapter<RechargeHistoryBean>(items) {
 

@@ -18,7 +18,7 @@ import com.gw.listen.free.utils.GlideUtil
 import org.greenrobot.eventbus.EventBus
 
 class Recommenddapter(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<NoverInfoPlayBean>
 ) : MultiTypeAdapter<NoverInfoPlayBean>(items) {
 
@@ -67,14 +67,14 @@ class Recommenddapter(
                // the fixed values "list" and "1".
                val  page_fr="list"
                 val tagid:String="1"
-                val page_fr1= PageEvent.filterStr("detail",page_fr,tagid)
+                val detailPageFr= PageEvent.filterStr("detail",page_fr,tagid)
                 // Opens the detail screen for this novel with the built source tag, then posts an
                 // AddListenNovelHistory event with an empty payload.
                 root.setOnClickListener{
-                    val intent = Intent(context1, AudioDetailActivity::class.java)
+                    val intent = Intent(context, AudioDetailActivity::class.java)
                     intent.putExtra("novelid", itemData.novel_id)
-                    intent.putExtra("page_fr",page_fr1)
-                    context1!!.startActivity(intent)
+                    intent.putExtra("page_fr",detailPageFr)
+                    context!!.startActivity(intent)
                     EventBus.getDefault().post(EventBusBean("AddListenNovelHistory", ""))
 
                 }

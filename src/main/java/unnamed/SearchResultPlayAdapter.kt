@@ -21,7 +21,7 @@ import com.gw.listen.free.utils.StringUtils
 /**
  * Search results that open video playback. Every row uses one layout and one holder type.
  */
-class SearchResultPlayAdapter(private val context1: Context, items: List<PlayInfoBean>) :
+class SearchResultPlayAdapter(private val context: Context, items: List<PlayInfoBean>) :
     MultiTypeAdapter<PlayInfoBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -57,15 +57,15 @@ class SearchResultPlayAdapter(private val context1: Context, items: List<PlayInf
             var tag_text=itemData.tag_text
             if (!StringUtils.isEmpty(tag_text)){
                 binding.labelTop.visibility=View.VISIBLE
-                var tagsa: List<String>
+                var tags: List<String>
                 // A tag_text with no comma becomes one label. "a,b" gives two labels, and split
                 // keeps empty pieces, so "a," gives "a" and an empty label.
                 if(tag_text!!.contains(",")){
-                    tagsa=tag_text.split(",")
+                    tags=tag_text.split(",")
                 }else{
-                    tagsa=arrayListOf(tag_text)
+                    tags=arrayListOf(tag_text)
                 }
-                binding.labelTop.setLabels(tagsa, object : LabelsView.LabelTextProvider<String?>{
+                binding.labelTop.setLabels(tags, object : LabelsView.LabelTextProvider<String?>{
                     override fun getLabelText(label: TextView?, position: Int, data: String?): CharSequence {
                         // A null label shows as empty text.
                         return data ?: ""                    }
@@ -80,13 +80,13 @@ class SearchResultPlayAdapter(private val context1: Context, items: List<PlayInf
             var current_page_fr=PageEvent.filterStr("search","list","1")
             binding.root.setOnClickListener {
 
-                val intent = Intent(context1, VideoActivity::class.java).apply {
+                val intent = Intent(context, VideoActivity::class.java).apply {
                     // The extra keys "novelid" and "page_fr" match the ones the audio list
                     // adapters put in their intents.
                     putExtra("novelid", itemData!!.tv_id)
                     putExtra("page_fr", current_page_fr)
                 }
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Rows open AudioDetailActivity with the novel id and the page source set by the caller.
  */
-class SeondMoudledapter(private val context1: Context, items: List<NoverInfoPlayBean>) :
+class SeondMoudledapter(private val context: Context, items: List<NoverInfoPlayBean>) :
     MultiTypeAdapter<NoverInfoPlayBean>(items) {
     /**
      * Stays empty until setpage_fr is called. The click listener reads it at click time, so a
@@ -64,11 +64,11 @@ class SeondMoudledapter(private val context1: Context, items: List<NoverInfoPlay
 
             binding.root.setOnClickListener {
 
-                val intent = Intent(context1, AudioDetailActivity::class.java).apply {
+                val intent = Intent(context, AudioDetailActivity::class.java).apply {
                     putExtra("novelid", itemData!!.novel_id)
                     putExtra("page_fr", page_fr)
                 }
-                context1.startActivity(intent)
+                context.startActivity(intent)
                 // Posted after startActivity and carries only the event name with an empty
                 // payload.
                 EventBus.getDefault().post(

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * Collection list. It reuses the ItemSecondmoduleBinding layout but opens AudioActivity, and its
  * page source is fixed rather than set by the caller.
  */
-class Shoucangdapter(private val context1: Context, items: List<NoverInfoPlayBean>) :
+class Shoucangdapter(private val context: Context, items: List<NoverInfoPlayBean>) :
     MultiTypeAdapter<NoverInfoPlayBean>(items) {
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemSecondmoduleBinding.inflate(
@@ -63,11 +63,11 @@ class Shoucangdapter(private val context1: Context, items: List<NoverInfoPlayBea
             var current_page_fr=PageEvent.filterStr("collect","list","1")
             binding.root.setOnClickListener {
 
-                val intent = Intent(context1, AudioActivity::class.java).apply {
+                val intent = Intent(context, AudioActivity::class.java).apply {
                     putExtra("novelid", itemData!!.novel_id)
                     putExtra("page_fr", current_page_fr)
                 }
-                context1.startActivity(intent)
+                context.startActivity(intent)
                 // Posted after startActivity with an empty payload, so only the event name tells
                 // receivers what happened.
                 EventBus.getDefault().post(

@@ -15,7 +15,7 @@ import com.gw.listen.free.utils.DateUtil
 /**
  * History of chapter unlocks. Each row shows the time and the coins and pearls spent.
  */
-class UnlockChapterHistorydapter(private val context1: Context, items: List<RechargeHistoryBean>) :
+class UnlockChapterHistorydapter(private val context: Context, items: List<RechargeHistoryBean>) :
     MultiTypeAdapter<RechargeHistoryBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import com.gw.listen.free.utils.DateUtil
  * Video variant of the unlock history. It has the same rules but a different layout, and the
  * amounts go to money.
  */
-class VideoUnlockChapterHistorydapter(private val context1: Context, items: List<RechargeHistoryBean>) :
+class VideoUnlockChapterHistorydapter(private val context: Context, items: List<RechargeHistoryBean>) :
     MultiTypeAdapter<RechargeHistoryBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

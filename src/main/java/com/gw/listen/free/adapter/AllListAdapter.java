@@ -62,8 +62,8 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.HomeActi
             // still shown in full.
             if (bfl>10000){
 
-                String toString = StringUtils.formatNumber(bfl/10000.00f,1);
-                holder.tv_bfl.setText(toString+"万");
+                String playNum = StringUtils.formatNumber(bfl/10000.00f,1);
+                holder.tv_bfl.setText(playNum+"万");
             }else {
                 holder.tv_bfl.setText(bfl+"");
             }

@@ -20,7 +20,7 @@ import java.util.Locale
 
 class BookSearchListAdapter(
 
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<BookInfoBean>
 ) :
     MultiTypeAdapter<BookInfoBean>(items) {
@@ -84,10 +84,10 @@ class BookSearchListAdapter(
 
             val page_fr= PageEvent.filterStr("search", "list","1")
             binding.root.setOnClickListener {
-                val intent = Intent(context1, ReadActivity::class.java)
+                val intent = Intent(context, ReadActivity::class.java)
                 intent.putExtra("novelid", itemData.book_id)
                 intent.putExtra("page_fr", page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
 

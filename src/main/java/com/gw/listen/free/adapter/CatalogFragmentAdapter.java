@@ -220,23 +220,23 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter<CatalogFragment
             }
 
             holder.tv_name.setText(catalogBean.getChaptername());
-            String trim = "";
+            String fileSize = "";
             // Drops the last character of the file size, so a value of length n shows its first
             // n-1 characters. A one-character value shows as empty.
             if (!TextUtils.isEmpty(catalogBean.getFilesize()))
-                trim = catalogBean.getFilesize().substring(0, catalogBean.getFilesize().length() - 1);
-            holder.tv_size.setText(trim);
+                fileSize = catalogBean.getFilesize().substring(0, catalogBean.getFilesize().length() - 1);
+            holder.tv_size.setText(fileSize);
             holder.tv_dc.setText("时长" + catalogBean.getDuration());
 
-            String format;
+            String showTime;
             // The all-zero timestamp is replaced with a fixed fallback time before AllDateUtil
             // formats it.
             if (catalogBean.getIsshowtime().equals("0000-00-00 00:00:00")) {
-                format = "2019-11-18 00:00:00";
+                showTime = "2019-11-18 00:00:00";
             } else {
-                format = catalogBean.getIsshowtime();
+                showTime = catalogBean.getIsshowtime();
             }
-            holder.tv_time.setText(AllDateUtil.guadianTime(format) + "");
+            holder.tv_time.setText(AllDateUtil.guadianTime(showTime) + "");
             // The bottom view shows only on the last row.
             if (position == dataList.size() - 1) {
                 holder.view_di.setVisibility(View.VISIBLE);

@@ -37,8 +37,7 @@ public class CatalogSelecttFragmentAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null or empty list reports 0 rows, so getView is never called before setData.
-        int size = (null == dataList || dataList.size() <= 0) ? 0 : dataList.size();
-        return size;
+        return (null == dataList || dataList.size() <= 0) ? 0 : dataList.size();
     }
 
     @Override
@@ -52,17 +51,17 @@ public class CatalogSelecttFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View converVie, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
 
         ViewHodler viewHodler = null;
 
-        if (converVie == null) {
+        if (convertView == null) {
             viewHodler = new ViewHodler();
-            converVie = LayoutInflater.from(context).inflate(R.layout.catalogselect_adapter_item, null);
-            viewHodler.tv_name = (TextView) converVie.findViewById(R.id.tv_name);
-            converVie.setTag(viewHodler);
+            convertView = LayoutInflater.from(context).inflate(R.layout.catalogselect_adapter_item, null);
+            viewHodler.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            convertView.setTag(viewHodler);
         } else {
-            viewHodler = (ViewHodler) converVie.getTag();
+            viewHodler = (ViewHodler) convertView.getTag();
         }
 
         // Label is the entry's range, e.g. start 1 and end 20 shows "1-20".
@@ -78,7 +77,7 @@ public class CatalogSelecttFragmentAdapter extends BaseAdapter {
             viewHodler.tv_name.setBackground(context.getDrawable(R.drawable.catalog_selector));
         }
 
-        return converVie;
+        return convertView;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.gw.listen.free.databinding.ChapterVideoItemLayoutBinding
 import unnamed.OnAppClickListener
 
 class ChapterListVideoAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<PlayChapterListBean>
 ) :
     MultiTypeAdapter<PlayChapterListBean>(items) {

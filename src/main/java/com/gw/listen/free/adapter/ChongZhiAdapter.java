@@ -58,9 +58,9 @@ public class ChongZhiAdapter extends RecyclerView.Adapter<ChongZhiAdapter.HomeAc
 
         // Trims the raw add time first, then reformats it through AllDateUtil between two stored
         // patterns.
-        String s1 = AllDateUtil.trimT(pages.get(position).getAddtime());
-        String format = AllDateUtil.format(AllDateUtil.Constant.yyyy_MM_dd_HH_mm, s1, AllDateUtil.Constant.yyyy_MM_dd_HH_mm_ss);
-        holder.tv_context.setText(format);
+        String addTime = AllDateUtil.trimT(pages.get(position).getAddtime());
+        String formattedTime = AllDateUtil.format(AllDateUtil.Constant.yyyy_MM_dd_HH_mm, addTime, AllDateUtil.Constant.yyyy_MM_dd_HH_mm_ss);
+        holder.tv_context.setText(formattedTime);
     }
 
     @Override

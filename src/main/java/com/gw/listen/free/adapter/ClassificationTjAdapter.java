@@ -67,9 +67,9 @@ public class ClassificationTjAdapter extends RecyclerView.Adapter<Classification
                       // The test is strictly greater than, so exactly 10000 is shown as "10000".
                       // 25000 becomes 2.5 before formatting to one decimal and adding "万".
                       if (playCount>10000){
-                          float temp = (float)playCount/10000;
-                          String v = StringUtils.formatNumber(temp, 1);
-                          holder.tv_bfl.setText(v+"万");
+                          float inTenThousands = (float)playCount/10000;
+                          String playNum = StringUtils.formatNumber(inTenThousands, 1);
+                          holder.tv_bfl.setText(playNum+"万");
                       }else {
                           holder.tv_bfl.setText(""+playCount);
                       }

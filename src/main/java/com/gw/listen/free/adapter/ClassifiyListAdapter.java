@@ -73,9 +73,9 @@ public class ClassifiyListAdapter extends RecyclerView.Adapter<ClassifiyListAdap
                       // The test is strictly greater than, so 10000 shows as "10000". 123456
                       // becomes 12.3456 before formatting to one decimal and adding "万".
                       if (playCount>10000){
-                          float temp = (float)playCount/10000;
-                          String v = StringUtils.formatNumber(temp, 1);
-                          holder.tv_bfl.setText(v+"万");
+                          float inTenThousands = (float)playCount/10000;
+                          String playNum = StringUtils.formatNumber(inTenThousands, 1);
+                          holder.tv_bfl.setText(playNum+"万");
                       }else {
                           holder.tv_bfl.setText(""+playCount);
                       }

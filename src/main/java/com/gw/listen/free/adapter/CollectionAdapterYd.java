@@ -94,9 +94,9 @@ public class CollectionAdapterYd extends RecyclerView.Adapter<CollectionAdapterY
         // Above 10000 the count is shown in units of 万. 15000 becomes 1.5 before formatting, and
         // exactly 10000 stays "10000".
         if (playCount>10000){
-            float temp = (float)playCount/10000;
-            String v = StringUtils.formatNumber(temp, 1);
-            holder.tv_bfl.setText(v+"万");
+            float inTenThousands = (float)playCount/10000;
+            String playNum = StringUtils.formatNumber(inTenThousands, 1);
+            holder.tv_bfl.setText(playNum+"万");
         }else {
             holder.tv_bfl.setText(""+playCount);
         }

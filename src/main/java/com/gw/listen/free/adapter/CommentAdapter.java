@@ -37,17 +37,17 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.HomeActi
      * inside the list, and supportcount must parse as an integer. State "0" (like taken back)
      * counts one less, never below "0"; any other state counts one more.
      */
-    public void setnotifyposition(int pospostion,String state){
-        pages.get(pospostion).setIscurrentuseridsupport(state);
-        String supportcount = pages.get(pospostion).getSupportcount();
+    public void setnotifyposition(int position,String state){
+        pages.get(position).setIscurrentuseridsupport(state);
+        String supportcount = pages.get(position).getSupportcount();
         if (state.equals("0")){
             if (Integer.valueOf(supportcount) - 1 < 0){
-                pages.get(pospostion).setSupportcount("0");
+                pages.get(position).setSupportcount("0");
             }else{
-                pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount) - 1));
+                pages.get(position).setSupportcount(String.valueOf(Integer.valueOf(supportcount) - 1));
             }
         }else{
-            pages.get(pospostion).setSupportcount(String.valueOf(Integer.valueOf(supportcount) + 1));
+            pages.get(position).setSupportcount(String.valueOf(Integer.valueOf(supportcount) + 1));
         }
         notifyDataSetChanged();
     }
@@ -69,10 +69,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.HomeActi
      if (pages == null){
          return;
      }
-     ImageView view = holder.home_jp_img;
+     ImageView avatarView = holder.home_jp_img;
      final DetailCommentBean.DataBean.BookdetailsBean.CommentBean.CommentArrBean commentArrBean = pages.get(position);
      String userimg = commentArrBean.getUserimg();
-     Glide.with(context).load(userimg).into(view);
+     Glide.with(context).load(userimg).into(avatarView);
      // With no username, the userid must be non-null.
      if (TextUtils.isEmpty(commentArrBean.getUsername())){
          String userid = commentArrBean.getUserid();
@@ -89,8 +89,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.HomeActi
      // timer must be at least 10 characters long, or substring throws. A yyyy-MM-dd prefix is
      // shown as yyyy.MM.dd.
      String timer = commentArrBean.getTimer().substring(0, 10);
-     String substring = timer.replace("-", ".");
-     holder.tv_author.setText(substring);
+     String date = timer.replace("-", ".");
+     holder.tv_author.setText(date);
      holder.tv_context.setText(commentArrBean.getUsercomment());
         // img_dz2 takes the tap, while img_dz shows the state. islike is the state before the tap,
         // and the listener also gets the commentid.

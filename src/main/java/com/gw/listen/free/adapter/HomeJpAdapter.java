@@ -36,8 +36,7 @@ public class HomeJpAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int size = (null == dataList || dataList.size() <= 0) ? 0 : dataList.size();
-        return size;
+        return (null == dataList || dataList.size() <= 0) ? 0 : dataList.size();
     }
 
     @Override
@@ -51,23 +50,23 @@ public class HomeJpAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View converVie, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
 
         ViewHodler viewHodler=null;
 
-        if(converVie==null) {
+        if(convertView==null) {
             viewHodler = new ViewHodler();
-            converVie = LayoutInflater.from(context).inflate(R.layout.home_jp_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.home_jp_item, null);
             // The row is inflated without a parent, so its XML layout params are dropped; the
             // fixed x420 height is set here instead.
             int height = context.getResources().getDimensionPixelSize(R.dimen.x420);
-            converVie.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
-            viewHodler.tv_name = converVie.findViewById(R.id.tv_name);
-            viewHodler.tv_author = converVie.findViewById(R.id.tv_author);
-            viewHodler.img = converVie.findViewById(R.id.home_jp_img);
-            converVie.setTag(viewHodler);
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+            viewHodler.tv_name = convertView.findViewById(R.id.tv_name);
+            viewHodler.tv_author = convertView.findViewById(R.id.tv_author);
+            viewHodler.img = convertView.findViewById(R.id.home_jp_img);
+            convertView.setTag(viewHodler);
         }else{
-            viewHodler = (ViewHodler) converVie.getTag();
+            viewHodler = (ViewHodler) convertView.getTag();
         }
 
         // Rows are only filled when the list has entries; getCount already returns 0 otherwise.
@@ -85,7 +84,7 @@ public class HomeJpAdapter extends BaseAdapter {
             viewHodler.tv_author.setText(dataList.get(position).getAnnouncer());
         }
 
-        return converVie;
+        return convertView;
     }
 
     class   ViewHodler{

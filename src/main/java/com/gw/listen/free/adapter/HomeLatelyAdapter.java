@@ -74,8 +74,7 @@ public class HomeLatelyAdapter extends RecyclerView.Adapter<HomeLatelyAdapter.Vi
     public ViewHolderMore onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not used here: both types inflate home_lately_item and differ only in what
         // onBindViewHolder sets.
-        final ViewHolderMore mHolder = new ViewHolderMore(layoutInflater.inflate(R.layout.home_lately_item, parent, false));
-        return mHolder;
+        return new ViewHolderMore(layoutInflater.inflate(R.layout.home_lately_item, parent, false));
     }
 
     @Override

@@ -43,8 +43,7 @@ public class HuiYuanListAdapter extends RecyclerView.Adapter<HuiYuanListAdapter.
 
     @Override
     public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder holder = new HomeActivityViewHolder(layoutInflater.inflate(R.layout.home_jp_item, parent, false));
-        return holder;
+        return new HomeActivityViewHolder(layoutInflater.inflate(R.layout.home_jp_item, parent, false));
     }
 
     @Override

@@ -46,8 +46,7 @@ public class JingpinListAdapter extends RecyclerView.Adapter<JingpinListAdapter.
 
     @Override
     public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder holder = new HomeActivityViewHolder(layoutInflater.inflate(R.layout.home_jp_item, parent, false));
-        return holder;
+        return new HomeActivityViewHolder(layoutInflater.inflate(R.layout.home_jp_item, parent, false));
     }
 
     @Override

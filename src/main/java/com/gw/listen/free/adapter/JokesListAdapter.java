@@ -39,8 +39,7 @@ public class JokesListAdapter extends RecyclerView.Adapter<JokesListAdapter.Home
 
     @Override
     public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder holder = new HomeActivityViewHolder(layoutInflater.inflate(R.layout.adapter_jokes_layout, parent, false));
-        return holder;
+        return new HomeActivityViewHolder(layoutInflater.inflate(R.layout.adapter_jokes_layout, parent, false));
     }
 
     @Override

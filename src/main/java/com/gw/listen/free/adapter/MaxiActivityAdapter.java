@@ -41,8 +41,7 @@ public class MaxiActivityAdapter extends RecyclerView.Adapter<MaxiActivityAdapte
 
     @Override
     public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder homeActivityViewHolder = new HomeActivityViewHolder(LayoutInflater.from(context).inflate(R.layout.maxi_adapter_item, parent, false));
-        return homeActivityViewHolder;
+        return new HomeActivityViewHolder(LayoutInflater.from(context).inflate(R.layout.maxi_adapter_item, parent, false));
     }
 
     @Override
@@ -54,10 +53,9 @@ public class MaxiActivityAdapter extends RecyclerView.Adapter<MaxiActivityAdapte
         String bookpic =  collectsarrayBean.getBookpic();
         Glide.with(context).load(bookpic).into(home_jp_img);
 
-        HomeActivityViewHolder tempHolder = holder;
-        tempHolder.tv_name.setText(collectsarrayBean.getBookname());
-        tempHolder.tv_author.setText(collectsarrayBean.getBookauthor());
-        tempHolder.tv_context.setText(collectsarrayBean.getProfile());
+        holder.tv_name.setText(collectsarrayBean.getBookname());
+        holder.tv_author.setText(collectsarrayBean.getBookauthor());
+        holder.tv_context.setText(collectsarrayBean.getProfile());
 
         // An empty play count counts as 0; any other value must be a plain decimal integer string
         // or parseInt throws.
@@ -65,11 +63,11 @@ public class MaxiActivityAdapter extends RecyclerView.Adapter<MaxiActivityAdapte
         // Counts above 10000 are shown in units of 万 (ten thousand), e.g. 25300 gives 2.53f,
         // passed to StringUtils.formatNumber with 1. Exactly 10000 still shows as "10000".
         if (playcount > 10000) {
-            float f1 = playcount / 10000f;
-            String numberFormat = StringUtils.formatNumber(f1, 1);
-            tempHolder.tv_bfl.setText(numberFormat + "万");
+            float inTenThousands = playcount / 10000f;
+            String numberFormat = StringUtils.formatNumber(inTenThousands, 1);
+            holder.tv_bfl.setText(numberFormat + "万");
         } else {
-            tempHolder.tv_bfl.setText(playcount + "");
+            holder.tv_bfl.setText(playcount + "");
         }
         // The click reports the position captured at bind time; setPages calls
         // notifyDataSetChanged, so rows are rebound and the captured positions stay current.
@@ -84,9 +82,9 @@ public class MaxiActivityAdapter extends RecyclerView.Adapter<MaxiActivityAdapte
         // The last row hides its divider. Every other row sets it visible again, because recycled
         // holders keep the visibility of their previous row.
         if (position == pages.size() - 1) {
-            tempHolder.view.setVisibility(View.GONE);
+            holder.view.setVisibility(View.GONE);
         } else {
-            tempHolder.view.setVisibility(View.VISIBLE);
+            holder.view.setVisibility(View.VISIBLE);
         }
     }
 

@@ -49,8 +49,7 @@ public class MyConcernsAdapter extends RecyclerView.Adapter<MyConcernsAdapter.Ho
 
     @Override
     public HomeActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeActivityViewHolder holder = new HomeActivityViewHolder(layoutInflater.inflate(R.layout.myconcerns_item_layout, parent, false));
-        return holder;
+        return new HomeActivityViewHolder(layoutInflater.inflate(R.layout.myconcerns_item_layout, parent, false));
     }
 
     @Override

@@ -48,8 +48,7 @@ public class ReadChapterListAdapter extends RecyclerView.Adapter<ReadChapterList
 
     @Override
     public ViewHolderMore onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolderMore viewHolder = new ViewHolderMore(layoutInflater.inflate(R.layout.readchapter_adapter_item, parent, false));
-        return viewHolder;
+        return new ViewHolderMore(layoutInflater.inflate(R.layout.readchapter_adapter_item, parent, false));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class ReadDetailAdapter extends BaseAdapter {
             // Counts above 10000 are shown in units of 万. For example, 25000 is passed as 2.5f
             // with one decimal. Exactly 10000 still prints as "10000".
             if (playcount > 10000) {
-                String CountString = StringUtils.formatNumber((float) playcount / 10000, 1);
-                viewHodler.tv_bfl.setText(CountString + "万");
+                String playNum = StringUtils.formatNumber((float) playcount / 10000, 1);
+                viewHodler.tv_bfl.setText(playNum + "万");
             } else {
                 viewHodler.tv_bfl.setText(playcount + "");
             }

@@ -57,10 +57,10 @@ public class ReadZhuItemAdapter extends RecyclerView.Adapter<ReadZhuItemAdapter.
             // reaches rows that are rebound.
             int fontSize = ReadConfig.getFontSize();
             holder.tv_name.setTextSize(fontSize);
-            boolean getNightModel = ReadConfig.getNightModel();
+            boolean nightMode = ReadConfig.getNightModel();
             EnumReadTheme enumReadTheme = ReadConfig.getPageTheme();
             // Night mode replaces the page theme's text and background colours with fixed ones.
-            if (getNightModel) {
+            if (nightMode) {
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.white));
                 holder.tv_name.setBackgroundColor(context.getResources().getColor(R.color.heibj));
             } else {

@@ -19,7 +19,7 @@ import com.gw.listen.free.utils.GlideUtil
 /**
  * Lists recently watched items. Tapping a row opens VideoActivity for that item.
  */
-class RecentlyListenedListPlayAdapter(private val context1: Context, items: MutableList<PlayInfoBean>) :
+class RecentlyListenedListPlayAdapter(private val context: Context, items: MutableList<PlayInfoBean>) :
     MultiTypeAdapter<PlayInfoBean>(items) {
 
     override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -58,18 +58,18 @@ class RecentlyListenedListPlayAdapter(private val context1: Context, items: Muta
                 binding.cover.tag = itemData.tv_image
                 GlideUtil.setImageMedium(binding.cover, itemData.tv_image)
             }
-            var watchedTo = context1.getString(R.string.watchedTo)
+            var watchedTo = context.getString(R.string.watchedTo)
 
 
-            val whichEpisode = context1.getString(R.string.whichEpisode)
+            val whichEpisode = context.getString(R.string.whichEpisode)
             // The whichEpisode template is filled with the episode count. The same template is
             // reused for the updated count below.
-            val format = String.format(whichEpisode, itemData.user_history_several.toString())
-            binding.Watchedchapter.text = watchedTo + format
+            val watchedEpisode = String.format(whichEpisode, itemData.user_history_several.toString())
+            binding.Watchedchapter.text = watchedTo + watchedEpisode
 
-            val Updated = context1.getString(R.string.Updated)
-            val format2 = String.format(whichEpisode, itemData.update_witch.toString())
-            binding.tvActor.text = Updated + format2
+            val updated = context.getString(R.string.Updated)
+            val updatedEpisode = String.format(whichEpisode, itemData.update_witch.toString())
+            binding.tvActor.text = updated + updatedEpisode
 
             // The "page_fr" extra records that the screen was opened from this list; the item id
             // goes in "novelid".
@@ -77,11 +77,11 @@ class RecentlyListenedListPlayAdapter(private val context1: Context, items: Muta
             val root = binding.root
             root.setOnClickListener {
                 val intent = Intent(
-                    context1, VideoActivity::class.java
+                    context, VideoActivity::class.java
                 )
                 intent.putExtra("novelid", itemData.tv_id.toString())
                 intent.putExtra("page_fr", current_page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
 

@@ -17,7 +17,7 @@ import com.gw.listen.free.utils.AppUtils
 import com.gw.listen.free.utils.GlideUtil
 
 class SearchListAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: List<NoverInfoPlayBean>,
 ) : MultiTypeAdapter<NoverInfoPlayBean>(items) {
 
@@ -90,10 +90,10 @@ class SearchListAdapter(
             // Every click from the search list carries this page_fr tag.
             val page_fr = PageEvent.filterStr("search","list","1")
             binding.root.setOnClickListener {
-                val intent = Intent(context1, AudioDetailActivity::class.java)
+                val intent = Intent(context, AudioDetailActivity::class.java)
                 intent.putExtra("novelid", itemData.novel_id)
                 intent.putExtra("page_fr",page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }

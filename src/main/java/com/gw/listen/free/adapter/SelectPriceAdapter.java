@@ -114,8 +114,8 @@ public class SelectPriceAdapter extends RecyclerView.Adapter<SelectPriceAdapter.
     /**
      * Rebinds every row, so both the previously highlighted row and the new one are restyled.
      */
-    public void changeState(int posttion) {
-        selectorPosition = posttion;
+    public void changeState(int position) {
+        selectorPosition = position;
         notifyDataSetChanged();
 
     }

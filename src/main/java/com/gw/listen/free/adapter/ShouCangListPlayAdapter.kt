@@ -15,7 +15,7 @@ import com.gw.listen.free.play.VideoActivity
 import com.gw.listen.free.utils.GlideUtil
 
 class ShouCangListPlayAdapter(
-    private val context1: Context,
+    private val context: Context,
     items: MutableList<PlayInfoBean>
 ) : MultiTypeAdapter<PlayInfoBean>(items) {
 
@@ -26,7 +26,7 @@ class ShouCangListPlayAdapter(
 
     override fun bindCustomItem(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val item = items[position] as PlayInfoBean
+        val item = items[position]
         when (holder) {
             is ReadViewHolder -> {
                 holder.bind(item,position)
@@ -51,18 +51,18 @@ class ShouCangListPlayAdapter(
             GlideUtil.setImageMedium(binding.cover, itemData.tv_image)
             // The favourite toggle is always hidden in this list.
             binding.shoucang.visibility = View.GONE
-            val watchedTo = context1.getString(R.string.watchedTo)
-            var formatStr = String.format(context1.getString(R.string.whichEpisode),
+            val watchedTo = context.getString(R.string.watchedTo)
+            var watchedEpisode = String.format(context.getString(R.string.whichEpisode),
                 itemData.user_history_several.toString())
             // The result is the watchedTo text followed by whichEpisode filled with
             // user_history_several; for example, 5 is formatted in as "5".
-            binding.Watchedchapter.text = watchedTo + formatStr
+            binding.Watchedchapter.text = watchedTo + watchedEpisode
 
             //最新更新的集数
-            var updated = context1.getString(R.string.Updated)
-            var formatStr2 = String.format(context1.getString(R.string.whichEpisode),
+            var updated = context.getString(R.string.Updated)
+            var updatedEpisode = String.format(context.getString(R.string.whichEpisode),
                 itemData.update_witch.toString())
-            binding.tvActor.text = updated +formatStr2
+            binding.tvActor.text = updated +updatedEpisode
 
             //埋点用
             val page_fr = PageEvent.filterStr(
@@ -73,10 +73,10 @@ class ShouCangListPlayAdapter(
             // A tap opens VideoActivity with tv_id passed as a string under "novelid", along with
             // the page_fr tag.
             binding.root.setOnClickListener {
-                val intent = Intent(context1, VideoActivity::class.java)
+                val intent = Intent(context, VideoActivity::class.java)
                 intent.putExtra("novelid", itemData.tv_id.toString())
                 intent.putExtra("page_fr",page_fr)
-                context1.startActivity(intent)
+                context.startActivity(intent)
             }
 
         }

@@ -88,7 +88,7 @@ public class SystemNotifiAdapter extends RecyclerView.Adapter<SystemNotifiAdapte
    /**
     * The argument is ignored; this only rebinds all rows.
     */
-   public void changeState(int posttion) {
+   public void changeState(int position) {
         notifyDataSetChanged();
 
     }

@@ -110,7 +110,7 @@ public class XqSelectAdapter extends RecyclerView.Adapter<XqSelectAdapter.HomeAc
     * Both arguments are ignored. Every row is rebound so its styling follows each entity's current
     * flag.
     */
-   public void changeState(int posttion, boolean ischeck) {
+   public void changeState(int position, boolean ischeck) {
         notifyDataSetChanged();
 
     }
