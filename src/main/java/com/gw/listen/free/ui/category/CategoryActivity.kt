@@ -125,8 +125,8 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityCategoryBinding
         }
     }
 
-    private fun loadData(refesh: Boolean) {
-        if (refesh) {
+    private fun loadData(refresh: Boolean) {
+        if (refresh) {
             // The page is reset before the request, so the observer's page == 1 check treats the
             // reply as a fresh list.
             refreshHelper.page = 1

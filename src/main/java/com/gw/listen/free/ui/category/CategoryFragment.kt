@@ -93,9 +93,9 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
             if (isSelect) {
                 selectPos = position
                 mDatabind.loadViewChild.showLoading()
-                val data1 = data as? ClassBean
-                selectClassId = data1?.class_id
-                className = data1?.class_name.toString()
+                val classBean = data as? ClassBean
+                selectClassId = classBean?.class_id
+                className = classBean?.class_name.toString()
                 loadData(true)
             }
         }
@@ -173,14 +173,14 @@ class CategoryFragment : BaseFragment<CategoryViewModel, ActivityCategoryBinding
                         refreshHelper.updateUI(data.orEmpty().toMutableList(), false)
                     } else {
                         mDatabind.loadViewChild.dimiss()
-                        val data1 = data.orEmpty().toMutableList()
+                        val list = data.orEmpty().toMutableList()
                         // A page shorter than 20 items is passed with false and a full page with
                         // true. For example, 12 items give false and 20 give true.
-                        if (data1.size < 20) {
-                            refreshHelper.updateUI(data1, false)
+                        if (list.size < 20) {
+                            refreshHelper.updateUI(list, false)
 
                         } else {
-                            refreshHelper.updateUI(data1, true)
+                            refreshHelper.updateUI(list, true)
 
                         }
                     }

@@ -3,7 +3,6 @@ package com.gw.listen.free.ui.home
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gw.listen.free.base.BaseFragment
-import com.gw.listen.free.base.MultiTypeAdapter
 import com.gw.listen.free.beans.EventBusBean
 import com.gw.listen.free.beans.NoverInfoPlayBean
 import com.gw.listen.free.databinding.FragmentRecentlyListenedBinding
@@ -44,7 +43,7 @@ class RecentlyReadFragment : BaseFragment<RecentlyReadViewModel, FragmentRecentl
         // append.
         refreshHelper = RefreshHelper(
             mContext!!, mDatabind.bookRv, mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter<NoverInfoPlayBean>
+            adpater
         ) { pageInt, call ->
             //刷新逻辑
             loadData(pageInt == 1)

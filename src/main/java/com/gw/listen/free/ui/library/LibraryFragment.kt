@@ -106,7 +106,7 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
                 mDatabind.imgBj.visibility = View.GONE
             })
         }
-        mViewModel.result1.observe(this) { state ->
+        mViewModel.deleteResult.observe(this) { state ->
             HttpUtils.parseState(state, {
                 if (it.code == 200) {
                     // Selected rows are removed locally on success, without refetching the list.

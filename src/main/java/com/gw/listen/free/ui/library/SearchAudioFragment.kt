@@ -48,7 +48,7 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
 
     }
 
-    var recommendAdapter1: SearchRecommendListAdapter? = null
+    var recommendAdapter: SearchRecommendListAdapter? = null
 
     override fun judgeLazyInit() {
         // enableNet goes false after each request, so becoming visible again does not refetch
@@ -89,7 +89,7 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
             HttpUtils.parseState(it, { result ->
                 //请求成功
                 if (result.code == 200) {
-                    recommendAdapter1?.setPages(result.data)
+                    recommendAdapter?.setPages(result.data)
                 }
             }, {})
         })
@@ -162,7 +162,7 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
         mDatabind.bookRv.adapter = homeAdapter
         mDatabind.bookRv.setHasFixedSize(true)
 
-        setRecommend1Adapter(mDatabind.recoomendRvChild)
+        setRecommendAdapter(mDatabind.recoomendRvChild)
 
         //初始化刷新
         refreshHelper = RefreshHelper(
@@ -211,18 +211,18 @@ class SearchAudioFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
         return mDatabind?.recoomendRvChild
     }
 
-    fun setRecommend1Adapter(recoomendRv: RecyclerView) {
+    fun setRecommendAdapter(recoomendRv: RecyclerView) {
         recoomendRv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        recommendAdapter1 = SearchRecommendListAdapter(mContext)
-        recoomendRv.adapter = recommendAdapter1
+        recommendAdapter = SearchRecommendListAdapter(mContext)
+        recoomendRv.adapter = recommendAdapter
         // This local page_fr hides the field, so recommendation clicks carry the search/list tag
         // rather than the page the search was opened from.
         var page_fr = PageEvent.filterStr("search", "list", "1")
-        recommendAdapter1!!.setOnItemClickListener (object : OnItemClickListener{
+        recommendAdapter!!.setOnItemClickListener (object : OnItemClickListener{
             override fun onItemClick(view: View?, position: Int) {
 
                 var intent = Intent(mContext,AudioDetailActivity::class.java)
-                intent.putExtra("novelid",recommendAdapter1?.pages?.get(position)?.novel_id)
+                intent.putExtra("novelid",recommendAdapter?.pages?.get(position)?.novel_id)
                 intent.putExtra("page_fr",page_fr)
                 startActivity(intent)
 

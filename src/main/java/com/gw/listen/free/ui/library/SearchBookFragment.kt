@@ -28,7 +28,7 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
 
     internal var homeAdapter: BookSearchListAdapter? = null
     private var isVideoMode = false
-    private var recommendAdapter1: SearchRecommendListAdapter? = null
+    private var recommendAdapter: SearchRecommendListAdapter? = null
     internal var refreshHelper: RefreshHelper<BookInfoBean>? = null
     private var items: MutableList<BookInfoBean> = ArrayList()
     internal var words = ""
@@ -198,17 +198,17 @@ class SearchBookFragment:BaseFragment<SearchFragmentViewModel, FragmentSearchBin
 
 
 
-     fun setRecommend1Adapter(recoomendRv:RecyclerView){
+     fun setRecommendAdapter(recoomendRv:RecyclerView){
         recoomendRv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        recommendAdapter1 = SearchRecommendListAdapter(mContext)
-        recoomendRv.adapter = recommendAdapter1
+        recommendAdapter = SearchRecommendListAdapter(mContext)
+        recoomendRv.adapter = recommendAdapter
         // The page_fr tag is computed once here, and every recommendation click reuses it.
         val pageFr = PageEvent.filterStr("search","list","1")
 
-        recommendAdapter1!!.setOnItemClickListener(object :OnItemClickListener{
+        recommendAdapter!!.setOnItemClickListener(object :OnItemClickListener{
             override fun onItemClick(view: View?, position: Int) {
                 var intent = Intent(mContext, AudioDetailActivity::class.java)
-                intent.putExtra("novelid",recommendAdapter1?.pages?.get(position)?.novel_id)
+                intent.putExtra("novelid",recommendAdapter?.pages?.get(position)?.novel_id)
                 intent.putExtra("page_fr",pageFr)
                 startActivity(intent)
 

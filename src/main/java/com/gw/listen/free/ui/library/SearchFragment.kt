@@ -31,7 +31,7 @@ class SearchFragment
     var words: String = ""
     var refreshHelper: RefreshHelper<NoverInfoPlayBean>? = null
     var homeAdapter: SearchListAdapter? = null
-    var recommendAdapter1: SearchRecommendListAdapter? = null
+    var recommendAdapter: SearchRecommendListAdapter? = null
     private var items: List<NoverInfoPlayBean>? = ArrayList()
 
     fun setwords(words: String) {
@@ -71,7 +71,7 @@ class SearchFragment
         sharedViewModel.hotRefcommendLiveData.observe(viewLifecycleOwner, { resultState ->
             HttpUtils.parseState(resultState, { result ->
                 if (result.code == 200) {
-                    recommendAdapter1?.setPages(result.data)
+                    recommendAdapter?.setPages(result.data)
                 }
             }, {
 
@@ -141,7 +141,7 @@ class SearchFragment
         mDatabind.bookRv.adapter = homeAdapter
         mDatabind.bookRv.setHasFixedSize(true)
 
-        setRecommend1Adapter(mDatabind.recoomendRvChild)
+        setRecommendAdapter(mDatabind.recoomendRvChild)
 
         // Page 1 from the pull-to-refresh callback resets paging; any other page keeps
         // refreshHelper's current page.
@@ -207,17 +207,17 @@ class SearchFragment
         /**
          * 配置推荐列表
          */
-        fun setRecommend1Adapter(recoomendRv: RecyclerView) {
+        fun setRecommendAdapter(recoomendRv: RecyclerView) {
             recoomendRv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-            recommendAdapter1 = SearchRecommendListAdapter(mContext)
-            recoomendRv.adapter = recommendAdapter1
+            recommendAdapter = SearchRecommendListAdapter(mContext)
+            recoomendRv.adapter = recommendAdapter
             // Built once per adapter setup, so every recommendation click sends the same page_fr.
             var pageFr  = PageEvent.filterStr("search","list", "1")
-            recommendAdapter1!!.setOnItemClickListener(object : OnItemClickListener {
+            recommendAdapter!!.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View?, position: Int) {
                     var intent = Intent(mContext, AudioDetailActivity::class.java)
                     // A null pages list yields a null novelid extra.
-                    val novelid = recommendAdapter1?.pages?.get(position)?.novel_id
+                    val novelid = recommendAdapter?.pages?.get(position)?.novel_id
                     intent.putExtra("novelid", novelid)
                     intent.putExtra("page_fr", pageFr)
                     startActivity(intent)

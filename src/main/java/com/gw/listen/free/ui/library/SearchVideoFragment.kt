@@ -24,7 +24,7 @@ class SearchVideoFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
 
     private var homeAdapter: SearchResultPlayAdapter? = null
     private var isVideoMode = false
-    private var recommendAdapter1: SearchRecommendListAdapter? = null
+    private var recommendAdapter: SearchRecommendListAdapter? = null
     var refreshHelper: RefreshHelper<PlayInfoBean>? = null
     private var items: List<PlayInfoBean> = ArrayList()
     private var words = ""
@@ -70,7 +70,7 @@ class SearchVideoFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
     }
 
     override fun createObserver() {
-        mViewModel.searResult1.observe(this) {
+        mViewModel.searVideoResult.observe(this) {
 
             // Every outcome posts a "search_fragment_result" event. It carries "200" only when
             // rows are shown and "-2" for a non-200 code, an empty list or a failed request.
@@ -145,7 +145,7 @@ class SearchVideoFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
         mDatabind.bookRv.setHasFixedSize(true)
         val recoomendRv = mDatabind.recoomendRvChild
 
-        setRecommend1Adapter(recoomendRv)
+        setRecommendAdapter(recoomendRv)
 
         // The helper calls back with the page to load. Page 1 is treated as a refresh, so page is
         // reset to 1 before the request.
@@ -202,7 +202,7 @@ class SearchVideoFragment : BaseFragment<SearchFragmentViewModel, FragmentSearch
     /**
      * Gives the recommendation list a vertical layout manager.
      */
-    fun setRecommend1Adapter(recoomendRv: RecyclerView) {
+    fun setRecommendAdapter(recoomendRv: RecyclerView) {
         recoomendRv.layoutManager =
             LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
     }

@@ -133,9 +133,9 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
             lastClickTime = System.currentTimeMillis()
 
             // The four handlers differ only in the "type" extra passed to PrivacyPolicyActivity.
-            val i1 = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
-            i1.putExtra("type", "2")
-            startActivity(i1)
+            val intent = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
+            intent.putExtra("type", "2")
+            startActivity(intent)
         }
 
         fun thirdparty_checklist() {
@@ -145,9 +145,9 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
             }
             lastClickTime = System.currentTimeMillis()
 
-            val i1 = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
-            i1.putExtra("type", "6")
-            startActivity(i1)
+            val intent = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
+            intent.putExtra("type", "6")
+            startActivity(intent)
         }
 
         fun grList() {
@@ -157,9 +157,9 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
             }
             lastClickTime = System.currentTimeMillis()
 
-            val i1 = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
-            i1.putExtra("type", "5")
-            startActivity(i1)
+            val intent = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
+            intent.putExtra("type", "5")
+            startActivity(intent)
         }
 
         fun yszc() {
@@ -168,9 +168,9 @@ class AboutActivity : BaseActivity<EmptyViewModel, ActivityAboutBinding>() {
             }
             lastClickTime = System.currentTimeMillis()
 
-            val i1 = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
-            i1.putExtra("type", "1")
-            startActivity(i1)
+            val intent = Intent(this@AboutActivity, PrivacyPolicyActivity::class.java)
+            intent.putExtra("type", "1")
+            startActivity(intent)
         }
 
 

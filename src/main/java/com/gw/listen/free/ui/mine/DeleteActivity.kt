@@ -129,8 +129,8 @@ class DeleteActivity : BaseActivity<SettingViewModel, ActivityDeleteBinding>() {
                     it.data?.let { it1 -> CacheUtil.setVip_endtime(it1.vip_endtime) }
 
                     // The whole response wrapper is stored, not only data.
-                    val s = GsonUtils.toJson(it)
-                    CacheUtil.setUserJson(s)
+                    val json = GsonUtils.toJson(it)
+                    CacheUtil.setUserJson(json)
 
 
                     // Caching is done before posting, so listeners of "token-Success" read the new

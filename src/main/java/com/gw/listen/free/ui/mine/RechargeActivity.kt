@@ -19,7 +19,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -229,7 +228,7 @@ class RechargeActivity : BaseActivity<StoreViewModel, ActivityRechargeBinding>()
         // Non-empty data fills the adapter, caches it as JSON and builds the rights row. An empty
         // list or a non-200 code shows the empty view, and a failed request shows the error view.
         // The toolbar is visible only in those two states.
-        mViewModel.rechargeLivedata.observe(this as LifecycleOwner, Observer { resultState ->
+        mViewModel.rechargeLivedata.observe(this, Observer { resultState ->
             HttpUtils.parseState(resultState, { it ->
                 if (it.code == 200){
                     dimiss()

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gw.listen.free.base.BaseActivity
-import com.gw.listen.free.base.MultiTypeAdapter
 import com.gw.listen.free.beans.RechargeHistoryBean
 import com.gw.listen.free.databinding.ActivityRechargeHistoryBinding
 import com.gw.listen.free.ui.mine.viewmodel.RechargeHistoryViewModel
@@ -102,7 +101,7 @@ class RechargeHistoryActivity : BaseActivity<RechargeHistoryViewModel, ActivityR
             this,
             mDatabind.bookRv,
             mDatabind.SmartRefreshLayout,
-            adpater as MultiTypeAdapter<RechargeHistoryBean>
+            adpater
         ) { page: Int, callback: (List<RechargeHistoryBean>, Boolean) -> Unit ->
             loadData(page == 1)
 

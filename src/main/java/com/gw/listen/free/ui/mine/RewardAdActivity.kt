@@ -188,7 +188,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     val getUnlockcount = getUnlockcount() // 解锁了多少个
 
                     val timeController = TimeCountdownController1.getInstance()
-                    val time1: Long = timeController.getRemainingSeconds()
+                    val remainingSeconds: Long = timeController.getRemainingSeconds()
 
                     LogUtils.errorInfo(">>>>>>>>>>isSelectedPos=" + isSelectedPos)
                     rewardList?.let { createProgressWithExistingDrawable(it) }
@@ -213,7 +213,7 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
                     } else {
                         // A cooldown that is still running, for example one carried over from an
                         // earlier visit, keeps the button disabled even though steps remain.
-                        if (timeController.isRunning() && time1 > 0) {
+                        if (timeController.isRunning() && remainingSeconds > 0) {
                             getMDatabind().number.setText("${isSelectedPos}")
                             getMDatabind().btnAddTime.setBackgroundResource(R.drawable.bg_login_button1)
                             getMDatabind().btnAddTime.isEnabled = false
@@ -393,9 +393,9 @@ class RewardAdActivity : BaseActivity<WallectViewModel, AdCenterActivityBinding>
         setToolBarVisible(false)
         // The toolbar is hidden, so the top block is pushed below the status bar. This applies
         // only when its params are LinearLayout params.
-        val layoutParams1 = getMDatabind().layoutTop.layoutParams
-        if (layoutParams1 != null) {
-            (layoutParams1 as? LinearLayout.LayoutParams)?.topMargin = UIUtils.getStatusBarHeight(this).toInt()
+        val topLayoutParams = getMDatabind().layoutTop.layoutParams
+        if (topLayoutParams != null) {
+            (topLayoutParams as? LinearLayout.LayoutParams)?.topMargin = UIUtils.getStatusBarHeight(this).toInt()
         }
 
         initLanguageData()

@@ -33,8 +33,8 @@ class ShouCangActivity : BaseActivity<ShouCangViewModel, ActivityShoucangBinding
 
     override fun getViewBinding(): ActivityShoucangBinding = ActivityShoucangBinding.inflate(inflater)
 
-    private fun loadData(page1: Boolean) {
-        if (page1) {
+    private fun loadData(isRefresh: Boolean) {
+        if (isRefresh) {
             // A fresh load restarts from page 1.
             refreshHelper.page=1 // 重置页码
         }

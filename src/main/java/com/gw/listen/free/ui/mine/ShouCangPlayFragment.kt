@@ -30,12 +30,12 @@ class ShouCangPlayFragment : BaseFragment<ShouCangViewModel, ActivityRecentlyLis
 
     override fun createObserver() {
         mViewModel.CollectListLIveData.observe(this) { resultState ->
-            HttpUtils.parseState(resultState, { playList2 ->
+            HttpUtils.parseState(resultState, { response ->
                 mDatabind.loadViewChild.dimiss()
-                if (playList2.code == 200) {
+                if (response.code == 200) {
                     // An empty first page shows the empty view and stops here. An empty later page
                     // falls through and ends paging.
-                    var playList = playList2.data?.tv_list ?: ArrayList<PlayInfoBean>()
+                    var playList = response.data?.tv_list ?: ArrayList<PlayInfoBean>()
                     if (playList.size == 0) {
                         if (refreshHelper.page == 1) {
                             mDatabind.loadViewChild.showEmpty()

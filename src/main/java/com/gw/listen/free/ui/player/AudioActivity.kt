@@ -123,10 +123,10 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
                 val seconds = (millisUntilFinished / 1000).toInt() // 将毫秒转换为秒
                 val hours = seconds / 3600
                 val minutes = (seconds % 3600) / 60
-                val seconds1 = seconds % 60
+                val secondsPart = seconds % 60
 
                 // 格式化时间为 HH:MM:SS 格式
-                val timeString = String.format("%02d:%02d:%02d", hours, minutes, seconds1)
+                val timeString = String.format("%02d:%02d:%02d", hours, minutes, secondsPart)
 
                 getMDatabind().txtDs.text = timeString
             }
@@ -334,13 +334,13 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             bottomDialog2?.dismiss()
         }
 
-        val adapter1 = PlayerSelectAdapter(this)
-        gridView?.adapter = adapter1
-        adapter1.setData()
+        val timerAdapter = PlayerSelectAdapter(this)
+        gridView?.adapter = timerAdapter
+        timerAdapter.setData()
 
         gridView?.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            adapter1.changeState(position)
-            val bean = adapter1.getDataList()[position]
+            timerAdapter.changeState(position)
+            val bean = timerAdapter.getDataList()[position]
 
             AppToastUtils.show("设置定时为${bean}")
             // Position 0 is the cancel entry of the timer grid.
@@ -439,8 +439,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
         openVip = bottomView4?.findViewById<TextView>(R.id.openVip)!!
         tvTip = bottomView4?.findViewById<TextView>(R.id.tvTip)!!
 
-        var close1 = bottomView4?.findViewById<View>(R.id.close)!!
-        close1?.setOnClickListener {
+        var closeView = bottomView4?.findViewById<View>(R.id.close)!!
+        closeView?.setOnClickListener {
             bottomDialog4?.dismiss()
         }
 
@@ -564,8 +564,8 @@ class AudioActivity : BaseActivity<AudioViewModel, ActivityPlayBinding>() {
             var ad_config = rewardList?.get(mRewardAdapter!!.getSelectedPositon())
             ivBox?.isEnabled = false
 
-            val str1=PageEvent.filterStr("pop","reward","1")
-            mViewModel.CreateAdOrder(ad_config?.sort,"${str1}")
+            val filterStr=PageEvent.filterStr("pop","reward","1")
+            mViewModel.CreateAdOrder(ad_config?.sort,filterStr)
         }
 
         mViewModel.GetRemainTime()

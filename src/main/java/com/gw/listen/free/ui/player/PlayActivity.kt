@@ -84,9 +84,7 @@ class PlayActivity() :
      */
     var isUse:Int?=1
     override fun getViewBinding(): ActivityPlayBinding {
-        var beginTransaction = window
-        val parentView = ActivityPlayBinding.inflate(inflater)
-        return parentView
+        return ActivityPlayBinding.inflate(inflater)
     }
 
     override fun initData() {
@@ -823,13 +821,13 @@ class PlayActivity() :
      */
     fun formatTime(millis: Long): String {
         val seconds = millis / 1000
-        val seconds1 = seconds % 60
+        val secondsPart = seconds % 60
         val minutes = (millis / (1000 * 60)) % 60
         val hours = (millis / (1000 * 60 * 60)) % 24
         return if (hours > 0) {
-            String.format("%02d:%02d:%02d", hours, minutes, seconds1)
+            String.format("%02d:%02d:%02d", hours, minutes, secondsPart)
         } else {
-            String.format("%02d:%02d", minutes, seconds1)
+            String.format("%02d:%02d", minutes, secondsPart)
         }
     }
 
@@ -904,12 +902,12 @@ class PlayActivity() :
      */
     override fun onPlayStateChangedEnd() {
         LogUtils.errorInfo(">>>>>>>>>>>>>>playActivity>onPlayStateChangedEnd>  ")
-        var currentBean1 = AudioPlayer.getInstance(this).getCurrentBean()
+        var currentBean = AudioPlayer.getInstance(this).getCurrentBean()
         // Auto-advances only when the current chapter has a next id other than "0".
-        if (currentBean1!=null&&"0" != currentBean1?.next_cid) {
+        if (currentBean!=null&&"0" != currentBean?.next_cid) {
                 getMViewModel().GetAutoNextChapterByCid1(
                     novelid.toString(),
-                  currentBean1?.next_cid.toString()
+                  currentBean?.next_cid.toString()
                 )
             }
     }

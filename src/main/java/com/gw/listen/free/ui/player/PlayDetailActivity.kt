@@ -122,12 +122,12 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
 
                     // Total plays is the sum of both counters. Both must be non-null or !! throws
                     // before any text below is set.
-                    val formatNumber =
+                    val playNumText =
                         AppUtils.formatNumber(detailsuccess.play_num!! + detailsuccess.play_num1!!)
-                    mDatabind.bofangl.text = formatNumber
+                    mDatabind.bofangl.text = playNumText
 
-                    val formatNumber1 = AppUtils.formatNumber(detailsuccess.collect_num!!)
-                    mDatabind.shoucangl.text = formatNumber1
+                    val collectNumText = AppUtils.formatNumber(detailsuccess.collect_num!!)
+                    mDatabind.shoucangl.text = collectNumText
 
                     // This status decides what the collect button does: 1 means collected, and a
                     // click then cancels.
@@ -207,19 +207,19 @@ class PlayDetailActivity : BaseActivity<PlayDetailViewModel, ActivityPlayDetailB
     }
 
     fun initFragments(info: NoverInfoPlayBean) {
-        val f1: Fragment = CatelogFragment()
-        val f2: Fragment = RecommendFragment()
+        val catalogFragment: Fragment = CatelogFragment()
+        val recommendFragment: Fragment = RecommendFragment()
         // Both fragments share this one Bundle instance and so receive the same novelid, page_fr
         // and detail object.
         val args = Bundle()
         args.putSerializable("novelid", novelid)
         args.putSerializable("page_fr", page_fr)
         args.putSerializable("nover_info", info)
-        f1.arguments = args
-        f2.arguments = args
+        catalogFragment.arguments = args
+        recommendFragment.arguments = args
         fragments = ArrayList<Fragment>()
-        fragments?.add(f1)
-        fragments?.add(f2)
+        fragments?.add(catalogFragment)
+        fragments?.add(recommendFragment)
 
         val listTitle = ArrayList<String>()
         listTitle.add("目录")

@@ -310,12 +310,12 @@ class AutoRecyclerView1 : RecyclerView, RecyclerView.OnItemTouchListener {
         itemView ?: return
         val itemBottom = itemView.bottom
         val bottom = height
-        val i = if (hasFooter) 1 else 0
+        val footerCount = if (hasFooter) 1 else 0
         // With height 1920 and dp2px 600, the load starts once the last item's bottom is at or
         // above 2520.
-        val b = lastVisible == manager.itemCount - 1 - i && itemBottom <= bottom + dp2px
+        val reachedBottom = lastVisible == manager.itemCount - 1 - footerCount && itemBottom <= bottom + dp2px
 
-        if (b || isFullBottom()) {
+        if (reachedBottom || isFullBottom()) {
             if (listener != null) {
                 isBottomLoading = true
                 listener!!.onPreLoadBottom(lastVisible)

@@ -1019,11 +1019,10 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                     mDatabind.readView.post {
                         ReaderConfig.pageScrollMode = index // 页面滚动方式，数值代表不同方式
 
-                        val lastEffect1 = lastIndex
                         // A full reload is needed only when leaving scroll mode. Between page
                         // animations, the animation is swapped and the chapter reopens at the same
                         // page index.
-                        if (lastEffect1 == 0) {
+                        if (lastIndex == 0) {
                             loadType = 1
                             val index = progress.chapterIndex
                             if (index == 0) {
@@ -1555,14 +1554,12 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                         return null
                     }
                     // An index past the list throws and is caught, returning null.
-                    val pageInfo = homeAdapter?.items?.get(getCurrentReadPosition())
-                    return pageInfo
+                    return homeAdapter?.items?.get(getCurrentReadPosition())
                 }
 
                 else -> {
                     // 分页模式
-                    val page = readManager?.getCurrPage()
-                    return page
+                    return readManager?.getCurrPage()
                 }
             }
         } catch (e: Exception) {
@@ -1775,12 +1772,12 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                 // In page mode the ad goes into the next chapter. The last chapter, with next id
                 // empty or "0", gets none, and this check also keeps the index below within range.
                 if (chapter.next_cid.isNullOrEmpty() || chapter.next_cid == "0") return
-                val nextChapter2 = chapterMenu[it + 1]
+                val nextChapter = chapterMenu[it + 1]
                 if (bookad != null) {
-                    if (nextChapter2 != null && !nextChapter2.showAdFeed) {
+                    if (nextChapter != null && !nextChapter.showAdFeed) {
                         val isEffective = NovelAdTool.recordChapterIfEffective(
                             novelid.toString(),
-                            nextChapter2.chapter_several - 1,
+                            nextChapter.chapter_several - 1,
                             lastReadChapterMs,
                             bookad!!
                         )
@@ -1791,9 +1788,9 @@ class ReadActivity : BaseActivity<ReadViewModel, ActivityReadBinding>(),
                             NovelAdTool.shouldShowFeedAd(novelid.toString(), bookad!!)
                         if (shouldShow) {
                             // 标记下一章显示信息流广告并预加载广告
-                            nextChapter2.showAdFeed = true
-                            preloadAd(nextChapter2)
-                            LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setFeedAd>>触发广告 <<<chapterMenu 下标=" + (nextChapter2.chapter_several - 1) + ",chapterMenu[chapterIndex]=" + nextChapter2.chapter_title)
+                            nextChapter.showAdFeed = true
+                            preloadAd(nextChapter)
+                            LogUtils.errorInfo(">>>>>>>>>>>>>>>>>>setFeedAd>>触发广告 <<<chapterMenu 下标=" + (nextChapter.chapter_several - 1) + ",chapterMenu[chapterIndex]=" + nextChapter.chapter_title)
                             // 重置統計，防止重複顯示
                             NovelAdTool.resetAfterAd(novelid.toString())
                             chapterStartTime = now

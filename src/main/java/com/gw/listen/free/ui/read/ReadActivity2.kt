@@ -136,8 +136,8 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
      * Only chapters with non-empty content are cached. The key "novelid+chapterId" matches the one
      * getDbSingleChapter reads. The argument is returned unchanged, including null.
      */
-    fun saveSqliteChapter(chapterBean11: BookChapterListBean?):BookChapterListBean? {
-        chapterBean11?.let { chapter ->
+    fun saveSqliteChapter(chapterBean: BookChapterListBean?):BookChapterListBean? {
+        chapterBean?.let { chapter ->
             if (chapter.chapter_content?.isNotEmpty() == true) {
                 // 序列化章节数据并缓存
 
@@ -149,7 +149,7 @@ class ReadActivity2 : BaseActivity<ReadViewModel, ActivityRead2Binding>(), OnPur
 
             }
         }
-        return chapterBean11
+        return chapterBean
 
     }
     /**

@@ -42,9 +42,8 @@ class HomeRootFragment : BaseFragment<HomeViewModel, FragmentRootHomeBinding>() 
      */
     fun getFormatTimeByDay(): String {
         val time: Date = Date()
-        val t = Date(time.getTime())
         val sdf = SimpleDateFormat("yyyyMMdd")
-        return sdf.format(t)
+        return sdf.format(time)
     }
 
 

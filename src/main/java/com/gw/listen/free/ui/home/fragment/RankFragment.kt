@@ -150,13 +150,13 @@ class RankFragment : BaseFragment<HomeViewModel, FragmentCategoryBinding>() {
                         }
                     }
                     mDatabind.loadViewChild.dimiss()
-                    val b = it.data.orEmpty().toMutableList()
+                    val list = it.data.orEmpty().toMutableList()
                     // Fewer than 10 results marks the last page, so load-more is turned off. A
                     // full page of 10 leaves it on.
-                    if (b.size < 10)
-                        refreshHelper.updateUI(b, false)
+                    if (list.size < 10)
+                        refreshHelper.updateUI(list, false)
                     else {
-                        refreshHelper.updateUI(b, hasMoreData = true)
+                        refreshHelper.updateUI(list, hasMoreData = true)
                     }
                 }
             }, {

@@ -18,7 +18,7 @@ class LibraryViewModel : BaseViewModel() {
      * Receives only the outcome of delCollect, so a delete never overwrites the collection list
      * held in result.
      */
-    var result1: MutableLiveData<ResultState<BaseBean>> = MutableLiveData()
+    var deleteResult: MutableLiveData<ResultState<BaseBean>> = MutableLiveData()
 
 
     /**
@@ -42,7 +42,7 @@ class LibraryViewModel : BaseViewModel() {
         HttpUtils.request(
             this,
             { requestAddress.delCollect(getCollectionBean) },
-            result1
+            deleteResult
         )
     }
 

@@ -19,7 +19,7 @@ class SearchFragmentViewModel : BaseRootViewModel() {
     var searResult = MutableLiveData<ResultState<HomeSearchBean>>()
     var hotRefcommendLiveData = MutableLiveData<ResultState<NovelIInfoDataBeanList>>()
     var searBookResult = MutableLiveData<ResultState<BookIInfoDataBeanList>>()
-    var searResult1 = MutableLiveData<ResultState<HomeSearchBeanVIDEO>>()
+    var searVideoResult = MutableLiveData<ResultState<HomeSearchBeanVIDEO>>()
     fun getSearchData(
         page: Int,
         words: String,
@@ -76,6 +76,6 @@ class SearchFragmentViewModel : BaseRootViewModel() {
         if (page_fr.isNotEmpty()) {
             psMap["page_fr"] = page_fr
         }
-        request({ requestAddress.SearchTvList(psMap) }, searResult1)
+        request({ requestAddress.SearchTvList(psMap) }, searVideoResult)
     }
 }

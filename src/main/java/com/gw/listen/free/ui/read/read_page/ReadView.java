@@ -3,6 +3,7 @@ package com.gw.listen.free.ui.read.read_page;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -86,15 +87,15 @@ public class ReadView extends FrameLayout implements GestureDetector.OnGestureLi
         gestureDetector = new GestureDetector(getContext(), this);
         mScroller = new Scroller(context, new LinearInterpolator());
         readManager = new ReadManager(this);
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
 
         initAdView();
     }
 
     public void initAdView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_read_ad, null, false);
-        // -1 is MATCH_PARENT, so the ad layout covers the whole view.
-        addView(view, new LayoutParams(-1, -1));
+        // The ad layout covers the whole view.
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         currAdLayout = view.findViewById(R.id.layout_ad);
         adView = view.findViewById(R.id.adLayout);
         // Starts with an empty clip path.
