@@ -130,7 +130,7 @@ object AdUtils {
                 val adContainer = activity.window.decorView.rootView as ViewGroup
                 TTAdManager
                     .loadSplashAd(activity, code_id, adContainer, 3500, true, object : TTAdManager.PlayerListener {
-                        override fun adClick(p0: CSJSplashAd?) {
+                        override fun adClick(csjSplashAd: CSJSplashAd?) {
                         }
 
                         override fun dismiss(vode: Int, csjSplashAd: CSJSplashAd?) {

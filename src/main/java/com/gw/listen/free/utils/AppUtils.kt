@@ -526,29 +526,29 @@ object AppUtils {
     /**
      * Joins entries as "k=v&k=v" in the map's ascending key order, drops the trailing "&", appends
      * the key suffix and returns the uppercase SHA-256 hex. For example, {b=2, a=1} is hashed as
-     * "a=1&b=2&key=…". An empty map leaves str1 as "", and substring(0, -1) then throws.
+     * "a=1&b=2&key=…". An empty map leaves query as "", and substring(0, -1) then throws.
      */
     fun key_sort(map: TreeMap<String, String>): String {
         val map_return: TreeMap<String, String> =
             TreeMap<String, String>(Comparator { o1, o2 -> o2.compareTo(o1) })
         val set: Set<String> = map.keys
-        var str1 = ""
-        var str2 = ""
+        var query = ""
+        var result = ""
         for (i in set) {
-            str1 += i + "=" + map.get(i).toString() + "&"
+            query += i + "=" + map.get(i).toString() + "&"
         }
-        str2 = str1.substring(0, str1.length - 1)
-        Log.i("ceshishuju-------1", str2)
-        str2 = str1.substring(0, str1.length - 1)
-        Log.i("ceshishuju-------2", str2)
-        str2 = str1.substring(0, str1.length - 1)
+        result = query.substring(0, query.length - 1)
+        Log.i("ceshishuju-------1", result)
+        result = query.substring(0, query.length - 1)
+        Log.i("ceshishuju-------2", result)
+        result = query.substring(0, query.length - 1)
         Log.i(
             "ceshishuju-------3",
-            getSHA256(str2 + "&key=SIGN_KEY_PLACEHOLDER")
+            getSHA256(result + "&key=SIGN_KEY_PLACEHOLDER")
         )
-        str2 = str1.substring(0, str1.length - 1)
-        str2 = getSHA256(str2 + "&key=SIGN_KEY_PLACEHOLDER")
-        return str2
+        result = query.substring(0, query.length - 1)
+        result = getSHA256(result + "&key=SIGN_KEY_PLACEHOLDER")
+        return result
     }
     fun getSHA256(input: String): String {
         return try {

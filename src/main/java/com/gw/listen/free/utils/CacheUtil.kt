@@ -969,8 +969,7 @@ object CacheUtil {
         // list getters behave the same way.
         val fromJson: List<NavItem> = Gson().fromJson(userJson, type)
         // The cast depends on Gson building an ArrayList when the target type is List.
-        val fromJson1 = fromJson as ArrayList<NavItem>
-        return fromJson1
+        return fromJson as ArrayList<NavItem>
     }
 
     /**
@@ -992,8 +991,7 @@ object CacheUtil {
         }
         val type = object : TypeToken<List<LanguageList>>() {}.type
         val fromJson: List<LanguageList> = Gson().fromJson(userJson, type)
-        val fromJson1 = fromJson as List<LanguageList>
-        return fromJson1
+        return fromJson
     }
 
     fun setUrl(dev: String) {
@@ -1275,8 +1273,7 @@ object CacheUtil {
         }
         val type = object : TypeToken<List<NoverInfoPlayBean>>() {}.type
         val fromJson: List<NoverInfoPlayBean> = Gson().fromJson(userJson, type)
-        val fromJson1 = fromJson as List<NoverInfoPlayBean>
-        return fromJson1
+        return fromJson
     }
 
     /**
@@ -1417,8 +1414,7 @@ object CacheUtil {
 
         val type = object : TypeToken<List<TabListBean>>() {}.type
         val fromJson: List<TabListBean> = Gson().fromJson(userJson, type)
-        val fromJson1 = fromJson as List<TabListBean>
-        return fromJson1
+        return fromJson
     }
 
     fun setTabTitleList(haveNet: String) {

@@ -210,8 +210,7 @@ public enum CheckVersionCmd {
      */
     public static boolean isNotificationEnabled(Context context) {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context.getApplicationContext());
-        boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
-        return isOpened;
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 
     private static int compareVersion(String a, String b) {
@@ -229,12 +228,12 @@ public enum CheckVersionCmd {
     }
 
     private void goToSet() {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         //跳转到应用详情设置
-        localIntent.setAction(SETTINGS_ACTION);
+        intent.setAction(SETTINGS_ACTION);
         // Targets this app's own details page in system settings.
-        localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-        mContext.startActivity(localIntent);
+        intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+        mContext.startActivity(intent);
     }
 
     /**

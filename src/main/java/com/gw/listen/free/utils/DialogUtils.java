@@ -297,21 +297,21 @@ public class DialogUtils extends BaseDialogUtils{
 
     /**
      * @param mContext
-     * @param shi1 头部文字
+     * @param headText 头部文字
      * @param title title
      * @param flag 点击外部
      * @return
      */
-    public static Dialog showqsnDialogClose2(Context mContext, String shi1, String title, final View.OnClickListener cl, boolean flag) {
+    public static Dialog showqsnDialogClose2(Context mContext, String headText, String title, final View.OnClickListener cl, boolean flag) {
         final Dialog dialog = new Dialog(mContext, R.style.dialog_anim2);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.activity_qsn_dialog3, null);
-        TextView shi = v.findViewById(R.id.headtext);
-        TextView ti = v.findViewById(R.id.titleTv);
+        TextView headTextView = v.findViewById(R.id.headtext);
+        TextView titleTextView = v.findViewById(R.id.titleTv);
         dialog.setContentView(v);
         DialogUtils.getDialogLocation(dialog);
-        shi.setText(shi1);
-        ti.setText(title);
+        headTextView.setText(headText);
+        titleTextView.setText(title);
         // 返回键关闭
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
             @Override
@@ -344,16 +344,16 @@ public class DialogUtils extends BaseDialogUtils{
         return dialog;
     }
 
-    public static Dialog showqsnDialogClose3(Context mContext, String shi1, String title, final View.OnClickListener cl, boolean flag) {
+    public static Dialog showqsnDialogClose3(Context mContext, String headText, String title, final View.OnClickListener cl, boolean flag) {
         final Dialog dialog = new Dialog(mContext, R.style.dialog_anim2);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.activity_qsn_dialog4, null);
-        TextView shi = v.findViewById(R.id.headtext);
-        TextView ti = v.findViewById(R.id.titleTv);
+        TextView headTextView = v.findViewById(R.id.headtext);
+        TextView titleTextView = v.findViewById(R.id.titleTv);
         dialog.setContentView(v);
         DialogUtils.getDialogLocation(dialog);
-        shi.setText(shi1);
-        ti.setText(title);
+        headTextView.setText(headText);
+        titleTextView.setText(title);
         // 取消
         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

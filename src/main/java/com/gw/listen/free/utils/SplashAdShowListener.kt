@@ -10,24 +10,24 @@ class SplashAdShowListener(
     private val adSlotId: String,
     private val isHot: Boolean
 ) : CSJSplashAd.SplashAdListener {
-    override fun onSplashAdShow(p0: CSJSplashAd?) {
-        listener.onSplashAdShow(p0)
+    override fun onSplashAdShow(ad: CSJSplashAd?) {
+        listener.onSplashAdShow(ad)
         // A show is logged only when the SDK reports an eCPM; without one, nothing is recorded.
-        p0?.mediationManager?.showEcpm?.let {
+        ad?.mediationManager?.showEcpm?.let {
             TTAdManager.logAd(context,it,adSlotId,0,isHot,0,1,"展示成功")
-            LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdShow: 开屏去重有效次数：${p0.mediaExtraInfo?.get(it.requestId)}")
+            LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdShow: 开屏去重有效次数：${ad.mediaExtraInfo?.get(it.requestId)}")
         }
 
     }
 
-    override fun onSplashAdClick(p0: CSJSplashAd?) {
+    override fun onSplashAdClick(ad: CSJSplashAd?) {
         LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdClick: ")
     }
 
-    override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
-        LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdClose: $p1")
-        // Clears the loading flag first, then passes the SDK close type p1 to dismiss.
+    override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
+        LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashAdClose: $closeType")
+        // Clears the loading flag first, then passes the SDK close type to dismiss.
         TTAdManager.isLoadAd = false
-        listener?.dismiss(p1,p0)
+        listener?.dismiss(closeType,ad)
     }
 }

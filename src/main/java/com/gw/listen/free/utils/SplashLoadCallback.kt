@@ -17,12 +17,12 @@ class SplashLoadCallback(
     /**
      * Loading only attaches the event logger; the ad is shown after render success.
      */
-    override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
-        p0?.setAdInteractionListener(SplashInteractionListener())
+    override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
+        ad?.setAdInteractionListener(SplashInteractionListener())
     }
 
-    override fun onSplashRenderSuccess(p0: CSJSplashAd) {
-        val splashView = p0.splashView
+    override fun onSplashRenderSuccess(ad: CSJSplashAd) {
+        val splashView = ad.splashView
         // With no view there is nothing to show, so dismiss gets a fixed code and a null ad.
         if (splashView == null){
             listener.dismiss(20482048, null)
@@ -32,14 +32,14 @@ class SplashLoadCallback(
         }
 
         AppSchedulers.main {
-            LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderSuccess: $p0  $splashView")
+            LogUtils.debugInfo("TTAdManager",">>>>>>>onSplashRenderSuccess: $ad  $splashView")
             TTAdManager.isLoadAd = true
-            p0.setSplashAdListener(SplashAdShowListener(listener,context,adSlotId,isHot))
-            if (p0.splashView!= null) {
+            ad.setSplashAdListener(SplashAdShowListener(listener,context,adSlotId,isHot))
+            if (ad.splashView!= null) {
                 // Removing first keeps a repeated render from adding a view that already has this
                 // parent, which addView rejects.
-                container?.removeView(p0.splashView)
-                container?.addView(p0.splashView)
+                container?.removeView(ad.splashView)
+                container?.addView(ad.splashView)
 
             }
         }

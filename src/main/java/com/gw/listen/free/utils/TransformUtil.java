@@ -25,16 +25,13 @@ public class TransformUtil {
     public static RequestOptions getShelfBannarOptions() {
         // Unlike the book cover radius above, this radius is given in dp and converted before use.
         int corner = DensityUtil.dip2px(8);
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(corner));
-
-        return requestOptions;
+        return RequestOptions.bitmapTransform(new RoundedCorners(corner));
     }
 
     public static RequestOptions getImageOptions(int corner) {
         // The corner argument is in dp, not pixels.
         int cornerDp = DensityUtil.dip2px(corner);
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cornerDp));
-        return requestOptions;
+        return RequestOptions.bitmapTransform(new RoundedCorners(cornerDp));
     }
 
 }

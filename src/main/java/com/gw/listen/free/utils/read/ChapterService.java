@@ -32,8 +32,7 @@ public class ChapterService {
 
     public Chapter getChapter(String bookId, String chapterId) {
         String chapterJson = FileUtil.readFromFile(getChapterPath(bookId, chapterId));
-        Chapter localChapter = (Chapter) JsonUtil.jsonToBean(chapterJson, Chapter.class);
-        return localChapter;
+        return JsonUtil.jsonToBean(chapterJson, Chapter.class);
     }
 
     public void deleteBookCache(String bookId) {

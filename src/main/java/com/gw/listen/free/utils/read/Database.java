@@ -20,14 +20,12 @@ public class Database {
      */
     public static Cursor findAllBySql(String sql) {
         SQLiteDatabase db = SQLiteHelp.getInstance().getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, null);
-        return cursor;
+        return db.rawQuery(sql, null);
     }
 
     public static Cursor findAllBySql(String sql,String[] selectionArgs) {
         SQLiteDatabase db = SQLiteHelp.getInstance().getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, selectionArgs);
-        return cursor;
+        return db.rawQuery(sql, selectionArgs);
     }
 
 
@@ -37,8 +35,7 @@ public class Database {
     public static long insert(String table, String contentSql, ContentValues cv) {
         SQLiteDatabase db = SQLiteHelp.getInstance().getWritableDatabase();
         try {
-            long insert = db.insert(table, contentSql, cv);
-            return insert;
+            return db.insert(table, contentSql, cv);
         } catch (SQLiteDiskIOException e) {
             e.printStackTrace();
             showIOException();

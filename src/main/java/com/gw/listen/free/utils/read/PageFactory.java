@@ -46,12 +46,12 @@ public class PageFactory {
         lineH = paint.getTextSize() + lineSpace;
         l = new Line();
         l.content = chapter.chapterName;
-        l.lineType = 1;
+        l.lineType = Line.TEXT;
         l.lineHeight = lineH;
         lineList.add(l);
 
         l = new Line();
-        l.lineType = 1;
+        l.lineType = Line.TEXT;
         l.lineHeight = paint.getTextSize();
         lineList.add(l);
 
@@ -145,7 +145,7 @@ public class PageFactory {
 
                 l = new Line();
                 l.content = sub;
-                l.lineType = 1;
+                l.lineType = Line.TEXT;
                 l.lineHeight = lineH;
                 paragraphLine.add(l);
             }
@@ -162,7 +162,7 @@ public class PageFactory {
 
             l = new Line();
             l.content = lineContent.toString();
-            l.lineType = 1;
+            l.lineType = Line.TEXT;
             l.lineHeight = lineH;
             paragraphLine.add(l);
         }

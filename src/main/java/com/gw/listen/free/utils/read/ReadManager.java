@@ -246,15 +246,15 @@ public class ReadManager {
 
         float currHeight = marginTop;
 
-        List<Line> lineList1 = curPage.getLineList();
+        List<Line> lineList = curPage.getLineList();
 
-        for (int i = 0; i < lineList1.size(); i++) {
-            Line line = lineList1.get(i);
+        for (int i = 0; i < lineList.size(); i++) {
+            Line line = lineList.get(i);
 
             int lineType = line.lineType;
             float lineHeight = line.lineHeight;
             switch (lineType) {
-                case 2: // 图片类型
+                case Line.IMAGE: // 图片类型
 
                     Bitmap img = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_light);
                     currHeight += lineSpace;
@@ -262,7 +262,7 @@ public class ReadManager {
 
                     currHeight += lineHeight + textPaint.getTextSize();
                     break;
-                case 1: // 文本类型
+                case Line.TEXT: // 文本类型
                     //算出字体宽、高
                     float textSize = textPaint.getTextSize();
                     float bgWidth   = (line.getLength() + 1) * textSize ;
@@ -292,8 +292,8 @@ public class ReadManager {
                                 paint);
                     }
                     break;
-                case 3: // view类型
-                case 4: // GIF文件
+                case Line.VIEW: // view类型
+                case Line.ERROR_VIEW: // GIF文件
 
                     currHeight += lineSpace;
                     // The view is rendered at the text area width and the line's own height.
@@ -436,10 +436,10 @@ public class ReadManager {
         for (int i = 0; i < lineList.size(); i++) {
             Line line = lineList.get(i);
 
-            if (line.lineType == 2 || line.lineType == 3 || line.lineType == 4) {
+            if (line.lineType == Line.IMAGE || line.lineType == Line.VIEW || line.lineType == Line.ERROR_VIEW) {
                 startHeight += lineSpace;
             }
-            if (line.lineType == 2) {
+            if (line.lineType == Line.IMAGE) {
                 startHeight += textPaint.getTextSize();
             }
             startHeight += line.lineHeight;//从头部遍历到当前点所处的行的高度
