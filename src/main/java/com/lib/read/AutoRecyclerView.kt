@@ -75,8 +75,8 @@ class AutoRecyclerView : RecyclerView, RecyclerView.OnItemTouchListener {
                         var containerView =
                             targetView.findViewById<View>(R.id.read_ad_container)
                         if (containerView != null) {
-                            val value2 = containerView.isShown
-                            if (value2) {
+                            val isContainerShown = containerView.isShown
+                            if (isContainerShown) {
                                 val containerLocation = IntArray(2)
                                 containerView.getLocationOnScreen(containerLocation)
                                 // The tap is compared in screen coordinates (rawX/rawY against

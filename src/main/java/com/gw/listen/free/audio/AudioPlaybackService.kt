@@ -472,7 +472,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
             }
 
             // 根据是否存在上一章/下一章决定通知中可用的 Action
-            val aa: AudioPlayer = AudioPlayer.getInstance(applicationContext)
+            val audioPlayer: AudioPlayer = AudioPlayer.getInstance(applicationContext)
             var action =
                PlaybackStateCompat.ACTION_PLAY_PAUSE or
                         PlaybackStateCompat.ACTION_PLAY or
@@ -483,9 +483,9 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
                         PlaybackStateCompat.ACTION_SEEK_TO
             // A next_cid or pre_cid of "0" leaves the matching skip action out of the actions the
             // session advertises.
-            if (aa.getCurrentBean() != null && aa.getCurrentBean()!!.next_cid != "0") action = action or
+            if (audioPlayer.getCurrentBean() != null && audioPlayer.getCurrentBean()!!.next_cid != "0") action = action or
                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT
-            if (aa.getCurrentBean() != null && aa.getCurrentBean()!!.pre_cid != "0") action = action or
+            if (audioPlayer.getCurrentBean() != null && audioPlayer.getCurrentBean()!!.pre_cid != "0") action = action or
                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
             val stateBuilder = PlaybackStateCompat.Builder()
                 .setActions(action)

@@ -65,10 +65,10 @@ class ExampleRepository {
      */
     fun getCommonParams(context: Context): TreeMap<String, String> {
         var unionid = ""
-        val unionid1 = CacheUtil.getUnionid()
+        val cachedUnionid = CacheUtil.getUnionid()
         // The unionid is built only once, on the first call. It is then cached, so "auid" stays
         // the same across requests even if an identifier later changes.
-        if (unionid1.isEmpty()) {
+        if (cachedUnionid.isEmpty()) {
             val imei =  AppUtils.getIMEI()
             val androidId =  AppUtils.getAndroidId()
             val mac = AppUtils.getMac()
@@ -96,7 +96,7 @@ class ExampleRepository {
             unionid = builder.toString()
             CacheUtil.putUnionid(builder.toString())
         } else {
-            unionid = unionid1
+            unionid = cachedUnionid
         }
 
         val params = mapOf(

@@ -63,10 +63,10 @@ class PreLoadUtils private constructor(context: Context) {
                 // to milliseconds.
                 dbchapterBean.user_history_crate = readrate / 1000
                 dbchapterBean.user_history_cid = old_chapterId.toString()
-                val j: String = GsonUtils.toJson(dbchapterBean)
+                val chapterJson: String = GsonUtils.toJson(dbchapterBean)
                 CacheUtil.setchapterData(
                     AudioPlayer.getInstance(context).getnovelid() + "-" + old_chapterId,
-                    j
+                    chapterJson
                 )
             }
         }
@@ -107,7 +107,7 @@ class PreLoadUtils private constructor(context: Context) {
         if (data.chapter_several == 1) {
 
         }
-        val dd = MediaItem(
+        val mediaItem = MediaItem(
             data
                 .mp3_src, data.chapter_title,
             bookInfo.novel_name, bookInfo.novel_cover, data.chapter_id,
@@ -118,10 +118,10 @@ class PreLoadUtils private constructor(context: Context) {
         //如果当前章节时长 没有播放历史进度长，则更新UI，进度重置到0更新，防止问题
         if ((data.duration_second - 3)<user_history_crate){
             //单首播放
-            AudioPlayer.getInstance(context).playSingle(dd, 0, true)
+            AudioPlayer.getInstance(context).playSingle(mediaItem, 0, true)
         }else{
             //单首播放
-            AudioPlayer.getInstance(context).playSingle(dd, user_history_crate*1000, true)
+            AudioPlayer.getInstance(context).playSingle(mediaItem, user_history_crate*1000, true)
         }
 
         AudioPlayer.getInstance(context).setCurrentPlayChapterId(data.chapter_id)

@@ -1,6 +1,7 @@
 package com.gw.listen.free.base
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
@@ -50,11 +51,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseComm
 
 
     fun setNavigationBarBlack(window: Window) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            // -0x1000000 is ARGB 0xFF000000, opaque black. Both branches set the same value.
-            window.navigationBarColor = -0x1000000
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Both branches set the same value.
+            window.navigationBarColor = Color.BLACK
         } else {
-            window.navigationBarColor = -0x1000000
+            window.navigationBarColor = Color.BLACK
         }
     }
 

@@ -73,9 +73,9 @@ abstract class BaseDialog : Dialog {
         // edge to edge.
         window!!.setBackgroundDrawableResource(R.color.transparent)
         window.decorView.setPadding(0, 0, 0, 0)
-        val dis = window.windowManager.defaultDisplay
+        val display = window.windowManager.defaultDisplay
         val lp = window.attributes
-        val screenWidth = dis.width
+        val screenWidth = display.width
         // Width is forced to the full display width, while height keeps the theme's value.
         lp.width = screenWidth
         window.attributes = lp

@@ -24,11 +24,11 @@ import com.lib.common.util.LogUtils
 import unnamed.OnAppClickListener
 
 /**
- * Bottom sheet with two linked lists: a grid of the episodes in items1, and a one-row strip of
+ * Bottom sheet with two linked lists: a grid of the episodes in items, and a one-row strip of
  * range labels from xuanjiAdapter. selectPos is the grid position marked and scrolled to on open.
  */
 class DramaBottomSheetDialog(
-    private val items1: MutableList<PlayChapterListBean>,
+    private val items: MutableList<PlayChapterListBean>,
     private val novel_info: PlayInfoBean?,
     private val selectPos: Int,
     private val gridItemListener: OnAppClickListener? = null
@@ -125,9 +125,9 @@ class DramaBottomSheetDialog(
         })
     }
 
-    private fun setupScrollListener(scrolliew: NestedScrollView?) {
+    private fun setupScrollListener(scrollView: NestedScrollView?) {
         // 监听 NestedScrollView 滚动
-        scrolliew?.let {
+        scrollView?.let {
             it.setOnScrollChangeListener(androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 // 仅当垂直滚动Y坐标发生实际变化时才执行逻辑
                 if (scrollY != oldScrollY) {
@@ -265,7 +265,7 @@ class DramaBottomSheetDialog(
     }
 
     private fun setupEpisodes() {
-        gridadapter = ChapterListVideoAdapter(requireContext(), items1)
+        gridadapter = ChapterListVideoAdapter(requireContext(), items)
         // The selection is set before the adapter is attached, so the first bind already shows it.
         gridadapter!!.setSelectPos(selectPos)
         viewBinding?.gridEpisodes?.layoutManager = GridLayoutManager(this.context, SPAN_COUNT)
@@ -341,7 +341,7 @@ class DramaBottomSheetDialog(
         viewBinding?.chapterRvCount?.adapter = xuanjiAdapter
 
         // 添加选集标签
-        val size =items1.size
+        val size =items.size
         // Only the episode count is passed in; the label ranges are derived from it.
         xuanjiAdapter?.setData(size)
     }

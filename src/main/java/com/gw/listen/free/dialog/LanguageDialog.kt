@@ -37,9 +37,9 @@ class LanguageDialog(context: Context) : BaseDialog(context, R.style.dialog_norm
         var languageList = CacheUtil.getLanguageList()
         if (languageList != null) {
             for (language in languageList) {
-                var view1 = layoutInflater.inflate(R.layout.view_language,null)
-                var textView = view1.findViewById<TextView>(R.id.languageNama)
-                var imageview = view1.findViewById<ImageView>(R.id.imageview)
+                var rowView = layoutInflater.inflate(R.layout.view_language,null)
+                var textView = rowView.findViewById<TextView>(R.id.languageNama)
+                var imageview = rowView.findViewById<ImageView>(R.id.imageview)
                 textView.text = language.lang_name
 
                 var currentLanuage = LanguageUtils.currentLanguage
@@ -53,7 +53,7 @@ class LanguageDialog(context: Context) : BaseDialog(context, R.style.dialog_norm
 
 
                 // Rows are appended to the container, so each call adds another full set of rows.
-                viewBinding?.container?.addView(view1)
+                viewBinding?.container?.addView(rowView)
                 textView?.setOnClickListener {
                     var oldLanguage = CacheUtil.getLanguage()
                     // Tapping the stored language does nothing. Only a change is saved and passed

@@ -63,7 +63,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
                 context?.startActivity(intent)
             }
         }
-        val clickableSpan3 = object : ClickableSpan() {
+        val secondClickableSpanYsxy = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CacheUtil.getYSzcXy()))
                 context?.startActivity(intent)
@@ -82,24 +82,24 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
         }
 
         // Only the first two occurrences of the privacy policy title become links
-        val pattern2 = Pattern.compile("《隐私政策》", Pattern.CASE_INSENSITIVE)
-        val matcher2 = pattern2.matcher(searchTerm)
-        var flage2 = true
+        val privacyPattern = Pattern.compile("《隐私政策》", Pattern.CASE_INSENSITIVE)
+        val privacyMatcher = privacyPattern.matcher(searchTerm)
+        var isFirstMatch = true
         // 《隐私政策》 occurs three times. The first match gets clickableSpanYsxy, the second gets
-        // clickableSpan3, and the loop then stops, leaving the third plain. Both spans open the
-        // same URL.
-        while (matcher2.find()) {
-            if (flage2) {
-                flage2 = false
-                val start = matcher2.start()
-                val end = matcher2.end()
+        // secondClickableSpanYsxy, and the loop then stops, leaving the third plain. Both spans
+        // open the same URL.
+        while (privacyMatcher.find()) {
+            if (isFirstMatch) {
+                isFirstMatch = false
+                val start = privacyMatcher.start()
+                val end = privacyMatcher.end()
                 spannableStringBuilder.setSpan(clickableSpanYsxy,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#FF663C")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 continue
             } else {
-                val start = matcher2.start()
-                val end = matcher2.end()
-                spannableStringBuilder.setSpan(clickableSpan3,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val start = privacyMatcher.start()
+                val end = privacyMatcher.end()
+                spannableStringBuilder.setSpan(secondClickableSpanYsxy,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#FF663C")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 break
             }

@@ -18,13 +18,13 @@ class BuyChapterSuccessCallback(private val videoActivity: VideoActivity) :
             CacheUtil.setAutoBuy(it.data?.auto_unlock == 1)
             // The cached user's gold and gem are replaced by the server's counts and saved back as
             // JSON.
-            val uerBean = CacheUtil.getUserBean()
-            val data = uerBean?.data
+            val userBean = CacheUtil.getUserBean()
+            val data = userBean?.data
             val myGold = it.data?.my_gold
             val myGem = it.data?.my_gem
             data?.my_gold = myGold
             data?.my_gem = myGem
-            CacheUtil.setUserJson(GsonUtils.toJson(uerBean))
+            CacheUtil.setUserJson(GsonUtils.toJson(userBean))
             videoActivity.user_history_crate = 0L
             // With auto-unlock, the whole list reloads; otherwise only the visible holder
             // refreshes and replays.

@@ -973,10 +973,10 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityShortVideoBinding>() 
                             // 安全判断 url 是否为空
                             val isUrlEmpty = url.isNullOrEmpty()
                             if  (!isUrlEmpty){
-                                val items1 = adapter?.getItems()
-                                val times1=items1?.getOrNull(index?.toInt()?.minus(1)!!)
-                                times1?.ad_lock=2
-                                times1?.video_url=video.video_url
+                                val adapterItems = adapter?.getItems()
+                                val episodeItem=adapterItems?.getOrNull(index?.toInt()?.minus(1)!!)
+                                episodeItem?.ad_lock=2
+                                episodeItem?.video_url=video.video_url
                             }
 
                         }

@@ -31,7 +31,7 @@ import com.lib.common.util.LogUtils
 import unnamed.OnAppClickListener
 
 class VideoActivityAdapter(
-    private val context1: Context,
+    private val mContext: Context,
     items: List<PlayChapterListBean>
 ) : MultiTypeAdapter<PlayChapterListBean>(items) {
     var OnAppADunlockClickListenr: OnAppClickListener? = null
@@ -332,7 +332,7 @@ class VideoActivityAdapter(
             binding.likeLayout?.setOnClickListener({onLikeListener?.OnAppClickListener(position)})
             binding.collectionLayout?.setOnClickListener({oncollectionListener?.OnAppClickListener(position)})
             binding.chapterRoot?.setOnClickListener({chapterListListener?.OnAppClickListener(position)})
-            val whichEpisode = context1.getString(R.string.whichEpisode)
+            val whichEpisode = mContext.getString(R.string.whichEpisode)
             val s = String.format(whichEpisode,itemData.series.toString())
             // Replaces the series_title text set above with the name and the episode label.
             binding.title?.text = mPlayInfoBean?.tv_name + " " + s
@@ -345,15 +345,15 @@ class VideoActivityAdapter(
                 binding.detailZhanKai?.text = s
                 binding.detail?.text = s
             }
-            val episodes1 = context1.getString(R.string.episodes1)
-            val s2 = String.format(episodes1,mPlayInfoBean?.all_series.toString())
-            binding.editText?.text = s2
+            val episodes1 = mContext.getString(R.string.episodes1)
+            val episodesText = String.format(episodes1,mPlayInfoBean?.all_series.toString())
+            binding.editText?.text = episodesText
             binding.detail?.post {
                 val layout = binding.detail?.layout
                 layout?.let {
                     val line = 0
                     if( layout.getEllipsisCount(line) > 0){
-                        val more = context1.getString(R.string.more)
+                        val more = mContext.getString(R.string.more)
                         binding.more?.text = more
                         isExpandedEnable = true
                         binding.more?.visibility = View.VISIBLE
@@ -375,12 +375,12 @@ class VideoActivityAdapter(
                 if(isExpandedEnable == false) return@setOnClickListener
                 isExpanded = !isExpanded
                 if (isExpanded) {
-                    val close = context1.getString(R.string.close)
+                    val close = mContext.getString(R.string.close)
                     binding.more?.text = close
                     binding.detail?.visibility = View.GONE
                     binding.detailZhanKai?.visibility = View.VISIBLE
                 } else {
-                    val more = context1.getString(R.string.more)
+                    val more = mContext.getString(R.string.more)
                     binding.more?.text = more
                     binding.detail?.visibility = View.VISIBLE
                     binding.detailZhanKai?.visibility = View.GONE
@@ -402,7 +402,7 @@ class VideoActivityAdapter(
                         // Progress is read as milliseconds here and in seekTo, so the seek bar's
                         // range must be in milliseconds. The context must be a VideoActivity, or
                         // the cast throws.
-                        val duration = (context1 as VideoActivity).playerManager?.getDuration()
+                        val duration = (mContext as VideoActivity).playerManager?.getDuration()
                         if (duration != null&&duration>0) {
                             tvTime?.text = "${formatTime(progress.toLong())} / ${formatTime(duration)}"
                         }
@@ -416,7 +416,7 @@ class VideoActivityAdapter(
                 // The seek is applied once, on release, not while dragging.
                 override fun onStopTrackingTouch(bubbleSeekBar: SeekBar?) {
                     val progressLong = bubbleSeekBar?.progress?.toLong()
-                    (context1 as VideoActivity).playerManager?.seekTo(progressLong!!)
+                    (mContext as VideoActivity).playerManager?.seekTo(progressLong!!)
                     isUserSeeking = false
                 }
             })
@@ -497,7 +497,7 @@ class VideoActivityAdapter(
                     // An empty URL counts as an empty video only for ad_lock 0 or 2. Other
                     // unlocked values with an empty URL just hide the overlay.
                     if(StringUtils.isEmpty(itemData.video_url)&&(itemData.ad_lock == 0||itemData.ad_lock == 2)){
-                        loadViewChild?.showEmpty(R.drawable.ic_video_empty,context1.getString(R.string.str_the_video_empty),R.color.black)
+                        loadViewChild?.showEmpty(R.drawable.ic_video_empty,mContext.getString(R.string.str_the_video_empty),R.color.black)
                         playAdUnlock?.visibility = View.GONE
                         return
                     }

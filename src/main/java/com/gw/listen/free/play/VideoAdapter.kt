@@ -27,7 +27,7 @@ import com.lib.common.util.LogUtils
 
 import unnamed.OnAppClickListener
 
-class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : MultiTypeAdapter<PlayInfoBean>(items) {
+class VideoAdapter(private val mContext: Context, items: List<PlayInfoBean>) : MultiTypeAdapter<PlayInfoBean>(items) {
 
     private var onLikeListener: OnAppClickListener ? = null
     private var oncollectionListener:OnAppClickListener?=null
@@ -187,13 +187,13 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
             binding.collectionLayout.setOnClickListener { oncollectionListener!!.OnAppClickListener(position) }
             val page_fr = PageEvent.filterStr("index", "list", "1")
             binding.lookAll.setOnClickListener {
-                context1.startActivity(Intent(context1,VideoActivity::class.java).apply {
+                mContext.startActivity(Intent(mContext,VideoActivity::class.java).apply {
                     putExtra("novelid",itemData.tv_id)
                     putExtra("page_fr",page_fr)
                 })
 
             }
-            val formatString = context1.getString(R.string.whichEpisode)
+            val formatString = mContext.getString(R.string.whichEpisode)
             val detail = String.format(formatString,itemData.series_num.toString())
             // The separator is added only when desc is non-empty. Otherwise the text is the
             // episode line alone.
@@ -217,7 +217,7 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
             // isExpanded belongs to this holder, not to the item, so it is reset on every bind
             // and each newly bound item starts collapsed.
             isExpanded = false
-            binding.more.setText(context1.getString(R.string.more))
+            binding.more.setText(mContext.getString(R.string.more))
             if(!isExpanded){
                 binding.detail.visibility = View.VISIBLE
                 binding.detailZhanKai.visibility = View.GONE
@@ -230,11 +230,11 @@ class VideoAdapter(private val context1: Context, items: List<PlayInfoBean>) : M
                 }
                 isExpanded = !isExpanded
                 if(isExpanded){
-                    binding.more.setText(context1.getString(R.string.close))
+                    binding.more.setText(mContext.getString(R.string.close))
                     binding.detail.visibility = View.GONE
                     binding.detailZhanKai.visibility = View.VISIBLE
                 }else{
-                    binding.more.setText(context1.getString(R.string.more))
+                    binding.more.setText(mContext.getString(R.string.more))
                     binding.detail.visibility = View.VISIBLE
                     binding.detailZhanKai.visibility = View.GONE
                 }

@@ -66,8 +66,7 @@ public class PageClipLayout extends FrameLayout {
         // isGone discards the given shape for an empty path. Non-inverse then shows nothing, and
         // inverse shows the whole view.
         if (isGone){
-            Path path1 = new Path();
-            clipPath = new Path(path1);
+            clipPath = new Path();
         }
         invalidate();
     }
@@ -84,8 +83,7 @@ public class PageClipLayout extends FrameLayout {
         }
 
         if (isGone){
-            Path path1 = new Path();
-            clipPath = new Path(path1);
+            clipPath = new Path();
         }
         invalidate();
     }
