@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -372,7 +373,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
         totalCheck.setOnClickListener(this);
         storeText.setOnClickListener(this);
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override
@@ -451,7 +452,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
     protected void onLoadData2Remote()
     {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         initInAnim();
         // The download manager is obtained before loadData because getDataSuc reads it. EventBus
         // registration pairs with the unregister in onDestroy.
@@ -759,7 +760,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
             isLoadResh = false;
             recyclerView.onCompleteNodata(true);
         }
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override
@@ -853,7 +854,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                     recyclerView.setVisibility(View.GONE);
                     re_dibu.setVisibility(View.GONE);
                     no_net_layout.setVisibility(View.VISIBLE);
-                    selectView(155567);
+                    selectView(DefaultView.CONTENT);
                 }
             });
         }
@@ -871,7 +872,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                         recyclerView.setVisibility(View.GONE);
                         re_dibu.setVisibility(View.GONE);
                         no_net_layout.setVisibility(View.VISIBLE);
-                        selectView(155567);
+                        selectView(DefaultView.CONTENT);
                     }
                 });
             }
@@ -887,7 +888,7 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
                         downLoad.setVisibility(View.GONE);
                         re_dibu.setVisibility(View.GONE);
                         no_net_layout.setVisibility(View.VISIBLE);
-                        selectView(155567);
+                        selectView(DefaultView.CONTENT);
                     }
                 });
             }

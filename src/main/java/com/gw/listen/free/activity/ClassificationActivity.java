@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -116,7 +117,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         mPresenter.getTitleData();
     }
 
@@ -146,7 +147,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
         }
         initMagicIndicator2(namelist);
         setTitlte(fragments, namelist);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     private void initMagicIndicator2(List<ClassificationBean.DataBean.ClassifyarrayBean> nameList) {
@@ -274,7 +275,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
     @Override
     public void noNet() {
         // Hides the content and shows the retry layout, whose tv_btn requests the titles again.
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
         no_net_layout.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
     }
 
     @Override
@@ -126,7 +127,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
             recyclerView.setVisibility(View.GONE);
             no_data_layout.setVisibility(View.VISIBLE);
         }
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
         recyclerView.onComplete(true);
     }
 
@@ -140,7 +141,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
             have_data = true;
             recyclerView.onCompleteNodata(true);
         }
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override
@@ -158,7 +159,7 @@ public class CollectionActivity extends BaseActivity<CollectionActivityPresenter
                 public void run() {
                     no_net_layout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    selectView(155567);
+                    selectView(DefaultView.CONTENT);
                 }
             });
         } else {

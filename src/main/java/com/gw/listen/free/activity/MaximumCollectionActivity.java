@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
@@ -143,7 +144,7 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         // No delay on first load. refresh is still -1, so the page is prepended into the empty
         // list.
         loadData(0);
@@ -178,7 +179,7 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
         }
 
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
                 public void run() {
                     no_net_layout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    selectView(155567);
+                    selectView(DefaultView.CONTENT);
 
                 }
             });
@@ -214,7 +215,7 @@ public class MaximumCollectionActivity extends BaseActivity<MaximumCollectionPre
                 public void run() {
                     no_net_layout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    selectView(155567);
+                    selectView(DefaultView.CONTENT);
                 }
             });
         }

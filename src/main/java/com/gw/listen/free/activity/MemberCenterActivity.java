@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,7 +95,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPayPresenter> imple
         setThreeDefaultView();
         // Prices load once. VIP status reloads in onResume, so coming back from a payment screen
         // refreshes it.
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         mPresenter.getyeData();
     }
 
@@ -283,7 +284,7 @@ public class MemberCenterActivity extends BaseActivity<MemberPayPresenter> imple
         money = data.getPricearr().get(0).getTitle2();
         rechargeOptionsAdapter.setData(data.getPricearr());
 
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
 
     }
 }

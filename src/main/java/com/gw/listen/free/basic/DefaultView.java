@@ -10,11 +10,11 @@ import com.gw.listen.free.utils.LoadView;
  * The states the old screens pass to selectView (and OnRequestResultForDismissCommon to
  * onShowDefaultView): loading, no network, server error, and the screen's own layout.
  */
-final class DefaultView {
-    static final int LOADING = 155563;
-    static final int NO_NET = 155565;
-    static final int ERROR = 155566;
-    static final int CONTENT = 155567;
+public final class DefaultView {
+    public static final int LOADING = 155563;
+    public static final int NO_NET = 155565;
+    public static final int ERROR = 155566;
+    public static final int CONTENT = 155567;
 
     private DefaultView() {
     }

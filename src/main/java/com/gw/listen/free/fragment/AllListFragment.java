@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -75,7 +76,7 @@ public class AllListFragment extends BaseFragment<AllListPresenter> implements A
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         getArguments().getString("id");
         rankingId = getArguments().getString("rankingId");
         // The first load runs with no delay; pulls wait 1000 ms before the request.
@@ -111,7 +112,7 @@ public class AllListFragment extends BaseFragment<AllListPresenter> implements A
         }
         adapter.setPages(allRankarray);
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override

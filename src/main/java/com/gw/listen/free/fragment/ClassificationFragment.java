@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationFragmentP
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         bookclassifyid = getArguments().getString("id");
         // The first load has no delay; pull gestures wait 1000 ms.
         loadData(0);
@@ -103,7 +104,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationFragmentP
         }
         adapter.setPages(allCollectsarray);
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
     @Override
     public void getDataErr() {

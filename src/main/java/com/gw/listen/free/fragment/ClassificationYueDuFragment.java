@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ClassificationYueDuFragment extends BaseFragment<ClassificationYueD
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         bookclassifyid = getArguments().getString("id");
         // The first load runs immediately; pull gestures delay 1000 ms.
         loadData(0);
@@ -102,7 +103,7 @@ public class ClassificationYueDuFragment extends BaseFragment<ClassificationYueD
         }
         adapter.setPages(allCollectsarray);
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
 
     }
     @Override

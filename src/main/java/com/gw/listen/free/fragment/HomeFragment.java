@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         // EventBus throws if this object is registered twice, so this method must run once per
         // instance; onDestroy unregisters.
         EventBus.getDefault().register(this);
@@ -213,7 +214,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         tv.setText("没有更多内容了");
         linearLayout.addView(footer);
         refreshView.onHeaderRefreshComplete();
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
 

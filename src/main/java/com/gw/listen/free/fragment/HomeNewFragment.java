@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -161,7 +162,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
     @Override
     protected void onLoadData2Remote() {
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
         // EventBus rejects registering the same subscriber twice, so this must run only once per
         // instance before onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -392,7 +393,7 @@ public class HomeNewFragment extends BaseFragment<HomeFragmentPresenter> impleme
         homeAdapter.setData(homeBean);
         homeAdapter.setBtnView(home_btn_layout);
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -270,7 +271,7 @@ public class LatelyFragment extends BaseFragment<LatelyFragmentPresenter> implem
         // run only once per instance. It is undone in onDestroy.
         EventBus.getDefault().register(this);
         setThreeDefaultView();
-        selectView(155563);
+        selectView(DefaultView.LOADING);
     }
 
 
@@ -294,7 +295,7 @@ public class LatelyFragment extends BaseFragment<LatelyFragmentPresenter> implem
             no_data_layout.setVisibility(View.VISIBLE);
         }
         recyclerView.onComplete(true);
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
     }
 
     @Override

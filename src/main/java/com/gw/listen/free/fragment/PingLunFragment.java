@@ -1,5 +1,6 @@
 package com.gw.listen.free.fragment;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -282,7 +283,7 @@ public class PingLunFragment extends BaseFragment<PlinLunFragmentPresenter> impl
     @Override
     public void noNet() {
 
-        selectView(155567);
+        selectView(DefaultView.CONTENT);
         hideLoading();
         activity.runOnUiThread(new Runnable() {
             @Override

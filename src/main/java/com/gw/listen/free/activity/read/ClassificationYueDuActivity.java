@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity.read;
 
+import com.gw.listen.free.basic.DefaultView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
         // The state view is switched here before the request; getDataSuc and noNet each switch it
         // again when the result arrives.
         setThreeDefaultView();
-        selectView(0x25fab);
+        selectView(DefaultView.LOADING);
         mPresenter.getTitleData();
     }
 
@@ -137,7 +138,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
         }
         initMagicIndicator2(list);
         setTitlte(fragments, list);
-        selectView(0x25faf);
+        selectView(DefaultView.CONTENT);
     }
 
     /**
@@ -273,7 +274,7 @@ public class ClassificationYueDuActivity extends BaseActivity<ClassificationYueD
 
     @Override
     public void noNet() {
-        selectView(0x25faf);
+        selectView(DefaultView.CONTENT);
         no_net_layout.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.gw.listen.free.utils.pay;
 
+import com.gw.listen.free.basic.DefaultView;
 import com.gw.listen.free.utils.netapi.OnRequestResult;
 
 /**
@@ -23,7 +24,7 @@ public abstract class OnRequestResultForDismissCommon implements OnRequestResult
         dismiss();
 
         // 服务器错误
-        onShowDefaultView(155566);
+        onShowDefaultView(DefaultView.ERROR);
     }
 
     @Override
@@ -32,7 +33,7 @@ public abstract class OnRequestResultForDismissCommon implements OnRequestResult
         dismiss();
 
         // 网络断开
-        onShowDefaultView(155565);
+        onShowDefaultView(DefaultView.NO_NET);
     }
 
     /**
