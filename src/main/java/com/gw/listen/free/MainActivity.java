@@ -526,15 +526,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 SharedPreferences sp_bs = getSharedPreferences("Sp_BS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp_bs.edit();
                 edit.putInt("speed", 2);
-                edit.apply();
+                edit.commit();
                 SharedPreferences sp_ds = getSharedPreferences("Sp_DS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sp_ds.edit();
                 edit2.putInt("DINGSHI", 0);
-                edit2.apply();
+                edit2.commit();
                 SharedPreferences sp_dj = getSharedPreferences("Sp_DJ", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit3 = sp_dj.edit();
                 edit3.putInt("JISHU", 0);
-                edit3.apply();
+                edit3.commit();
                 if (mToken != null) {
                     PlayManager.unbindFromService(mToken);
                     mToken = null;
@@ -556,8 +556,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 }
                 finish();
                 // System.exit ends the process at once, so the onDestroy that finish() would lead
-                // to never runs. That is why this branch repeats the onDestroy resets, the
-                // unbinding and the lately record before it exits.
+                // to never runs. That is why this branch repeats the onDestroy resets (written with
+                // commit, so they are on disk before the exit), the unbinding and the lately record
+                // before it exits; the requests that record and finish() start may not get out.
                 System.exit(0);
             }
             return true;

@@ -561,9 +561,9 @@ public class BatchDownloadActivity extends BaseActivity<BatchDownLoadPresenter> 
 
     private void startD(DownloadBean info)
     {
-        // Each chapter file goes under the app's external files directory, named after the chapter
-        // name. Two chapters with the same name therefore share a path.
-        File dir = new File(this.getExternalFilesDir(""), info.getName());
+        // Each chapter file goes in the book's folder under the app's external files directory,
+        // named after the chapter name, so same-named chapters of two books keep their own files.
+        File dir = new File(new File(this.getExternalFilesDir(""), mBookId), info.getName());
         String path = dir.getPath();
         List<DownloadInfo> loading_list = downloadManager.findAllDownloading();
         //获取所有下载完成的

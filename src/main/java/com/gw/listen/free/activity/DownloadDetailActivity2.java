@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same screen layout and handlers as DownloadDetailActivity, but getData here only refreshes the
- * count text.
+ * Same screen layout and handlers as DownloadDetailActivity; getData here does not close the
+ * screen when the download manager holds nothing.
  */
 public class DownloadDetailActivity2 extends BaseActivity implements View.OnClickListener {
 
@@ -93,9 +93,8 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                                                       @Override
                                                       public void onItemClick(View view, int position) {
                                                           try {
-                                                              // The position indexes completeTask. In this class,
-                                                              // only the delete confirmation handler fills that
-                                                              // list.
+                                                              // The position indexes completeTask, which getData
+                                                              // also hands to the adapter.
                                                               MyBusinessInfLocal info = DBController.getInstance(DownloadDetailActivity2.this).findMyDownloadInfoById(completeTask.get(position).getUri());
                                                               if (info != null) {
                                                                   load_name = info.getName();
@@ -135,8 +134,7 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
                                                                        downloadManager.remove(completeTask.remove(position));
                                                                        //让主线程睡眠500毫秒
                                                                        SystemClock.sleep(500);
-                                                                       // Updates only the count, from the list just rebuilt
-                                                                       // above.
+                                                                       // Refreshes the list and the count.
                                                                        getData();
                                                                        if (completeTask.size() <= 0) {
                                                                            // Deletes the book record and closes the screen once
@@ -241,9 +239,19 @@ public class DownloadDetailActivity2 extends BaseActivity implements View.OnClic
      * 显示数据
      */
     public void getData() {
-        // Neither re-reads the download manager nor passes data to the adapter. It only writes the
-        // current size of completeTask, for example 0 gives "共下载 0集".
+        // Re-reads this book's finished downloads into completeTask and the list, then writes the
+        // count, for example 3 gives "共下载 3集".
         if(mDetailsBeanList==null)return;
+        completeTask.clear();
+        List<DownloadInfo> all = downloadManager.findAllDownloaded();
+        if (all != null) {
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).getBookId().equals(mDetailsBeanList.getId())) {
+                    completeTask.add(all.get(i));
+                }
+            }
+        }
+        downLoadingAdapter.setData(completeTask);
         tv_jiNum.setText("共下载 " + completeTask.size() + "集");
     }
 

@@ -1,5 +1,6 @@
 package com.gw.listen.free.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.gw.listen.free.presenter.live.LivePersonalPresenter;
 import com.gw.listen.free.utils.DialogUtils;
 import com.gw.listen.free.utils.MediaFile;
 import com.gw.listen.free.utils.PrefUtilsData;
+import com.gw.listen.free.utils.UriUtils;
 import com.gw.listen.free.utils.toast.ToastUtils;
 import com.gw.listen.free.view.RoundImageView;
 
@@ -181,6 +183,15 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
                 intent1.putExtra("type", "1");
                 startActivity(intent1);
                 break;
+            case R.id.tv_pz:
+                // 10111 must match the camera case in onRequestPermissionsResult, which takes the
+                // photo once the permission is granted.
+                if (!checkReadPermission(Manifest.permission.CAMERA, 10111)) {
+                    break;
+                }
+                takePhoto();
+                dateDialog_img.dismiss();
+                break;
             case R.id.tv_xc:
                 // Limits the pick to MediaStore images. The result returns to onActivityResult
                 // under CHOOSE_PICTURE.
@@ -295,8 +306,11 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
                         return;
                     }
                     pickedUri = intent.getData();
-                    // Resolves the picked content Uri to a filesystem path; see uriToFile.
-                    File file = uriToFile(pickedUri);
+                    // Copies the picked content into a file; null when the provider gives nothing.
+                    File file = UriUtils.uriToFile(this, pickedUri);
+                    if (file == null) {
+                        return;
+                    }
 
                     String fileType = MediaFile.getFileType(file.getPath());
                     // Only JPEG and PNG are compressed and uploaded. Any other type, or an unknown

@@ -2700,9 +2700,10 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
 
         String name = adapterPosition.getChaptername();
         File externalFilesDir = getExternalFilesDir("");
-        File path = new File(externalFilesDir, name);
-        // Chapter names become file names under getExternalFilesDir. A name that resolves outside
-        // that directory, such as "../a", is not downloaded at all.
+        File path = new File(new File(externalFilesDir, mBookId), name);
+        // Chapter names become file names in the book's folder under getExternalFilesDir, so
+        // same-named chapters of two books do not share a file. A name that resolves outside that
+        // directory, such as "../../a", is not downloaded at all.
         if (!isInsideDir(externalFilesDir, path)) {
             return;
         }

@@ -34,6 +34,12 @@ class DramaBottomSheetDialog(
     private val gridItemListener: OnAppClickListener? = null
 ) : BottomSheetDialogFragment() {
     /**
+     * For the system, which re-creates a sheet left open when the screen is rebuilt; onViewCreated
+     * closes that one.
+     */
+    constructor() : this(mutableListOf(), null, 0)
+
+    /**
      * The episode grid has six columns per row.
      */
     private val SPAN_COUNT = 6
@@ -57,6 +63,11 @@ class DramaBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system re-created has none of the episodes or the listener: it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // setupEpisodes must run first: it creates gridadapter and the grid's layout manager. The
         // scroll listener reads xuanjiAdapter lazily, so it only needs initCatelogDialog to have
         // run before the first scroll.

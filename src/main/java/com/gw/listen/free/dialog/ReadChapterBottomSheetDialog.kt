@@ -33,6 +33,11 @@ class ReadChapterBottomSheetDialog(
     private val itemListener: OnAppClickListener,
     private val sortListener: OnAppClickListener? = null
 ) : BottomSheetDialogFragment() {
+    /**
+     * For the system, which re-creates a sheet left open when the screen is rebuilt; onViewCreated
+     * closes that one.
+     */
+    constructor() : this(0f, mutableListOf(), null, 0, "asc", object : OnAppClickListener {})
 
     private var viewBinding: DialogChapterBottomSheetBinding? = null
     private var menuAdapter: MenuAdapter? = null
@@ -47,6 +52,11 @@ class ReadChapterBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system re-created has none of the chapters or the listener: it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         binding.bookName.text = novelInfo?.novel_name
         binding.chapters.text = "共${chapterMenu.size}章"

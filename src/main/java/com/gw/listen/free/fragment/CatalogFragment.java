@@ -644,13 +644,13 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
     private String name, name2;
 
     /**
-     * The chapter name is used as the file name under the app's external files directory. A name
-     * that resolves outside that directory is refused. Nothing happens and no toast is shown.
+     * The chapter name is used as the file name in the book's folder under the app's external
+     * files directory. A name that resolves outside that directory is refused. Nothing happens and no toast is shown.
      */
     private void startD(CatalogBean.DataBean.ChapterArrayBean bean) {
         String fileName = bean.getChaptername();
         File baseDir = activity.getExternalFilesDir("");
-        File targetFile = new File(baseDir, fileName);
+        File targetFile = new File(new File(baseDir, detailDta.getBookid()), fileName);
         if (!isInsideDir(baseDir, targetFile)) {
             return;
         }
@@ -1716,8 +1716,9 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
             catalogFragmentAdapter.notifyDataSetChanged();
         } else if (dataSourceChangedEvent.indexOf("jsonoknewInstance_") == 0) {
 
-            // The suffix after the prefix is parsed as an integer queue position. The same number
-            // is used as an index into allChapter_array when no chapter was tapped.
+            // The suffix after the prefix is parsed as an integer queue position. Less the offset
+            // of the first loaded chapter, it is the index into allChapter_array when no chapter
+            // was tapped.
             String queuePos = dataSourceChangedEvent.substring("jsonoknewInstance_".length());
             if (!PrefUtilsData.getIsLogin()) {
                 ChapterQueueManager.getInstance().setCurrentPosition(Integer.valueOf(queuePos));
@@ -1749,7 +1750,7 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
             // onItemClick_position stays -1 until goplay runs. After that, the last tapped chapter
             // is recorded instead of the one at the parsed position.
             if (onItemClick_position == -1) {
-                beans = allChapter_array.get(Integer.valueOf(queuePos));
+                beans = allChapter_array.get(Integer.valueOf(queuePos) - lastStartPosition);
             } else {
                 beans = allChapter_array.get(onItemClick_position);
             }
@@ -1767,7 +1768,7 @@ public class CatalogFragment extends BaseFragment<CatalogFragmentPresenter> impl
             // elsewhere take get(0).
             PlayStateDAO.INSTANCE.deletePlayState(getActivity(), detailDta.getBookid());
             if (onItemClick_position == -1) {
-                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(queuePos), allChapter_array.get(Integer.valueOf(queuePos)).getChaptername());
+                PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(queuePos), allChapter_array.get(Integer.valueOf(queuePos) - lastStartPosition).getChaptername());
             } else {
                 PlayStateDAO.INSTANCE.insertPlayState(getActivity(), detailDta.getBookid(), detailDta.getBookname(), beans.getMp3Filepath(), String.valueOf(queuePos), allChapter_array.get(onItemClick_position).getChaptername());
 

@@ -366,7 +366,8 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
             PlayManager.getNetworkChapterInfoToPlayFromChapterName(Mcollectsarray.get(mBposition).getBookid(), "", "", chapter_array.get(0).getChaptername());
 
             // Same order as the same-book branch: the previous book is added to the recent list
-            // first, then this book.
+            // first, then this book. The chapter numbers come from the stored record and the
+            // requested chapter, as the queue still holds the stopped book until the new one loads.
             List<PlayLastBean> playerLastBeans = PlayerLastDAO.INSTANCE.queryBooksChapter(activity);
             if (playerLastBeans != null && playerLastBeans.size() > 0) {    // 本地记录有数据  就更新最后的一条数据
                 //加入最近列表//上一本加入最近列表
@@ -380,7 +381,7 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
                 }
 
                 AppUtils.addLately(playerLastBeans.get(playerLastBeans.size() - 1).getBookname(),
-                        PlayManager.getCurrentChapter().getChapter_num(),
+                        playerLastBeans.get(playerLastBeans.size() - 1).getBookunb(),
                         playerLastBeans.get(playerLastBeans.size() - 1).getBookid(),
                         Ls_Name,
                         playerLastBeans.get(playerLastBeans.size() - 1).getChaptername(),
@@ -398,7 +399,7 @@ public class SubscribeFragment extends BaseFragment<CollectionActivityPresenter>
 
             //加入列表
             AppUtils.addLately(Mcollectsarray.get(mBposition).getBookname(),
-                    PlayManager.getCurrentChapter().getChapter_num(),
+                    chapter_array.get(0).getChapter_num(),
                     Mcollectsarray.get(mBposition).getBookid(),
                     Ls_Name,
                     chapter_array.get(0).getChaptername(),

@@ -81,8 +81,8 @@ class PlayInfoSuccessCallback(private val videoActivity: VideoActivity) :
             // A 200 response must carry tv_info and adconfig, or these !! calls throw.
             videoActivity.adapter?.setNovelInfo(videoActivity.tvInfo!!)
             videoActivity.adapter?.setAdConfig(adconfig!!)
-            // An empty first page shows the empty view and stops; on later pages the list is still
-            // passed on.
+            // An empty first page shows the empty view and stops; on later pages the list, or an
+            // empty one when none came, is still passed on.
             if (list == null || list.size == 0) {
                 if (videoActivity.refreshHelper.page == 1) {
                     val string = videoActivity.getString(R.string.str_the_video_empty)
@@ -94,7 +94,7 @@ class PlayInfoSuccessCallback(private val videoActivity: VideoActivity) :
                     return
                 }
             }
-            videoActivity.refreshHelper.updateUI(list!!.toMutableList(), false)
+            videoActivity.refreshHelper.updateUI(list.orEmpty().toMutableList(), false)
             val currentPageId = videoActivity.viewPager?.currentItem ?: 0
             val historySeveral: Long = videoActivity.tvInfo?.user_history_several ?: 0L
             // user_history_several is 1-based: several 5 gives page index 4.

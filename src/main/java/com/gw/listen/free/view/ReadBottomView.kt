@@ -257,11 +257,12 @@ class ReadBottomView(private val mContext: Context) : PopupWindow(
         if (pos < 0) {
             pos = 0
         }
+        // The bar's max is the last chapter index, so positions are zero-based. For example, 10
+        // chapters give a max of 9 and a range of 0..9. It is set first, as the bar clamps the
+        // progress to the max it holds.
+        progress_chapter.max = totalint - 1
         progress_chapter.progress = pos
         selectPos = pos
-        // The bar's max is the last chapter index, so positions are zero-based. For example, 10
-        // chapters give a max of 9 and a range of 0..9.
-        progress_chapter.max = totalint - 1
     }
 
     // 设置更多主题图标状态

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.gw.listen.free.R
+import com.gw.listen.free.dialog.DramaBottomSheetDialog
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.mine.RechargeActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +38,13 @@ class ShortDramaTest {
         AppHost.run(500)
         assertEquals(1, video.viewPager!!.currentItem)
         assertEquals(episodes[1]["video_url"], playing(video))
+
+        // a sheet left open when the screen is rebuilt (restored after the process was let go) closes
+        page(video).findViewById<View>(R.id.chapterRoot).performClick()
+        AppHost.run(500)
+        val rebuilt = AppHost.controllerOf(video).recreate().get()
+        AppHost.run(500)
+        assertTrue(rebuilt.supportFragmentManager.fragments.none { it is DramaBottomSheetDialog })
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ProgressBar
 import com.gw.listen.free.R
+import com.gw.listen.free.dialog.ReadChapterBottomSheetDialog
 import com.gw.listen.free.host.AppHost
 import com.gw.listen.free.ui.read.ReaderConfig
+import com.gw.listen.free.view.ReadBottomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +34,25 @@ class ReadBookTest {
         assertTrue(pages.size > 1)
         assertEquals(book.chapters[0].title, pages[0].lines[0].text)
         assertEquals(book.chapters[0].content, Reading.text(pages, "20101"))
+    }
+
+    /**
+     * The menu's chapter bar takes a place past the max it held, and a chapter sheet left open
+     * closes when the reader is rebuilt.
+     */
+    @Test
+    fun theMenusChapterBarAndChapterSheetHoldTheirPlace() {
+        val reader = Reading.open(Reading.home())
+        val bar = ReadBottomView(reader.get())
+        bar.setCurrentchapterPos(150, 200)
+        assertEquals(150, bar.contentView.findViewById<ProgressBar>(R.id.progress_chapter).progress)
+
+        Reading.menu(reader.get())
+        Reading.inWindow<View>(R.id.ChapersLayout).performClick()
+        AppHost.runDrawn(500)
+        val rebuilt = reader.recreate().get()
+        AppHost.runDrawn(500)
+        assertTrue(rebuilt.supportFragmentManager.fragments.none { it is ReadChapterBottomSheetDialog })
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.gw.listen.free.old.download
 
+import android.content.ContentValues
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import backend.Media
 import com.gw.listen.free.R
 import com.gw.listen.free.activity.BatchDownloadActivity
+import com.gw.listen.free.activity.DownloadDetailActivity2
 import com.gw.listen.free.activity.ShareLoadNumActivity
+import com.gw.listen.free.db.DownLoadDAO
 import com.gw.listen.free.host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +45,8 @@ class OldDownloadTest {
         val files = OldDownloads.downloader().findAllDownloaded()
         assertEquals(chapters.size, files.size)
         assertTrue(files.all { File(it.path).length() == Media.wavSize().toLong() })
+        // each book keeps its files in a folder of its own, so same-named chapters of two books do not meet
+        assertTrue(files.all { File(it.path).parentFile!!.name == "101" })
         assertEquals("1", OldDownloads.left())
         AppHost.click(manager.window.decorView, "已下载")
         AppHost.run(300)
@@ -92,6 +97,28 @@ class OldDownloadTest {
         AppHost.run(1000)
         assertTrue(OldDownloads.downloader().findAllDownloaded().isEmpty())
         assertFalse(paths.any { File(it).exists() })
+    }
+
+    /**
+     * A book whose size its download left unknown ("0") opens the second detail screen, which
+     * lists its downloaded chapters too.
+     */
+    @Test
+    fun aBookOfUnknownSizeListsItsDownloadedChapters() {
+        OldDownloads.start()
+        OldDownloads.signIn("13800005555")
+        val batch = OldDownloads.batch()
+        AppHost.click(batch.window.decorView, chapters[0])
+        val manager = OldDownloads.download(batch)
+        DownLoadDAO.INSTANCE.updateBookData(manager, "101", ContentValues().apply { put("h_size", "0") })
+        AppHost.controllerOf(manager).pause().resume()
+        AppHost.click(manager.window.decorView, "已下载")
+        AppHost.run(300)
+        AppHost.click(manager.window.decorView, "雾港夜话")
+        val detail = AppHost.startNext()
+        AppHost.run(1000)
+        assertTrue(detail is DownloadDetailActivity2)
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(listOf("共下载 1集", chapters[0])))
     }
 
     /** The player's 下载 opens the batch screen for its book, as the catalogue's does. */

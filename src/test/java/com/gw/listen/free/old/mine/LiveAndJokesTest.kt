@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Req
 import backend.Upload
 import com.gw.listen.free.R
+import com.gw.listen.free.activity.LivePersonalActivity
 import com.gw.listen.free.activity.MyConcernsActivity
 import com.gw.listen.free.activity.PersonalDataActivity
 import com.gw.listen.free.bean.MusicListBean
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /**
@@ -78,6 +83,33 @@ class LiveAndJokesTest {
             assertTrue(AppHost.texts(list).toString(), title in AppHost.texts(list))
         }
         assertTrue(OldMine.screen<Activity>(R.id.tv_bjzl, page, 500) is PersonalDataActivity)
+    }
+
+    /**
+     * The page's background sheet: 拍照 hands the camera app a file of the app's provider once the
+     * camera is allowed; a picked image the media store has no file path for is read all the same.
+     */
+    @Test
+    fun theBackgroundSheetTakesAPhotoAndSkipsAPickItCannotRead() {
+        OldMine.open()
+        OldMine.login("13700003005")
+        val page = byName<LivePersonalActivity>("LivePersonalActivity", "userId" to user("13700003006", "晨间主播"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(page.packageManager).addResolveInfoForIntent(camera, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Camera" }
+        })
+        page.findViewById<View>(R.id.img_scbj).performClick()
+        AppHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
+        val shot = shadowOf(page).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        assertEquals("rx.android.fileProvider", shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
+
+        // a pick the media store lists with no file path: its content is read, and its type unknown
+        val picked = Uri.parse("content://media/external/images/media/9")
+        shadowOf(page.contentResolver).registerInputStream(picked, ByteArrayInputStream(ByteArray(16)))
+        page.onActivityResult(0, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals("不支持此类型图片", ShadowToast.getTextOfLatestToast())
     }
 
     /** The device's music as the media store lists it. */
