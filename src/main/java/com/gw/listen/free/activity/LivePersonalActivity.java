@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -306,8 +305,8 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
                         return;
                     }
                     pickedUri = intent.getData();
-                    // Copies the picked content into a file; null when the provider gives nothing.
-                    File file = UriUtils.uriToFile(this, pickedUri);
+                    // Copies the picked content into a file; see uriToFile.
+                    File file = uriToFile(pickedUri);
                     if (file == null) {
                         return;
                     }
@@ -389,16 +388,11 @@ public class LivePersonalActivity extends BaseActivity<LivePersonalPresenter>  i
     }
 
     /**
-     * Reads the _data column, which MediaStore.Audio.Media.DATA and the image column name alike.
-     * The query must return a non-null cursor with at least one row, otherwise this throws.
-     * managedQuery ties the cursor to the activity lifecycle.
+     * Copies the content into a file, as the profile screen's pick does, since the media store may
+     * give no row or no _data path for it; null when the provider gives nothing.
      */
     public File uriToFile(Uri uri) {
-        Cursor cursor = managedQuery(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        return new File(path);
+        return UriUtils.uriToFile(this, uri);
     }
 
     @Override
